@@ -1,0 +1,7 @@
+package com.renvolix.smth
+
+/**
+ * Predicate for first: true once the session is logged in.
+ */
+internal fun AccountLookup(state: AppState): Boolean =
+    state.sessionState.isLoggedIn()

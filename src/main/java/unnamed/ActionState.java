@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ActionState extends ObservableProperty {
+    public final Function3 action;
+
+    public ActionState(Object defaultValue, Function3 action) {
+        super(defaultValue);
+        this.action = action;
+    }
+
+    /**
+     * Runs after every assignment, including one that stores an equal value.
+     */
+    @Override
+    public void afterChange(KProperty property, Object prevValue, Object nextValue) {
+        this.action.invoke(property, prevValue, nextValue);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Does nothing if no transcoder has been stored yet.
+ */
+private suspend fun cancelTranscoderCoroutine(transcoderRef: Ref.ObjectRef<Transcoder?>): Unit {
+    transcoderRef.element?.cancel()
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+private class CleanupTempFileJob(
+    private val staged: Ref.ObjectRef<StagedAttachment?>,
+    private val uploader: FileUploader,
+    private val name: String,
+) {
+    suspend fun run() {
+        // The staged file may be null. Its delete result is ignored, and discard runs either way.
+        staged.element?.file()?.delete()
+        uploader.discard(name)
+    }
+}

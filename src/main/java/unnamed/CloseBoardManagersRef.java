@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renvolix.smth.AppViewModel;
+
+/**
+ * Function reference bound to one receiver. Invoking it calls closeBoardManagers on that receiver,
+ * which must be an AppViewModel or the cast fails.
+ */
+public final class CloseBoardManagersRef extends FunctionReferenceImpl implements Function0 {
+    public CloseBoardManagersRef(Object obj) {
+        super(0, obj, AppViewModel.class, "closeBoardManagers", "closeBoardManagers()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        closeBoardManagers();
+        return Unit.INSTANCE;
+    }
+
+    public final void closeBoardManagers() {
+        ((AppViewModel) receiver).closeBoardManagers();
+    }
+}

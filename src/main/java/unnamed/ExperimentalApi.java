@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept in class files but not visible to reflection at runtime. It applies to methods only.
+ */
+@KotlinTarget(allowedTargets = AnnotationTarget.FUNCTION)
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+@KotlinRetention(AnnotationRetention.BINARY)
+public @interface ExperimentalApi {
+}

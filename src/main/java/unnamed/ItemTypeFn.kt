@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The index must be valid for topics, the same list whose size was given to items.
+ */
+internal class ItemTypeFn(
+    private val typeFn: (Any) -> Any?,
+    private val topics: List<ListState>,
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? = typeFn(topics[p1])
+}
