@@ -164,3 +164,8 @@ private class ActionModeTrackingCallback(
         callback.onActionModeFinished(mode)
     }
 }
+
+/** swipeBack for a screen: a right swipe over it calls onBack while enabled. */
+@Composable
+fun Modifier.swipeBackGesture(enabled: Boolean, key: Any, onBack: () -> Unit): Modifier =
+    swipeBack(enabled, key, onBack = onBack)

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
+import com.renvolix.smth.TopicScreenState;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -18,6 +19,32 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import com.renvolix.smth.R;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.Charsets;
 
 /**
  * Composable About screen, the legal-document page, and the click actions behind their rows.
@@ -29,7 +56,7 @@ public final class AboutScreenKt {
   public static Unit contactSection(LinkOpener linkOpener, Context context, ItemScope itemScope, Composer composer, int changed) {
     // The body runs when the flags report a change or bit 0 forces it. Otherwise skipToGroupEnd
     // keeps the earlier output.
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(275640639, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:82)");
       }
@@ -88,7 +115,7 @@ public final class AboutScreenKt {
    * About-screen list item holding the "其他" heading and a card built by otherCardContent.
    */
   public static Unit otherSection(Context context, com.renvolix.smth.MainViewModel viewModel, ItemScope itemScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(310464576, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:97)");
       }
@@ -119,7 +146,7 @@ public final class AboutScreenKt {
    * Card with agreement and privacy rows plus a version row that has a check-update button.
    */
   public static Unit appInfoCardContent(com.renvolix.smth.MainViewModel viewModel, TopicScreenState state, ColumnScope columnScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(1600990208, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:67)");
       }
@@ -230,7 +257,7 @@ public final class AboutScreenKt {
    * Card with the more-apps and share rows.
    */
   public static Unit otherCardContent(Context context, com.renvolix.smth.MainViewModel viewModel, ColumnScope columnScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(1670638082, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:99)");
       }
@@ -270,7 +297,7 @@ public final class AboutScreenKt {
    * vector icon.
    */
   public static Unit contactCardContent(LinkOpener linkOpener, Context context, ColumnScope columnScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(1635814145, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:84)");
       }
@@ -339,7 +366,7 @@ public final class AboutScreenKt {
   }
 
   public static Unit copyrightSection(TopicScreenState state, ItemScope itemScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(345288513, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:113)");
       }
@@ -361,7 +388,7 @@ public final class AboutScreenKt {
    * then the description.
    */
   public static Unit headerSection(TopicScreenState state, ItemScope itemScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(1158385159, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:52)");
       }
@@ -467,7 +494,7 @@ public final class AboutScreenKt {
    * About-screen list item wrapping appInfoCardContent in a card.
    */
   public static Unit appInfoSection(com.renvolix.smth.MainViewModel viewModel, TopicScreenState state, ItemScope itemScope, Composer composer, int changed) {
-    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+    if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(240816702, changed, -1, "com.renvolix.smth.ui.AboutScreen.<anonymous>.<anonymous>.<anonymous> (AboutScreen.kt:66)");
       }
@@ -531,7 +558,7 @@ public final class AboutScreenKt {
     }
     // Skips only when every slot reports "unchanged" and bit 0 is clear: 0x2492 =
     // 2|16|128|1024|8192 = 9362.
-    if (rowComposer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+    if (ComposerCompat.shouldExecute(rowComposer, (dirty & 0x2493) != 9362, dirty & 1)) {
       // Defaults are applied only inside the body, so whatever was passed for a defaulted slot is
       // ignored.
       if (subtitleDefault != 0) {
@@ -655,7 +682,7 @@ public final class AboutScreenKt {
       dirty = changed;
     }
     // Skips only when viewModel's slot reports unchanged (2) and bit 0 is clear.
-    if (screenComposer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+    if (ComposerCompat.shouldExecute(screenComposer, (dirty & 3) != 2, dirty & 1)) {
       if (ComposerTracing.isTraceInProgress()) {
         ComposerTracing.traceEventStart(-357923022, dirty, -1, "com.renvolix.smth.ui.AboutScreen (AboutScreen.kt:40)");
       }
@@ -746,7 +773,7 @@ public final class AboutScreenKt {
         dirty |= pageComposer.changedInstance(onBack) ? 32 : 16;
       }
       // Skips when both slots report unchanged: 0x12 = 2|16 = 18, with bit 0 clear.
-      if (pageComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+      if (ComposerCompat.shouldExecute(pageComposer, (dirty & 0x13) != 18, dirty & 1)) {
         if (ComposerTracing.isTraceInProgress()) {
           ComposerTracing.traceEventStart(2129972101, dirty, -1, "com.renvolix.smth.ui.LegalDocumentPage (AboutScreen.kt:137)");
         }

@@ -9,6 +9,35 @@ import com.renvolix.smth.AppViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composables for the sheet listing every reply by one author. Loading, refresh, error and empty
@@ -22,7 +51,7 @@ public final class AuthorRepliesSheetKt {
      */
     public static Unit ErrorRetryLabel(AuthorRepliesState state, RowScope rowScope, Composer composer, int changed) {
         // If neither changed bit is set and nothing forces execution, the previous output is kept.
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-381886799, changed, -1,
                         "com.renvolix.smth.ui.AuthorRepliesSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AuthorRepliesSheet.kt:73)");
@@ -43,7 +72,7 @@ public final class AuthorRepliesSheetKt {
      * reply list.
      */
     public static Unit SheetContent(AuthorRepliesState state, View view, AppViewModel viewModel, SmthColors colors, State appState, ColumnScope columnScope, Composer composer, int changed) {
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(303412271, changed, -1,
                         "com.renvolix.smth.ui.AuthorRepliesSheet.<anonymous> (AuthorRepliesSheet.kt:40)");
@@ -101,7 +130,7 @@ public final class AuthorRepliesSheetKt {
      * the error message is non-null there.
      */
     public static Unit FooterRetryLabel(AuthorRepliesState state, RowScope rowScope, Composer composer, int changed) {
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1734988599, changed, -1,
                         "com.renvolix.smth.ui.AuthorRepliesSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AuthorRepliesSheet.kt:63)");
@@ -121,7 +150,7 @@ public final class AuthorRepliesSheetKt {
      * The LazyColumn row key. Keys must be unique within the visible list, so two posts with the
      * same key cannot be shown together.
      */
-    public static Object replyKey(Post post) {
+    public static Object replyKey(TopicItem post) {
         return post.getKey();
     }
 
@@ -129,7 +158,7 @@ public final class AuthorRepliesSheetKt {
      * Footer row holding a retry button. It is added after the replies when a later load fails.
      */
     public static Unit ReplyListFooter(AppViewModel viewModel, AuthorRepliesState state, LazyItemScope itemScope, Composer composer, int changed) {
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-856548442, changed, -1,
                         "com.renvolix.smth.ui.AuthorRepliesSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AuthorRepliesSheet.kt:63)");
@@ -158,7 +187,7 @@ public final class AuthorRepliesSheetKt {
      * empty state. Each overlay is in its own replace group.
      */
     public static Unit RefreshContent(AuthorRepliesState state, State appState, AppViewModel viewModel, BoxScope boxScope, Composer composer, int changed) {
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(709743318, changed, -1,
                         "com.renvolix.smth.ui.AuthorRepliesSheet.<anonymous>.<anonymous> (AuthorRepliesSheet.kt:47)");
@@ -220,10 +249,10 @@ public final class AuthorRepliesSheetKt {
             if (!state.isLoading()) {
                 // A reply counts as visible only if the block list does not block it. A fetched
                 // list that is entirely blocked therefore counts as empty.
-                List<Post> replies = state.getReplies();
-                BlockList blockList = currentState(appState).getBlockList();
+                List<TopicItem> replies = state.getReplies();
+                BlockedContentFilter blockList = currentState(appState).getBlockList();
                 boolean hasVisibleReply = false;
-                for (Post reply : replies) {
+                for (TopicItem reply : replies) {
                     if (!blockList.isBlocked(reply)) {
                         hasVisibleReply = true;
                         break;
@@ -281,10 +310,10 @@ public final class AuthorRepliesSheetKt {
             if (state.isLoaded()) {
                 // The same visibility scan is repeated so this block does not depend on the error
                 // branch above.
-                List<Post> replies = state.getReplies();
-                BlockList blockList = currentState(appState).getBlockList();
+                List<TopicItem> replies = state.getReplies();
+                BlockedContentFilter blockList = currentState(appState).getBlockList();
                 boolean hasVisibleReply = false;
-                for (Post reply : replies) {
+                for (TopicItem reply : replies) {
                     if (!blockList.isBlocked(reply)) {
                         hasVisibleReply = true;
                         break;
@@ -341,14 +370,14 @@ public final class AuthorRepliesSheetKt {
      */
     public static Unit ReplyItemsBlock(AuthorRepliesState state, State appState, AppViewModel viewModel, LazyListScope listScope) {
         Iterable replies = state.getReplies();
-        BlockList blockList = currentState(appState).getBlockList();
+        BlockedContentFilter blockList = currentState(appState).getBlockList();
         ArrayList visibleReplies = new ArrayList<>();
         for (Object reply : replies) {
-            if (!blockList.isBlocked((Post) reply)) {
+            if (!blockList.isBlocked((TopicItem) reply)) {
                 visibleReplies.add(reply);
             }
         }
-        Function1 keyFn = (Function1<Post, Object>) AuthorRepliesSheetKt::replyKey;
+        Function1 keyFn = (Function1<TopicItem, Object>) AuthorRepliesSheetKt::replyKey;
         NullKeyFunction typeFn = NullKeyFunction.INSTANCE;
         // The row count is the filtered size. Passing the raw replies here would make the item
         // lambdas index past the end of visibleReplies.
@@ -393,7 +422,7 @@ public final class AuthorRepliesSheetKt {
             $dirty |= composerStartRestartGroup.changed(state) ? 32 : 16;
         }
         // The body is skipped only when both parameters are known to be unchanged.
-        if (composerStartRestartGroup.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
+        if (ComposerCompat.shouldExecute(composerStartRestartGroup, ($dirty & 19) != 18, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-234423514, $dirty, -1, "com.renvolix.smth.ui.AuthorRepliesSheet (AuthorRepliesSheet.kt:35)");
             }

@@ -2,12 +2,36 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import unnamed.AndroidCompositionLocals_androidKt;
 
 import com.renvolix.smth.AppState;
 import com.renvolix.smth.AppViewModel;
 
 import java.util.List;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KFunction;
 
 /**
  * Composable pieces of the board-managers bottom sheet. Each lambda body is a separate static
@@ -31,7 +55,7 @@ public final class BoardManagersSheetKt {
         rowScope.getClass();
         // The body runs unless the bits under 0x11 equal exactly 16, which is bit 4 without force
         // bit 0. The else branch then skips the group and keeps the earlier output.
-        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2051017130, $changed, -1,
                         "com.renvolix.smth.ui.BoardManagersSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BoardManagersSheet.kt:47)");
@@ -79,7 +103,7 @@ public final class BoardManagersSheetKt {
      */
     public static Unit ErrorFooter(AppViewModel viewModel, Board board, BoardManagersState managersState, LazyItemScope itemScope, Composer $composer, int $changed) {
         itemScope.getClass();
-        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(440243531, $changed, -1,
                         "com.renvolix.smth.ui.BoardManagersSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BoardManagersSheet.kt:39)");
@@ -112,7 +136,7 @@ public final class BoardManagersSheetKt {
      */
     public static Unit RetryLabel(BoardManagersState managersState, RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
-        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1595165586, $changed, -1,
                         "com.renvolix.smth.ui.BoardManagersSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BoardManagersSheet.kt:39)");
@@ -133,7 +157,7 @@ public final class BoardManagersSheetKt {
      */
     public static Unit ManagerSheetContent(BoardManagersState managersState, AppViewModel viewModel, Board board, View view, ColumnScope columnScope, Composer $composer, int $changed) {
         columnScope.getClass();
-        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1785501090, $changed, -1,
                         "com.renvolix.smth.ui.BoardManagersSheet.<anonymous> (BoardManagersSheet.kt:27)");
@@ -200,7 +224,7 @@ public final class BoardManagersSheetKt {
      */
     public static Unit ManagerSheetTitle(AppViewModel viewModel, RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
-        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1449954446, $changed, -1,
                         "com.renvolix.smth.ui.BoardManagersSheet.<anonymous>.<anonymous>.<anonymous> (BoardManagersSheet.kt:30)");
@@ -262,7 +286,7 @@ public final class BoardManagersSheetKt {
      */
     public static Unit ManagerSheetBody(BoardManagersState managersState, View view, AppViewModel viewModel, Board board, BoxScope boxScope, Composer $composer, int $changed) {
         boxScope.getClass();
-        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 0x11) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2088512635, $changed, -1,
                         "com.renvolix.smth.ui.BoardManagersSheet.<anonymous>.<anonymous>.<anonymous> (BoardManagersSheet.kt:33)");
@@ -422,7 +446,7 @@ public final class BoardManagersSheetKt {
         }
         // 0x93 is 147 and 146 is 2|16|128. The body is skipped only when all three parameters read
         // as unchanged and bit 0 is clear.
-        if ($composer2.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+        if (ComposerCompat.shouldExecute($composer2, ($dirty & 0x93) != 146, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1107442940, $dirty, -1, "com.renvolix.smth.ui.BoardManagersSheet (BoardManagersSheet.kt:20)");
             }

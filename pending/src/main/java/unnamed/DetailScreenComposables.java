@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One shared composable lambda for each label and icon of the post detail action menu. Each field
  * is created once when the class loads, so every composition gets the same instance and Compose
@@ -91,7 +96,7 @@ public final class DetailScreenComposables {
         // The body runs unless the low two bits of $changed equal 2 and the composer is skipping.
         // When the body is skipped, skipToGroupEnd must still be called so the group closes and
         // later groups keep their slot positions.
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             // Tracing is optional, and the key and string only label the trace event. Start and
             // end must stay paired inside this branch.
             if (ComposerKt.isTraceInProgress()) {
@@ -119,7 +124,7 @@ public final class DetailScreenComposables {
      */
     public static Unit renderReportIcon(Composer $composer, int $changed)
     {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         651041719, $changed, -1,
@@ -141,7 +146,7 @@ public final class DetailScreenComposables {
      * Text-only label for sharing; renderSharePostIcon draws the matching icon.
      */
     public static Unit renderSharePost(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         1304795823, $changed, -1,
@@ -166,7 +171,7 @@ public final class DetailScreenComposables {
      */
     public static Unit renderDeletePost(Composer $composer, int $changed)
     {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -923614983, $changed, -1,
@@ -189,7 +194,7 @@ public final class DetailScreenComposables {
      */
     public static Unit renderEditPost(Composer $composer, int $changed)
     {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -2123176684, $changed, -1,
@@ -212,7 +217,7 @@ public final class DetailScreenComposables {
      * argument, the Chinese text for "post more actions".
      */
     public static Unit renderPostMoreActions(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -1530898225, $changed, -1,
@@ -234,7 +239,7 @@ public final class DetailScreenComposables {
      * Icon for opening the web page; paired with renderOpenWebPage.
      */
     public static Unit renderOpenWebPageIcon(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -1487798154, $changed, -1,
@@ -256,7 +261,7 @@ public final class DetailScreenComposables {
      * Icon half of the share entry; renderSharePost draws the text.
      */
     public static Unit renderSharePostIcon(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -1453223054, $changed, -1,
@@ -278,7 +283,7 @@ public final class DetailScreenComposables {
      * Icon for the edit entry; paired with renderEditPost.
      */
     public static Unit renderEditPostIcon(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         1044290199, $changed, -1,
@@ -300,7 +305,7 @@ public final class DetailScreenComposables {
      * Icon for the delete entry; paired with renderDeletePost.
      */
     public static Unit renderDeletePostIcon(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -1934102980, $changed, -1,
@@ -322,7 +327,7 @@ public final class DetailScreenComposables {
      * Standalone icon with no label body in this class.
      */
     public static Unit renderExtraActionIcon(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -1470510604, $changed, -1,
@@ -345,7 +350,7 @@ public final class DetailScreenComposables {
      * Icon for the repost entry; paired with renderRepost.
      */
     public static Unit renderRepostIcon(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         685616819, $changed, -1,
@@ -368,7 +373,7 @@ public final class DetailScreenComposables {
      * Label for reposting; renderRepostIcon draws the icon.
      */
     public static Unit renderRepost(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -851331600, $changed, -1,
@@ -390,7 +395,7 @@ public final class DetailScreenComposables {
      * Label for opening the web page; paired with renderOpenWebPageIcon.
      */
     public static Unit renderOpenWebPage(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         1270220723, $changed, -1,
@@ -411,7 +416,7 @@ public final class DetailScreenComposables {
      * Label for reporting a post; paired with renderReportIcon.
      */
     public static Unit renderReport(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -885906700, $changed, -1,
@@ -433,7 +438,7 @@ public final class DetailScreenComposables {
      * Label for switching to web mode; paired with renderSwitchToWebModeIcon.
      */
     public static Unit renderSwitchToWebMode(Composer $composer, int $changed) {
-        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -868619150, $changed, -1,

@@ -46,7 +46,7 @@ public final class EditorRecoveryUiKt {
      * Dialog body, top to bottom: title, preview, fixed note, then the error line if there is one.
      * draft and recipient may be null, and each case has its own fallback.
      */
-    public static oyp recoveryDialogText(String title, RecoveryDraft draft, AppState state, Recipient recipient,
+    public static oyp recoveryDialogText(String title, RecoverablePost draft, AppState state, Recipient recipient,
             im4 composer, int changed) {
         if (composer.z((changed & 3) != 2, changed & 1)) {
             if (vm4.H()) {
@@ -86,7 +86,7 @@ public final class EditorRecoveryUiKt {
             if (draft == null || (preview = draft.getPreviewText()) == null) {
                 // With no recipient the map is queried with a null key, so a saved draft stored
                 // under null would be picked up here.
-                MessageDraft messageDraft = (MessageDraft) state.getMessageDraftsMap()
+                PrivateMessageDraft messageDraft = (PrivateMessageDraft) state.getMessageDraftsMap()
                         .get(recipient != null ? recipient.getKey() : null);
                 if (messageDraft != null) {
                     // A message draft's text is used as returned; only the recipient branch below
@@ -455,13 +455,13 @@ public final class EditorRecoveryUiKt {
                 }
                 return;
             }
-            RecoverablePostState recovery = state.getEditorRecoveryState();
+            EditorRecoveryState recovery = state.getEditorRecoveryState();
             // Only prompt when nothing else (composer, message, reply, feedback, login) is on screen.
             if (state.isRecoveryPromptShown() && !recovery.isIdle() && state.getPostComposer() == null
                     && state.getRecoveredMessage() == null && state.getReplyKey() == null && !state.isFeedbackVisible()
                     && !state.isLoginShown()) {
                 composer.w0(1474707855);
-                RecoveryDraft draft = recovery.getDraft();
+                RecoverablePost draft = recovery.getDraft();
                 Recipient recipient = vw3.L2(recovery.getRecipientKey());
                 String title;
                 // A draft's title is its board name plus a suffix. isEditingExisting wins over
@@ -517,7 +517,7 @@ public final class EditorRecoveryUiKt {
                 composer.w0(1476125050);
             } else {
                 composer.w0(1476125051);
-                MessageDraft messageDraft = (MessageDraft) state.getMessageDraftsMap().get(recoveredKey);
+                PrivateMessageDraft messageDraft = (PrivateMessageDraft) state.getMessageDraftsMap().get(recoveredKey);
                 if (messageDraft != null && messageDraft.isSending()) {
                     sending = true;
                 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.view.HapticFeedbackConstants
@@ -100,6 +102,7 @@ import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.renvolix.smth.showLogin
 
 @Composable
 fun MessageListsScreen(

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import com.renvolix.smth.R;
 
 /**
  * Five palette values shared by every composable in this file. The surface, text, divider and

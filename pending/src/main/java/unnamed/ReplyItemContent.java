@@ -3,6 +3,13 @@ package unnamed;
 import java.util.List;
 
 import com.renvolix.smth.AppViewModel;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Row content for one visible reply. items must be the same filtered list used for the row count
@@ -38,18 +45,18 @@ public final class ReplyItemContent implements Function4 {
             $dirty |= $composer.changed(index) ? 32 : 16;
         }
         // Skipped only when both the item scope and the index are known to be unchanged.
-        if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
+        if (ComposerCompat.shouldExecute($composer, ($dirty & 147) != 146, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(802480018, $dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
             }
             // The index comes from the lazy list and is always within the filtered list it was
             // built from.
-            Post post = (Post) this.items.get(index);
+            TopicItem post = (TopicItem) this.items.get(index);
             $composer.startReplaceGroup(-354469503);
-            ListState listState = this.state.getTopic();
-            ImageCache imageCache = this.viewModel.getImageCache();
+            FeedTopic listState = this.state.getTopic();
+            PostWebImageCache imageCache = this.viewModel.getImageCache();
             boolean blockedQuoteTapToPage = AuthorRepliesSheetKt.getState(this.appStateHolder).isTapToPage();
-            Post topItem = this.state.getTopic().getTopItem();
+            TopicItem topItem = this.state.getTopic().getTopItem();
             Function0 onLongPress;
             // topAuthor stays null when the topic has no top item.
             String topAuthor = topItem != null ? topItem.getAuthorId() : null;
@@ -111,7 +118,7 @@ public final class ReplyItemContent implements Function4 {
                 $composer.updateRememberedValue(objRememberedValue3);
             }
             // One card per reply. The quote handler is passed in the last handler position.
-            ReplyCardKt.ReplyCard(post, null, onCompose, onLongPress, listState, imageCache, function0, false, blockedQuoteTapToPage, topAuthor, function02, null, false, (Function0) objRememberedValue3, $composer, Post.$stable | 12582912 | (ListState.$stable << 12) | (ImageCache.$stable << 15), 0, 6146);
+            ReplyCardKt.ReplyCard(post, null, onCompose, onLongPress, listState, imageCache, function0, false, blockedQuoteTapToPage, topAuthor, function02, null, false, (Function0) objRememberedValue3, $composer, TopicItem.$stable | 12582912 | (FeedTopic.$stable << 12) | (PostWebImageCache.$stable << 15), 0, 6146);
             $composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

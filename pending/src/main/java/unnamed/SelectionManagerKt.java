@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import androidx.compose.foundation.text.KeyCommand;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class SelectionManagerKt {
     /**

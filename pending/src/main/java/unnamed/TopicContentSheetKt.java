@@ -1,5 +1,30 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.CloseKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+
 /**
  * Compose-compiled bodies for a modal topic sheet and its header. Each composable gets a `changed`
  * mask (force bit 0, then 3 bits per parameter) and a `defaults` mask with one bit per defaulted
@@ -63,7 +88,7 @@ public final class TopicContentSheetKt {
         // Skips only when all four slots say "same" and the force bit is clear. 1171 is bit 0 plus
         // the low bit of each slot, and 1170 = 2 + 16 + 128 + 1024 is all four "same" with no
         // force.
-        if ($composer.shouldExecute((currentChanged & 1171) != 1170, currentChanged & 1)) {
+        if (ComposerCompat.shouldExecute($composer, (currentChanged & 1171) != 1170, currentChanged & 1)) {
             $composer.startDefaults();
             
             // Defaults are computed on first run or when invalidated. On a forced restart (bit 0
@@ -218,7 +243,7 @@ public final class TopicContentSheetKt {
             description = closeDescription;
         }
         
-        if ($composer.shouldExecute((nextSlot & 1171) != 1170, nextSlot & 1)) {
+        if (ComposerCompat.shouldExecute($composer, (nextSlot & 1171) != 1170, nextSlot & 1)) {
             // These defaults are plain constants, so they are reapplied on every run without a
             // defaults group, including restarts.
             if (enabledDefault != 0) {
@@ -314,7 +339,7 @@ public final class TopicContentSheetKt {
                                             Composer composer, 
                                             int changed) {
         // Skips only when bit 4 reports unchanged and force bit 0 is clear (17 = 16 + 1).
-        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(512990921, changed, -1, 
                     "com.renvolix.smth.ui.TopicSheetHeader.<anonymous> (TopicContentSheet.kt:31)");
@@ -357,7 +382,7 @@ public final class TopicContentSheetKt {
      */
     public static Unit TopicSheetHeaderIcon(String contentDescription, Composer composer, int changed) {
         // Skips only when bit 1 reports unchanged and force bit 0 is clear (3 = 2 + 1).
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-210886421, changed, -1, 
                     "com.renvolix.smth.ui.TopicSheetHeader.<anonymous>.<anonymous> (TopicContentSheet.kt:32)");
@@ -386,7 +411,7 @@ public final class TopicContentSheetKt {
                                               ColumnScope columnScope,
                                               Composer composer, 
                                               int changed) {
-        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1005339962, changed, -1, 
                     "com.renvolix.smth.ui.TopicContentSheet.<anonymous> (TopicContentSheet.kt:24)");

@@ -1,5 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+
 /**
  * Готовые Composable‑лямбды для экрана «Профиль пользователя».
  */
@@ -102,7 +118,7 @@ public final class UserProfileComposables {
         // With changed = 16, 16 & 0x11 is 16 and the first argument is false, so shouldExecute may
         // skip. With changed = 17, 17 & 0x11 is 17 and the body runs. When skipped, skipToGroupEnd
         // keeps the output composed earlier.
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 // Tracing is touched only while a trace is in progress. The key matches the one
                 // cancelLambda was built with.
@@ -139,7 +155,7 @@ public final class UserProfileComposables {
         sectionScope.getClass();
 
         // Same skip rule as cancelButton: only (changed & 0x11) == 16 allows skipping.
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         1897613692, changed, -1,
@@ -175,7 +191,7 @@ public final class UserProfileComposables {
         // Throws NullPointerException on a null scope.
         sectionScope.getClass();
 
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         1507057140, changed, -1,
@@ -219,7 +235,7 @@ public final class UserProfileComposables {
     ) {
         // Two-argument lambdas have no scope parameter, so the skip test uses mask 3. With changed
         // = 2, 2 & 3 is 2 and skipping is allowed. With changed = 3 the body runs.
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         -1306936642, changed, -1,
@@ -254,7 +270,7 @@ public final class UserProfileComposables {
         // Throws NullPointerException on a null scope before any node is created.
         columnScope.getClass();
 
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         -874735042, changed, -1,
@@ -444,7 +460,7 @@ public final class UserProfileComposables {
         // Throws NullPointerException on a null scope.
         rowScope.getClass();
 
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         420982091, changed, -1,
@@ -476,7 +492,7 @@ public final class UserProfileComposables {
             Composer composer,
             int changed
     ) {
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         500330426, changed, -1,
@@ -525,7 +541,7 @@ public final class UserProfileComposables {
         // Throws NullPointerException on a null scope.
         rowScope.getClass();
 
-        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (changed & 0x11) != 16, changed & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(
                         855500392, changed, -1,

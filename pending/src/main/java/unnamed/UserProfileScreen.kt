@@ -27,6 +27,10 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.PersonOff
+import androidx.compose.material.icons.filled.Article
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -73,6 +77,13 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.renvolix.smth.requireLogin
+import com.renvolix.smth.loadUserProfile
+import com.renvolix.smth.loadRelationList
+import com.renvolix.smth.setUserBlocked
+import com.renvolix.smth.loadFollowStatus
+import com.renvolix.smth.toggleFollow
+import com.renvolix.smth.loadUserPosts
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -125,7 +136,7 @@ fun UserProfileScreen(viewModel: AppViewModel, appState: AppState, account: Acco
         ) {
             Box {
                 IconButton(onClick = { menuExpanded = true }) {
-                    Icon(Icons.Default.MoreVert, contentDescription = null)
+                    Icon(Icons.Default.MoreVert, contentDescription = "更多操作")
                 }
                 DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                     // Until the block list is usable, this item reloads the list instead of

@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -387,3 +388,7 @@ fun WWWEditComposeDialog(
         )
     }
 }
+
+/** The page's background colour of the app's palette. */
+@Composable
+fun Modifier.pageBackground(): Modifier = background(LocalColors.current.background)

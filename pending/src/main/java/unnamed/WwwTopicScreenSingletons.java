@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Cached composable lambdas used by the WWW topic screen.
 public final class WwwTopicScreenSingletons {
 
@@ -107,7 +116,7 @@ public final class WwwTopicScreenSingletons {
     public static Unit renderDynamicActionIcon(Composer composer, int i) {
         // Example: i = 2 gives (2 & 3) == 2 with bit 0 clear, so the composer may skip this group.
         // i = 3, or any value with bit 0 set, forces the body to run. i = 0 also runs it.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 // The trace key equals the key passed to ComposableLambdas.create for the matching
                 // field, and the two numbers must stay equal. The -1 and the source string go only
@@ -131,7 +140,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderSwitchWapIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-2049873984, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-2049873984.<anonymous> (WWWTopicScreen.kt:1122)");
             }
@@ -146,7 +155,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderForwardLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-2028898821, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-2028898821.<anonymous> (WWWTopicScreen.kt:1107)");
             }
@@ -174,7 +183,7 @@ public final class WwwTopicScreenSingletons {
         // argument is never read in the body. Example: i = 16 gives (16 & 17) == 16, so the
         // composer may skip; i = 17 or i = 0 makes the body run. Bit 0 is also passed on its own
         // as the force flag.
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-2021199888, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-2021199888.<anonymous> (WWWTopicScreen.kt:1349)");
             }
@@ -189,7 +198,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderEditIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-837981700, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-837981700.<anonymous> (WWWTopicScreen.kt:1136)");
             }
@@ -207,7 +216,7 @@ public final class WwwTopicScreenSingletons {
      * Renders "填写内容"; the same text-mask rules apply as in renderForwardLabel.
      */
     public static Unit renderFillContentLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1855848462, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1855848462.<anonymous> (WWWTopicScreen.kt:787)");
             }
@@ -222,7 +231,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderDeletePostIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(448394099, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$448394099.<anonymous> (WWWTopicScreen.kt:1141)");
             }
@@ -237,7 +246,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderReviewPostLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(413396469, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$413396469.<anonymous> (WWWTopicScreen.kt:1346)");
             }
@@ -252,7 +261,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderShareLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(164239930, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$164239930.<anonymous> (WWWTopicScreen.kt:1095)");
             }
@@ -271,7 +280,7 @@ public final class WwwTopicScreenSingletons {
      * scope itself is never used.
      */
     public static Unit renderLoadMoreRepliesLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(1073094410, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$1073094410.<anonymous> (WWWTopicScreen.kt:1230)");
             }
@@ -290,7 +299,7 @@ public final class WwwTopicScreenSingletons {
      * interchangeable lambdas.
      */
     public static Unit renderRetryRepliesLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(1727589203, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$1727589203.<anonymous> (WWWTopicScreen.kt:1227)");
             }
@@ -305,7 +314,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderReportIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-2141184190, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-2141184190.<anonymous> (WWWTopicScreen.kt:1151)");
             }
@@ -320,7 +329,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderLoadMoreLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1245424292, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1245424292.<anonymous> (WWWTopicScreen.kt:1328)");
             }
@@ -339,7 +348,7 @@ public final class WwwTopicScreenSingletons {
      * labels.
      */
     public static Unit renderConfirmDeleteLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(1978240167, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$1978240167.<anonymous> (WWWTopicScreen.kt:966)");
             }
@@ -354,7 +363,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderMoreActionsIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1181226918, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1181226918.<anonymous> (WWWTopicScreen.kt:1073)");
             }
@@ -371,7 +380,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderSwitchWapLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-2120209027, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-2120209027.<anonymous> (WWWTopicScreen.kt:1121)");
             }
@@ -386,7 +395,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderContentLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-368992403, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-368992403.<anonymous> (WWWTopicScreen.kt:772)");
             }
@@ -406,7 +415,7 @@ public final class WwwTopicScreenSingletons {
      * making a single component call.
      */
     public static Unit renderAttachmentRow(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(61007778, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$61007778.<anonymous> (WWWTopicScreen.kt:806)");
             }
@@ -472,7 +481,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderDeleteLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1973499506, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1973499506.<anonymous> (WWWTopicScreen.kt:996)");
             }
@@ -487,7 +496,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderShareIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(234574973, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$234574973.<anonymous> (WWWTopicScreen.kt:1096)");
             }
@@ -506,7 +515,7 @@ public final class WwwTopicScreenSingletons {
      * key.
      */
     public static Unit renderCancelLabelAlt(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-925084319, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-925084319.<anonymous> (WWWTopicScreen.kt:1357)");
             }
@@ -525,7 +534,7 @@ public final class WwwTopicScreenSingletons {
      * own key.
      */
     public static Unit renderCancelLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(247234636, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$247234636.<anonymous> (WWWTopicScreen.kt:997)");
             }
@@ -540,7 +549,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderForwardIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1958563778, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1958563778.<anonymous> (WWWTopicScreen.kt:1108)");
             }
@@ -557,7 +566,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderOpenWwwLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-18380482, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-18380482.<anonymous> (WWWTopicScreen.kt:1128)");
             }
@@ -572,7 +581,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderOpenWwwIcon(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(51954561, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$51954561.<anonymous> (WWWTopicScreen.kt:1129)");
             }
@@ -587,7 +596,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderEditPostLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1503716743, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1503716743.<anonymous> (WWWTopicScreen.kt:1135)");
             }
@@ -602,7 +611,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderConfirmLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(236319786, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$236319786.<anonymous> (WWWTopicScreen.kt:1001)");
             }
@@ -617,7 +626,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderReportLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(2083448063, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$2083448063.<anonymous> (WWWTopicScreen.kt:1150)");
             }
@@ -632,7 +641,7 @@ public final class WwwTopicScreenSingletons {
     }
 
     public static Unit renderDeletePostLabel(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 3) != 2, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(627144880, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$627144880.<anonymous> (WWWTopicScreen.kt:1140)");
             }
@@ -650,7 +659,7 @@ public final class WwwTopicScreenSingletons {
      * Renders the same "重试" text as renderRetryRepliesLabel, under its own key.
      */
     public static Unit renderRetryLabel(RowScope rowScope, Composer composer, int i) {
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (ComposerCompat.shouldExecute(composer, (i & 17) != 16, i & 1)) {
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventStart(-1302237733, i, -1, "com.example.smth.ui.ComposableSingletons$WWWTopicScreenKt.lambda$-1302237733.<anonymous> (WWWTopicScreen.kt:1327)");
             }

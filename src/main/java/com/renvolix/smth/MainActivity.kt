@@ -3,14 +3,39 @@ package com.renvolix.smth
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
+import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import unnamed.NetworkDebugger
+import unnamed.UserMapper
+import unnamed.WapRepository
+import unnamed.WapRequestGateway
+import unnamed.WebImageSessionStore
 
 /**
- * The launcher activity: sets its content to the app's theme and root.
+ * The launcher activity: builds the app's services (under the profile prefix "smth") and its view
+ * model, keeps the session loop running while it is started, and shows the root in the app theme.
  */
 class MainActivity : ComponentActivity() {
+    private val viewModel: AppViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val wapSession = UserMapper(applicationContext, "smth")
+                val apiClient = WapRequestGateway(session = wapSession).withRecorder(NetworkDebugger.getOrCreate(applicationContext))
+                AppViewModel(
+                    application,
+                    apiClient,
+                    WapRepository(apiClient),
+                    wapSession,
+                    WebImageSessionStore.getOrCreate(applicationContext, "smth"),
+                )
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { Text("水木社区") }
+        observeSessionInForeground(viewModel)
+        setContent { AppRoot(viewModel) }
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import org.junit.Rule
 import org.junit.Test
@@ -16,21 +15,23 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): runs MainActivity under Robolectric, prints the texts on screen and
- * writes target/screenshots/start.png.  bash build.sh test -Dtest=Start
+ * The start command (README): runs MainActivity under Robolectric against the forum stand-in, prints
+ * the texts on screen and writes target/screenshots/start.png.  bash build.sh test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Start {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val app = TestApp()
 
     @Test
     fun start() {
-        compose.waitForIdle()
-        texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("screen: $it") }
-        screenshot(compose.activity, "start.png")
+        // The home feed loads from the stand-in: give its first list a moment before the picture.
+        runCatching { app.compose.waitUntil(10_000) { app.state.lists.values.any { it.items.isNotEmpty() } } }
+        app.compose.waitForIdle()
+        texts(app.compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("screen: $it") }
+        screenshot(app.compose.activity, "start.png")
     }
 
     companion object {

@@ -1,9 +1,0 @@
-package com.renvolix.smth
-
-import unnamed.PostState
-import unnamed.Repository
-
-private suspend fun AppViewModel.checkPostRequirements(item: PostState): Repository.PreparedWebReply {
-        // Only the item's target and target id are passed to the repository.
-        return repository.prepareWebReply(item.target, item.targetId)
-    }

@@ -1,9 +1,0 @@
-package com.renvolix.smth
-
-/**
- * True for any account other than the signed-in one; for the signed-in account, only once its own
- * profile is not busy.
- */
-private suspend fun AppState.prewarmAccountCheck(accountId: Long): Boolean {
-    return sessionState.id != accountId || !isOwnProfileBusy
-}

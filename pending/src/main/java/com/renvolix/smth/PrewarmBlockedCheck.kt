@@ -1,9 +1,0 @@
-package com.renvolix.smth
-
-/**
- * True for any other account; for the signed-in account, only after favorite boards finish
- * loading.
- */
-private suspend fun AppState.prewarmBlockedCheck(accountId: Long): Boolean {
-    return sessionState.id != accountId || !favoriteBoardsState.isLoading
-}

@@ -1,0 +1,24 @@
+package com.renvolix.smth.route
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.renvolix.smth.AppState
+import com.renvolix.smth.AppViewModel
+import com.renvolix.smth.HomeEvent
+import com.renvolix.smth.RouteTable
+
+/** Reading topics: the topic reader (DetailScreen) and the author's replies sheet. */
+object TopicRoutes : RouteTable {
+    @Composable
+    override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
+        // J13/J14 a topic opened from a list; the reply composer's TopicRoute is the writing screens'.
+        if (route !is HomeEvent.TopicItem || route is TopicRoute) return false
+        unnamed.DetailScreen(viewModel, state, route)
+        return true
+    }
+
+    @Composable
+    override fun Overlays(viewModel: AppViewModel, state: AppState) {
+        state.authorReplies?.let { TopicSheets.authorReplies(viewModel, it, currentComposer) }
+    }
+}

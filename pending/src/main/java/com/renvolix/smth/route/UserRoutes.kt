@@ -1,0 +1,22 @@
+package com.renvolix.smth.route
+
+import androidx.compose.runtime.Composable
+import com.renvolix.smth.AppState
+import com.renvolix.smth.AppViewModel
+import com.renvolix.smth.HomeEvent
+import com.renvolix.smth.RouteTable
+import unnamed.OwnProfileScreen
+import unnamed.UserProfileScreen
+
+/** The own profile and other users' profiles. */
+object UserRoutes : RouteTable {
+    @Composable
+    override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
+        when {
+            route == HomeEvent.Account -> OwnProfileScreen(viewModel, state)
+            route is HomeEvent.UserProfile -> UserProfileScreen(viewModel, state, route.account)
+            else -> return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,231 @@
+package com.renvolix.smth
+
+import android.content.Context
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.ForumStandIn
+import standin.ForumStandIn.S
+
+/** J06-J12: the boards tab (directory, favorites, recent, popular), a board's list and menu, pinned topics, moderators. */
+@RunWith(RobolectricTestRunner::class)
+class BoardsTest {
+    @get:Rule(order = 0)
+    val standIn = object : ExternalResource() {
+        override fun before() {
+            System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val vm get() = ViewModelProvider(compose.activity)[AppViewModel::class.java]
+    private val state get() = vm.appState.value
+
+    private fun login(name: String, password: String) = runBlocking {
+        val revision = vm.wapSessionStore.beginLogin()
+        val data = vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
+        vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
+        compose.waitUntil(10_000) { state.session.loggedIn }
+    }
+
+    private fun shows(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
+    private fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
+    private fun boardsTab(page: String) {
+        compose.onNodeWithContentDescription("版面").performClick()
+        compose.onNodeWithTag("boards-tab-$page").performClick()
+    }
+
+    /** Opens [board] of section [section] (its row reads "title (count)") from 全部 and waits for its list. */
+    private fun openBoard(section: String, board: String) {
+        boardsTab("DIRECTORY")
+        shows(section)
+        if (gone(board)) tap(section)
+        shows(board)
+        tap(board)
+        compose.onNodeWithTag("board-topic-list").assertExists()
+    }
+
+    /** Picks [item] from the board's ⋮ menu (the header's last button). */
+    private fun menu(item: String) {
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("board-header"))).onLast().performClick()
+        shows(item)
+        tap(item)
+    }
+
+    private fun user(name: String) = ForumStandIn.user(name)
+
+    /** J06: the directory's sections and boards; the search filters by name or English id; a result opens its board. */
+    @Test
+    fun directoryAndSearchOpenABoard() {
+        openBoard("休闲娱乐 (2)", "笑话连篇")
+        shows("今天听到一个冷笑话")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithContentDescription("搜索版面").performClick()
+        compose.onNodeWithTag("boards-search-input").performTextInput("  ")
+        assertTrue(gone("找到 0 个版面") && gone("没有找到相关版面"))
+        compose.onNodeWithTag("boards-search-input").performTextInput("career")
+        shows("找到 1 个版面")
+        tap("职业发展")
+        shows("职业发展")
+        assertEquals("Career_Upgrade", (state.screen as HomeEvent.TopicSelectEvent).board.name)
+    }
+
+    /** J06 checks: pull to refresh says 版面目录已刷新 and caches the directory for the signed-in user; a failure is reported. */
+    @Test
+    fun directoryRefreshCachesAndFailureIsReported() {
+        login("bob", "bob456")
+        boardsTab("DIRECTORY")
+        shows("社会信息")
+        compose.runOnUiThread { vm.refreshBoardDirectory(true) }
+        compose.waitUntil(10_000) { state.postMessage == "版面目录已刷新" }
+        val prefs = compose.activity.getSharedPreferences("smth_board-directory-v2", Context.MODE_PRIVATE)
+        assertTrue(prefs.getString("authenticated", "")!!.contains("Career_Upgrade"))
+        S.put("sections", org.json.JSONArray().put("broken"))
+        compose.runOnUiThread { vm.refreshBoardDirectory(true) }
+        compose.waitUntil(10_000) { state.postMessage.orEmpty().startsWith("版面目录加载失败：") }
+    }
+
+    /** J07: alice's favorites with their folder; a dragged board keeps its new place; bob has none; signed out asks to log in. */
+    @Test
+    fun favoriteBoardsWithFoldersAndOrder() {
+        boardsTab("FAVORITES")
+        shows("登录后可查看收藏版面")
+        login("alice", "alice123")
+        shows("职场生涯")
+        // A long press and a drag put 职场生涯 above 笑话连篇; the order stays for alice.
+        val row = compose.onNodeWithText("职场生涯").fetchSemanticsNode().size.height
+        compose.onNodeWithText("职场生涯").performTouchInput {
+            down(center)
+            advanceEventTime(1_000)
+            repeat(12) {
+                moveBy(Offset(0f, -row / 10f))
+                advanceEventTime(16)
+            }
+            up()
+        }
+        val prefs = compose.activity.getSharedPreferences("smth_boards", Context.MODE_PRIVATE)
+        compose.waitUntil(10_000) { prefs.getString("order:alice", null) == "[\"board:301\",\"board:201\"]" }
+        fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y
+        compose.waitUntil(10_000) { top("职场生涯") < top("笑话连篇") }
+        tap("兴趣")
+        shows("摄影")
+        login("bob", "bob456")
+        boardsTab("FAVORITES")
+        shows("暂无收藏版面")
+    }
+
+    /** J08: a visited board is first under 最近; 人气 lists the boards by activity. */
+    @Test
+    fun recentAndPopularBoards() {
+        openBoard("本站站务 (2)", "测试")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithTag("boards-tab-RECENT").performClick()
+        shows("测试")
+        assertEquals(listOf("Test"), state.recentBoards.map { it.name })
+        assertTrue(compose.activity.getSharedPreferences("smth_boards", Context.MODE_PRIVATE).getString("recent:", "")!!.contains("\"name\":\"Test\""))
+        compose.onNodeWithTag("boards-tab-POPULAR").performClick()
+        shows("笑话连篇")
+        assertEquals(listOf("Joke", "Announce", "WorkLife", "Photo", "Test"), state.popularBoards.boards.map { it.name })
+    }
+
+    /** J09: a board's list pages, sorts by post or reply, reloads on a title tap, and switches to the WEB site's pages. */
+    @Test
+    fun boardListSortsPagesAndSwitchesToWeb() {
+        repeat(24) { i ->
+            val t = JSONObject().put("board", "Test").put("articles", org.json.JSONArray())
+            S.getJSONArray("topics").put(t.put("id", "t$i"))
+            ForumStandIn.addArticle(t, JSONObject().put("author", "bob").put("subject", "第${i}帖").put("body", "x"), 1000L + i)
+        }
+        openBoard("本站站务 (2)", "测试")
+        shows("第23帖")
+        compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp() }
+        compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp() }
+        val board = (state.screen as HomeEvent.TopicSelectEvent).board
+        compose.waitUntil(10_000) { state.lists[state.listKey(board)]?.page == 2 }
+        menu("最新回复")
+        compose.waitUntil(10_000) { state.latest }
+        menu("切换到WEB模式")
+        compose.waitUntil(10_000) { state.usesWWWHome }
+        shows("第23帖")
+        assertTrue(gone("最新发帖"))
+    }
+
+    /** J10: favorite and unfavorite a board, subscribe to it; signed out, the login opens instead. */
+    @Test
+    fun favoriteAndSubscribeABoard() {
+        openBoard("本站站务 (2)", "测试")
+        menu("收藏版面")
+        compose.waitUntil(10_000) { state.loginVisible }
+        compose.runOnUiThread { vm.appState.value = state.copy(loginVisible = false) }
+        login("alice", "alice123")
+        menu("刷新收藏状态")
+        compose.waitUntil(10_000) { state.favoriteBoards.isLoaded }
+        menu("收藏版面")
+        compose.waitUntil(10_000) { ForumStandIn.favorites(user("alice")).getJSONArray("boards").toString().contains("Test") }
+        compose.waitUntil(10_000) { state.favoriteBoards.items.any { it.board.name == "Test" } }
+        menu("取消收藏版面")
+        compose.waitUntil(10_000) { !ForumStandIn.favorites(user("alice")).getJSONArray("boards").toString().contains("Test") }
+        menu("订阅版面")
+        compose.waitUntil(10_000) { state.favoriteMessage == "已订阅版面" }
+        assertEquals("[\"Test\"]", user("alice").getJSONArray("subscriptions").toString())
+        menu("订阅版面")
+        compose.waitUntil(10_000) { state.favoriteMessage == "订阅失败：已订阅该版面" }
+    }
+
+    /** J11: the pinned topics sheet lists the board's pinned topic, which opens; a board without any says so. */
+    @Test
+    fun pinnedTopics() {
+        openBoard("本站站务 (2)", "站务公告")
+        menu("置顶帖")
+        shows("本版置顶")
+        tap("【公告】关于规范发帖的通知")
+        compose.waitUntil(10_000) { state.screen is HomeEvent.TopicItem }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        openBoard("休闲娱乐 (2)", "笑话连篇")
+        menu("置顶帖")
+        shows("暂无置顶帖")
+    }
+
+    /** J12: the moderators sheet lists a board's moderators and opens a profile; a board without any says 版主待招募. */
+    @Test
+    fun boardModerators() {
+        openBoard("休闲娱乐 (2)", "笑话连篇")
+        menu("查看版主")
+        shows("版主待招募")
+        compose.runOnUiThread { vm.closeBoardManagers() }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        openBoard("休闲娱乐 (2)", "摄影")
+        menu("查看版主")
+        shows("小爱")
+        shows("老鲍")
+        tap("小爱")
+        compose.waitUntil(10_000) { (state.screen as? HomeEvent.UserProfile)?.account?.name == "alice" && state.boardModerators == null }
+    }
+}

@@ -1,0 +1,197 @@
+package com.renvolix.smth
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasText
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.ForumStandIn
+import standin.ForumStandIn.S
+import unnamed.MessageCategory
+import com.renvolix.smth.route.MessageDetailRoute
+
+/** J38-J44: the message tab's lists, conversations, replies, new messages, notices, deletion and unread dot. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    @get:Rule(order = 0)
+    val standIn = object : ExternalResource() {
+        override fun before() {
+            System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val vm get() = ViewModelProvider(compose.activity)[AppViewModel::class.java]
+
+    /** Signs in as the app's WAP login does (sign-in through the gateway into the session store), and on the WEB site when [web]. */
+    private fun login(name: String, password: String, web: Boolean = false) = runBlocking {
+        val revision = vm.wapSessionStore.beginLogin()
+        val data = vm.apiClient.postForm(
+            "/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false,
+        )
+        vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
+        if (web) assertTrue(vm.webImageSessionStore.signInAfterWap(name, password))
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openMessages() = compose.onNodeWithContentDescription("消息", substring = true).performClick()
+
+    private fun mail(from: String, to: String) = ForumStandIn.list(S, "mail").filter { it.getString("from") == from && it.getString("to") == to }
+
+    @Test
+    fun loggedOutAsksToLogIn() {
+        openMessages()
+        compose.onNodeWithText("登录后查看站内消息").assertExists()
+        compose.onNodeWithText("登录水木").assertExists()
+    }
+
+    /** J38: the inbox lists conversations with their unread count; each category has its own list. */
+    @Test
+    fun listsByCategory() {
+        login("alice", "alice123")
+        openMessages()
+        waitFor("请教一个问题")
+        compose.onNodeWithText("Re: 周末聚会").assertExists()
+        compose.onNodeWithText("未读 2 条").assertExists()
+        compose.onNodeWithText("回复").performClick()
+        waitFor("第二张构图很好！")
+        compose.onNodeWithText("周末去颐和园拍的照片").assertExists()
+        compose.onNodeWithText("@我").performClick()
+        waitFor("暂无@我")
+        // Listing reads nothing: carol's question is still unread on the server.
+        assertFalse(mail("carol", "alice").single().getBoolean("read"))
+    }
+
+    /** J39: a conversation shows its messages, loads older pages, and is read on the server. */
+    @Test
+    fun conversationLoadsOlderAndIsRead() {
+        repeat(21) { ForumStandIn.sendMail(ForumStandIn.user("bob"), "alice", "第${it}条", "第${it}条") }
+        login("alice", "alice123")
+        openMessages()
+        waitFor("第20条")
+        compose.onNodeWithText("第20条").performClick()
+        val list = compose.onNodeWithTag("conversation-message-list")
+        compose.waitUntil(10_000) { vm.appState.value.conversations["10003"]?.isLoaded == true }
+        list.performScrollToNode(hasText("加载更早的消息"))
+        compose.onNodeWithText("加载更早的消息").performClick()
+        compose.waitUntil(10_000) { vm.appState.value.conversations["10003"]?.hasOlder == false }
+        list.performScrollToNode(hasText("周六晚上一起吃饭？"))
+        list.performScrollToNode(hasText("没有更早的消息"))
+        assertTrue(mail("bob", "alice").all { it.getBoolean("read") })
+    }
+
+    /** J40: a reply appears in the conversation at once and reaches the peer; a full mailbox refuses it. */
+    @Test
+    fun replyInConversation() {
+        login("alice", "alice123")
+        openMessages()
+        waitFor("Re: 周末聚会")
+        compose.onNodeWithText("Re: 周末聚会").performClick()
+        waitFor("好的，不见不散。")
+        compose.onNodeWithTag("conversation-reply-input").performTextInput("到时候见")
+        compose.onNodeWithTag("conversation-reply-send").performClick()
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        compose.onNodeWithText("到时候见").assertExists()
+        assertEquals("到时候见", mail("alice", "bob").last().getString("body"))
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("请教一个问题").performClick()
+        waitFor("你当年第一份工作是怎么选的？")
+        compose.onNodeWithTag("conversation-reply-input").performTextInput("先看成长空间")
+        compose.onNodeWithTag("conversation-reply-send").performClick()
+        waitFor("对方信箱已满")
+        assertTrue(mail("alice", "carol").isEmpty())
+    }
+
+    /** J41: the composer from a profile sends a new message; then the inbox is shown again. */
+    @Test
+    fun newPrivateMessageFromProfile() {
+        login("alice", "alice123")
+        openMessages()
+        waitFor("Re: 周末聚会")
+        compose.onNodeWithText("Re: 周末聚会").performClick()
+        waitFor("好的，不见不散。")
+        compose.onNodeWithTag("message-detail-sender").performClick()
+        waitFor("私信")
+        compose.onNodeWithText("私信").performClick()
+        compose.onNodeWithText("收件人：bob").assertExists()
+        compose.onNodeWithTag("private-message-editor").performTextInput("   ")
+        compose.onNodeWithText("发送").assertIsNotEnabled()
+        compose.onNodeWithTag("private-message-editor").performTextInput("明天有空吗")
+        compose.onNodeWithText("发送").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("收件人：bob").fetchSemanticsNodes().isEmpty() }
+        assertEquals("明天有空吗", mail("alice", "bob").last().getString("body").trim())
+        // The inbox is selected and loaded again: the conversation's newest message is the new one.
+        compose.waitUntil(10_000) { vm.appState.value.messages[MessageCategory.INBOX]?.items?.firstOrNull()?.preview == "明天有空吗" }
+    }
+
+    /** J42: a reply notice is read when opened, offers a reply to that post and its topic. */
+    @Test
+    fun replyToNotice() {
+        login("alice", "alice123")
+        openMessages()
+        compose.onNodeWithText("回复").performClick()
+        waitFor("第二张构图很好！")
+        compose.onNodeWithText("第二张构图很好！").performClick()
+        waitFor("回复内容")
+        compose.onNodeWithText("回复").performClick()
+        compose.waitUntil(10_000) { vm.appState.value.postComposer != null }
+        val target = vm.appState.value.postComposer!!.target!!
+        assertEquals("Photo", target.board.name)
+        val reply = ForumStandIn.articles().single { it.optString("body") == "<p>第二张构图很好！</p>" }
+        assertEquals(reply.getString("id"), target.articleId)
+        assertTrue(ForumStandIn.user("alice").getJSONArray("readNotices").toString().contains(reply.getString("id")))
+    }
+
+    /** J43: deleting a conversation also deletes the peer's mails from the WEB mailbox and empties its trash. */
+    @Test
+    fun deleteConversationAlsoOnWeb() {
+        login("alice", "alice123", web = true)
+        openMessages()
+        waitFor("Re: 周末聚会")
+        compose.onNodeWithText("Re: 周末聚会").performClick()
+        waitFor("好的，不见不散。")
+        compose.onNodeWithContentDescription("删除对话").performClick()
+        waitFor("的全部历史私信对话，删除后将无法恢复。")
+        compose.onNodeWithText("删除").performClick()
+        compose.waitUntil(10_000) { vm.appState.value.screen !is MessageDetailRoute }
+        compose.onNodeWithText("Re: 周末聚会").assertDoesNotExist()
+        compose.onNodeWithText("请教一个问题").assertExists()
+        assertTrue(ForumStandIn.folder(ForumStandIn.user("alice"), "inbox").none { it.getString("from") == "bob" })
+        assertTrue(ForumStandIn.folder(ForumStandIn.user("alice"), "deleted").isEmpty())
+        assertEquals(1, ForumStandIn.folder(ForumStandIn.user("bob"), "inbox").count { it.getString("from") == "alice" })
+    }
+
+    /** J44: the message tab's dot while unread messages wait (not on the tab itself), and the full mailbox's "满". */
+    @Test
+    fun unreadDotAndFullMailbox() {
+        login("carol", "carol789", web = true)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("消息，有未读消息").fetchSemanticsNodes().isNotEmpty() }
+        openMessages()
+        compose.onNodeWithContentDescription("消息，有未读消息").assertDoesNotExist()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("私信，收件箱已满").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("满").assertExists()
+        assertEquals(2, ForumStandIn.folder(ForumStandIn.user("carol"), "inbox").size)
+    }
+}

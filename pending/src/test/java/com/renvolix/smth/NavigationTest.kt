@@ -1,0 +1,73 @@
+package com.renvolix.smth
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J01: the bottom tabs, each with its own back stack; back, swipe-back and a re-tap go home. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+    @get:Rule
+    val app = TestApp()
+
+    private val compose get() = app.compose
+
+    private fun tab(label: String) = compose.onNodeWithContentDescription(label)
+
+    private fun about() = compose.onNodeWithText("关于水木拾光")
+
+    /** Opens the mine tab's "关于水木" row. */
+    private fun openAbout() {
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("关于水木"))
+        compose.onNodeWithText("关于水木").performClick()
+        about().assertIsDisplayed()
+    }
+
+    @Test
+    fun tabsKeepTheirStacksBackPopsAndRetapGoesHome() {
+        tab("未登录").performClick()
+        openAbout()
+        // Another tab shows its own root; coming back shows the screen left open there.
+        tab("版面").performClick()
+        about().assertDoesNotExist()
+        tab("未登录").performClick()
+        about().assertIsDisplayed()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        about().assertDoesNotExist()
+        openAbout()
+        compose.onRoot().performTouchInput { swipeRight(startX = width * 0.2f, endX = width * 0.9f) }
+        about().assertDoesNotExist()
+        // Tapping the tab already shown pops it to its root.
+        openAbout()
+        tab("未登录").performClick()
+        about().assertDoesNotExist()
+        compose.onNodeWithText("关于水木").assertExists()
+        // Back at a tab's root leaves the app.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun messageDotOnlyWhenLoggedInWithUnread() {
+        tab("未登录").assertIsDisplayed()
+        tab("消息").assertIsDisplayed()
+        // SYSOP has no mail: signed in, the mine tab is 我的 and the message tab still has no dot.
+        app.login("SYSOP", "sysop2025")
+        tab("我的").assertIsDisplayed()
+        compose.waitForIdle()
+        tab("消息").assertIsDisplayed()
+        tab("消息，有未读消息").assertDoesNotExist()
+    }
+}

@@ -1,0 +1,111 @@
+package com.renvolix.smth
+
+import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.ForumStandIn
+import standin.ForumStandIn.S
+import unnamed.loadRemoteConfiguration
+
+/** J56, J58, J59, J61, J70: search history, favorite topics, own articles, settings, the remote notice. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalTest {
+    @get:Rule
+    val app = TestApp()
+    private val c get() = app.compose
+
+    /** Taps the first node matching m, scrolling the screen's list to it first. */
+    private fun tap(m: SemanticsMatcher) {
+        c.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(m)
+        c.onAllNodes(m).onFirst().performClick()
+    }
+
+    private fun mine(row: String) {
+        c.onNodeWithContentDescription(if (app.state.session.loggedIn) "我的" else "未登录").performClick()
+        tap(hasText(row))
+    }
+
+    private fun settings() = c.activity.getSharedPreferences("smth_settings", Context.MODE_PRIVATE)
+
+    @Test
+    fun settingsRowsAreKept() {
+        mine("更多设置")
+        for (row in listOf("桌面未读通知角标", "附件图片缩略展示")) tap(hasContentDescription(row) and hasClickAction())
+        c.waitUntil { app.state.showsUnreadAppBadge && !app.state.attachmentThumbnails }
+        assertTrue(settings().getBoolean("unread_badge", false))
+        assertEquals(false, settings().getBoolean("attachment_thumbnails", true))
+    }
+
+    @Test
+    fun searchKeepsItsHistory() {
+        c.onNodeWithTag("home-search-bar").performClick()
+        val field = c.onNode(hasSetTextAction())
+        // A keyword of one character is not searched and not kept.
+        field.performTextInput("冷")
+        app.shows("至少输入 2 个字符后再搜索。")
+        field.performImeAction()
+        assertEquals(emptyList<String>(), app.state.searchHistory)
+        field.performTextInput("笑话")
+        field.performImeAction()
+        app.shows("今天听到一个冷笑话")
+        assertEquals(listOf("冷笑话"), app.state.searchHistory)
+        assertEquals("[\"冷笑话\"]", settings().getString("search_history", null))
+    }
+
+    @Test
+    fun favoriteTopicIsTakenOut() {
+        val topic = ForumStandIn.list(S, "topics").first { it.getString("board") == "Photo" }
+        ForumStandIn.user("alice").put("favTopics", JSONArray().put(topic.getString("id")))
+        app.login("alice", "alice123")
+        mine("我的收藏")
+        app.shows("我的收藏（1）")
+        c.onNodeWithText("周末去颐和园拍的照片").performTouchInput { swipeLeft() }
+        c.onNodeWithContentDescription("取消收藏").performClick()
+        app.shows("确定要取消收藏这个帖子吗？")
+        c.onNode(hasText("取消收藏") and hasClickAction()).performClick()
+        app.shows("暂无收藏")
+        c.waitUntil(10_000) { ForumStandIn.user("alice").getJSONArray("favTopics").length() == 0 }
+    }
+
+    @Test
+    fun ownTopicsAndReplies() {
+        app.login("alice", "alice123")
+        mine("我的文章")
+        app.shows("周末去颐和园拍的照片")
+        c.onNodeWithText("回复").performClick()
+        app.shows("第一份工作该看重什么？")
+    }
+
+    @Test
+    fun noticeIsDismissedForGood() {
+        S.getJSONObject("config").getJSONObject("/app-config/raw/master/notifications.json")
+            .getJSONArray("notices").getJSONObject(0).put("minLaunchCount", 1)
+        c.runOnUiThread { app.vm.loadRemoteConfiguration() }
+        app.shows("感谢你使用水木社区客户端。")
+        c.onNodeWithText("关闭").performClick()
+        c.waitUntil { app.state.remoteConfiguration.notice == null }
+        val dismissed = c.activity.getSharedPreferences("smth_remote_notice", Context.MODE_PRIVATE).getStringSet("dismissed", null)
+        assertEquals(setOf("welcome-2025"), dismissed)
+    }
+}

@@ -1,0 +1,138 @@
+package com.renvolix.smth
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.ForumStandIn
+import unnamed.AccountProfile
+
+/** J45-J49: a user's profile and activity, follow, block, the relation lists, the own profile. */
+@RunWith(RobolectricTestRunner::class)
+class UsersTest {
+    @get:Rule
+    val app = TestApp()
+
+    private fun alice() = ForumStandIn.user("alice")
+
+    private fun friends() = alice().getJSONArray("friends").let { a -> (0 until a.length()).map { a.getString(it) } }
+
+    private fun blocked() = ForumStandIn.list(alice(), "blocked").map { it.getString("name") }
+
+    private fun click(text: String) = app.compose.onNodeWithText(text).performClick()
+
+    /** alice signed in, on the profile of bob, whom she follows (我的 → 关注 → bob). */
+    private fun bobsProfile() {
+        app.login("alice", "alice123")
+        app.compose.onNodeWithContentDescription("我的").performClick()
+        click("关注")
+        app.shows("bob")
+        click("bob")
+        app.shows("bob的个人资料")
+        app.compose.waitUntil(10_000) { app.state.users["bob"]?.let { !it.isLoading && !it.isFollowUpdating } == true }
+    }
+
+    @Test
+    fun profileShowsStatsAndActivity() {
+        bobsProfile()
+        val posts = ForumStandIn.articles().count { it.optString("author") == "bob" }
+        app.compose.onNode(hasAnyAncestor(hasTestTag("profile-info-积分")) and hasText("1,200"), true).assertIsDisplayed()
+        app.compose.onNode(hasAnyAncestor(hasTestTag("profile-info-帖子数")) and hasText("$posts"), true).assertIsDisplayed()
+        assertEquals(posts, app.state.users["bob"]!!.topics.size)
+    }
+
+    @Test
+    fun unknownUserFailsAndRetries() {
+        app.compose.runOnUiThread { app.vm.openUserProfile(AccountProfile("", "nobody", "", "")) }
+        app.shows("用户资料加载失败")
+        app.compose.onNodeWithText("用户不存在").assertIsDisplayed()
+        click("重试")
+        app.shows("用户资料加载失败")
+    }
+
+    @Test
+    fun followsAndUnfollows() {
+        bobsProfile()
+        click("已关注")
+        app.shows("关注")
+        app.compose.waitUntil(10_000) { "bob" !in friends() }
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast())
+        click("关注")
+        app.shows("已关注")
+        assertTrue("bob" in friends())
+    }
+
+    /** 拉黑 drops the follow both ways; 移除黑名单 is refused within 24 hours of the block, then done. */
+    @Test
+    fun blocksAndUnblocksAfterTheCooldown() {
+        bobsProfile()
+        app.compose.onNodeWithContentDescription("更多操作").performClick()
+        click("拉黑")
+        app.shows("确认拉黑？")
+        app.compose.onNode(hasText("拉黑") and hasClickAction()).performClick()
+        app.shows("已拉黑")
+        assertEquals(listOf("bob"), blocked())
+        assertFalse("bob" in friends())
+        app.compose.onNodeWithContentDescription("更多操作").performClick()
+        click("移除黑名单")
+        click("移除")
+        app.compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "加入黑名单24小时后才可以移除哦！" }
+        assertEquals(listOf("bob"), blocked())
+        ForumStandIn.list(alice(), "blocked")[0].put("time", System.currentTimeMillis() / 1000 - 2 * 86_400)
+        app.compose.onNodeWithContentDescription("更多操作").performClick()
+        click("移除黑名单")
+        click("移除")
+        app.compose.waitUntil(10_000) { blocked().isEmpty() }
+        app.compose.waitUntil(10_000) { app.state.connections[RelationType.BLOCKED]?.users?.isEmpty() == true }
+        app.compose.onNodeWithText("已拉黑").assertDoesNotExist()
+    }
+
+    @Test
+    fun relationListsShowAndUnfollowBySwipe() {
+        app.login("alice", "alice123")
+        app.compose.onNodeWithContentDescription("我的").performClick()
+        click("粉丝")
+        app.shows("carol")
+        app.compose.onNodeWithText("bob").assertIsDisplayed()
+        app.vm.back()
+        click("黑名单")
+        app.shows("暂无拉黑用户")
+        app.vm.back()
+        click("关注")
+        app.shows("bob")
+        app.compose.onNodeWithText("bob").performTouchInput { swipeLeft() }
+        click("取消关注")
+        app.shows("将不再关注该用户。")
+        app.compose.onAllNodes(hasText("取消关注") and hasClickAction()).onLast().performClick()
+        app.compose.waitUntil(10_000) { friends() == listOf("carol") }
+    }
+
+    @Test
+    fun ownProfileMasksThePhone() {
+        app.login("alice", "alice123")
+        app.compose.onNodeWithContentDescription("我的").performClick()
+        app.compose.onNode(hasText("alice") and hasClickAction()).performClick()
+        app.shows("我的个人资料")
+        app.shows("138****5678")
+        app.compose.onNodeWithText("小爱").assertIsDisplayed()
+        app.compose.onNodeWithContentDescription("显示完整手机号").performClick()
+        app.compose.onNodeWithText(alice().getString("mobile")).assertIsDisplayed()
+        app.compose.onNodeWithText(alice().getString("birthday")).assertIsDisplayed()
+    }
+}

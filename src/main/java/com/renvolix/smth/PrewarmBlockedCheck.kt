@@ -1,0 +1,9 @@
+package com.renvolix.smth
+
+/**
+ * True for any other account; for the signed-in account, only after favorite boards finish
+ * loading.
+ */
+private suspend fun AppState.prewarmBlockedCheck(accountId: String?): Boolean {
+    return sessionState.id != accountId || !favoriteBoardsState.isLoading
+}

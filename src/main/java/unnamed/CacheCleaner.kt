@@ -1,0 +1,70 @@
+package unnamed
+
+import android.content.Context
+import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Deletes cached files (anything under cacheDir) last changed more than [maxAgeDays] days ago. */
+object CacheCleaner {
+    suspend fun clearOlderThan(context: Context, maxAgeDays: Long) = withContext(Dispatchers.IO) {
+        val cutoff = System.currentTimeMillis() - maxAgeDays * 86_400_000L
+        context.cacheDir.walkBottomUp().filter { it != context.cacheDir }.forEach { file ->
+            if (file.isFile && file.lastModified() < cutoff) file.delete()
+            // Directories emptied by this run go too.
+            if (file.isDirectory && file.list().isNullOrEmpty()) file.delete()
+        }
+    }
+}
+
+/** A two-part source of counts: the number of chapters, and whether a page has comments. */
+interface ChapterSource {
+    suspend fun chapterCount(): Int
+    suspend fun hasComments(page: Int): Boolean
+}
+
+/** Where [ReadTopicStore] takes its first read topics from when nothing is stored yet (e.g. the history). */
+fun interface TopicSource {
+    suspend fun load(): List<FeedTopic>
+}
+
+/**
+ * Uploads of one post's attachments to board [boardId]: [discard] removes an uploaded file from
+ * the server again (DELETE /wap/api/file/delete/{boardId}).
+ */
+class FileUploader(
+    private val gateway: WapRequestGateway,
+    private val boardId: String,
+    private val referer: String,
+    private val revision: Long,
+) {
+    suspend fun discard(name: String) {
+        gateway.deleteFiles(boardId, setOf(name), referer, revision)
+    }
+}
+
+/**
+ * The user search reads the official list first and, unless that is forced, falls back to the
+ * web site's search when it fails. [SearchResult.modeEpoch] marks the source: 0 official, 1 web.
+ */
+object SearchFallback {
+    suspend fun fetchWithFallback(
+        forceOfficial: Boolean,
+        fetchOfficial: suspend () -> SearchResult,
+        fetchFallback: suspend () -> SearchResult,
+    ): SearchResult {
+        if (forceOfficial) return fetchOfficial()
+        return try {
+            fetchOfficial()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            fetchFallback().copy(modeEpoch = 1)
+        }
+    }
+
+    /** Pages merged from both sources count as the web search's. */
+    fun mergeModeEpochs(first: Int, second: Int): Int = maxOf(first, second)
+}
+

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Kept in class files but not visible to reflection at runtime. It applies to methods only.
+ */
+@KotlinTarget(allowedTargets = AnnotationTarget.FUNCTION)
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+@KotlinRetention(AnnotationRetention.BINARY)
+public @interface ExperimentalApi {
+}

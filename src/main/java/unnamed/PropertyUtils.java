@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class PropertyUtils {
+
+    public static AtomicInteger idCounter = new AtomicInteger(0);
+
+    public static final void putProperties(xrb builder, y1l props) {
+        addProperties(builder, props);
+    }
+
+    public static final void addProperties(xrb builder, y1l props) {
+        t7q inspectorProperties = builder.b();
+        int capacity = bzi.u(l2e.j(mw3.d0(props, 10)), 16);
+        // A LinkedHashMap keeps the entries in props' iteration order; a later entry with an equal
+        // key replaces the earlier value.
+        Map map = new LinkedHashMap<>(capacity);
+
+        for (Map.Entry entry : props) {
+            s2l key = (s2l) entry.getKey();
+            Object value = entry.getValue();
+            jsg pair = rnp.a(key.c(), value);
+            map.put(pair.e(), pair.f());
+        }
+
+        inspectorProperties.c("properties", map);
+    }
+
+    public static final qxe withInputHandler(qxe qxeVar, l1a<? super t2l, oyp> function1) {
+        return qxeVar.p1(new sl3(function1));
+    }
+
+    public static final int nextId() {
+        // Ids start at 1 and are distinct across threads until the counter wraps past
+        // Integer.MAX_VALUE.
+        return idCounter.addAndGet(1);
+    }
+
+    public static final qxe withToggle(qxe qxeVar, boolean z, l1a<? super t2l, oyp> function1) {
+        return qxeVar.p1(new tm0(z, function1));
+    }
+
+    public static qxe withToggleDefault(qxe qxeVar, boolean z, l1a function1, int i, Object unused) {
+        // With bit 0 of i set, the given z is ignored and false is used.
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        return withToggle(qxeVar, z, function1);
+    }
+
+    /** Modifier.semantics(mergeDescendants, properties); the block gets a TextReceiver. */
+    public static androidx.compose.ui.Modifier e(androidx.compose.ui.Modifier m, boolean merge, kotlin.jvm.functions.Function1 block) {
+        return ReadableNames.semantics(m, merge, block);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.renvolix.smth.AppViewModel
+
+/**
+ * The remote notice (J70): its title and message, closed with 关闭 or outside; a notice with a
+ * call to action also offers its link, which opens and closes the notice.
+ */
+@Composable
+fun RemoteNoticeDialog(viewModel: AppViewModel, notice: RemoteNotice) {
+    val context = LocalContext.current
+    val dismiss = remember(viewModel) { DismissRemoteNoticeAction(viewModel) }
+    val close = remember(viewModel) { DismissRemoteNoticeAlternateAction(viewModel) }
+    AlertDialog(
+        onDismissRequest = dismiss,
+        title = { Text(notice.title) },
+        text = { Text(notice.message) },
+        confirmButton = {
+            val url = notice.ctaURL
+            if (url != null) {
+                TextButton(onClick = {
+                    openLink(context, RemoteNoticeService.linkFor(url))
+                    close()
+                }) { Text(notice.ctaTitle ?: "查看") }
+            }
+        },
+        dismissButton = { TextButton(onClick = close) { Text("关闭") } },
+    )
+}

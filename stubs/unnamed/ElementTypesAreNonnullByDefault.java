@@ -1,0 +1,5 @@
+// Stands in for Guava's package-private nullness annotation com.google.common.hash.ElementTypesAreNonnullByDefault.
+package unnamed;
+
+public @interface ElementTypesAreNonnullByDefault {
+}

@@ -1,0 +1,5 @@
+// Stands in for the interface FlagHolder implements (no members are used).
+package unnamed;
+
+public interface FlagSource {
+}

@@ -1,0 +1,14 @@
+// Stands in for androidx.compose.material3.IconKt under the readable name IconComposables some decompiled files call: Icon(ImageVector) at the composer level.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class IconComposables {
+    private IconComposables() {
+    }
+
+    public static void Icon(Object imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        Material3Kt.dabK(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}

@@ -1,0 +1,60 @@
+// Stands in for the library names of the attachment and image code (J22-J37): okhttp's Response.code (ulj.y), ExifReader, coil's DrawableResult, media3's MediaItem, and Kotlin stdlib functions under readable names.
+package unnamed
+
+import android.graphics.drawable.Drawable
+import coil.request.SuccessResult
+
+/** Response.code. */
+fun ulj.y(): Int = r.code
+
+typealias ExifReader = androidx.exifinterface.media.ExifInterface
+
+typealias DrawableResult = SuccessResult
+
+fun SuccessResult.drawable(): Drawable = drawable
+
+typealias MediaItem = androidx.media3.common.MediaItem
+
+/** getUris/setUris (StateHolderNames) for a state holding a nullable list; null reads as empty. */
+@JvmName("getUrisOrEmpty")
+fun <T> androidx.compose.runtime.MutableState<List<T>?>.getUris(): List<T> = value.orEmpty()
+
+@JvmName("setNullableUris")
+fun <T> androidx.compose.runtime.MutableState<List<T>?>.setUris(items: List<T>) {
+    value = items
+}
+
+// Kotlin stdlib functions under the readable names DownloadedAttachment.java calls.
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+object SetUtils {
+    @JvmStatic fun <T> setOf(elements: Array<out T>): Set<T> = elements.toSet()
+    /** SetsKt.plus: the union, in first-seen order. */
+    @JvmStatic fun <T> D(first: Set<T>, second: Iterable<T>): Set<T> = first + second
+}
+
+object FilePaths {
+    @JvmStatic fun extension(file: java.io.File): String = file.extension
+}
+
+object StringChecks {
+    /** startsWith; mask bit 2 takes ignoreCase's default (false). */
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean, mask: Int, marker: Any?): Boolean =
+        text.startsWith(prefix, ignoreCase && mask and 2 == 0)
+}
+
+object FileContents {
+    @JvmStatic fun readBytes(file: java.io.File): ByteArray = file.readBytes()
+}
+
+object TextCharsets {
+    @JvmField val UTF_8: java.nio.charset.Charset = Charsets.UTF_8
+    @JvmField val UTF_16: java.nio.charset.Charset = Charsets.UTF_16
+}
+
+object StringTransforms {
+    @JvmStatic fun removePrefix(text: String, prefix: CharSequence): String = text.removePrefix(prefix)
+}

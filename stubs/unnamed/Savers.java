@@ -1,0 +1,31 @@
+// Stands in for androidx.compose.runtime.saveable.ListSaverKt.listSaver under the readable name Savers.create.
+package unnamed;
+
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class Savers {
+    private Savers() {
+    }
+
+    public static <T> ValueSaver<T, Object> create(Function2<? super SaveScope, ? super T, ? extends List<?>> save,
+            Function1<? super List<?>, ? extends T> restore) {
+        Saver<T, Object> saver = ListSaverKt.listSaver((SaverScope scope, T value) -> save.invoke(new SaveScope(scope), value),
+                (List<?> list) -> restore.invoke(list));
+        return new ValueSaver<T, Object>() {
+            @Override
+            public Object save(SaverScope scope, T value) {
+                return saver.save(scope, value);
+            }
+
+            @Override
+            public T restore(Object value) {
+                return saver.restore(value);
+            }
+        };
+    }
+}

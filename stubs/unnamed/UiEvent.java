@@ -1,0 +1,5 @@
+// Stands in for the event type EventHandler receives (no members are used).
+package unnamed;
+
+public interface UiEvent {
+}
