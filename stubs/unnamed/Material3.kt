@@ -116,7 +116,8 @@ fun ggoS(
     inlineContent: Map<String, InlineTextContent>? = null, onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: Any? = null,
 ) = Text(
     r<AnnotatedString>(text), modifier.u(), color, fontSize, fontStyle, r(fontWeight), fontFamily, letterSpacing, textDecoration,
-    textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent ?: emptyMap(), onTextLayout ?: {},
+    textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+    (inlineContent as Map<String, Any?>?)?.mapValues { uw(it.value) as InlineTextContent } ?: emptyMap(), onTextLayout ?: {},
     r(style) ?: LocalTextStyle.current,
 )
 
