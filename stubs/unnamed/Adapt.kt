@@ -32,6 +32,7 @@ fun wi(x: Any?): Any? = when (x) {
     is PagerScope -> lqg(x)
     is AnimatedContentScope -> ua0(x)
     is androidx.compose.ui.unit.Density -> ec6(x)
+    is androidx.compose.material3.ColorScheme -> x0k(x)
     is androidx.compose.ui.focus.FocusManager -> xf9(x)
     is androidx.compose.ui.platform.SoftwareKeyboardController -> thm(x)
     else -> x

@@ -12,5 +12,9 @@ class Alignment private constructor() {
         fun m() = Horizontal(A.CenterHorizontally)
         fun q() = Vertical(A.CenterVertically)
         fun u() = Horizontal(A.Start)
+
+        /** The Companion by the readable names WwwTopicScreenSingletons uses. */
+        @JvmField val COMPANION = this
+        fun centerVertically() = q()
     }
 }

@@ -13,6 +13,12 @@ public final class ClickableKt {
         return im3.r(m, enabled, onClickLabel, role == null ? null : role.v, interactionSource, onClick, mask, marker);
     }
 
+    /** clickable$default under its R8 letter (AboutScreenKt). */
+    public static Modifier r(Modifier m, boolean enabled, String onClickLabel, Role role, Object interactionSource,
+            Function0 onClick, int mask, Object marker) {
+        return clickable$default(m, enabled, onClickLabel, role, interactionSource, onClick, mask, marker);
+    }
+
     /** clickable(enabled, onClick) as PostFileAttachmentsKt calls it, with the composer. */
     public static Modifier r(Modifier m, Object indication, boolean unused, boolean enabled, Function0 onClick,
             androidx.compose.runtime.Composer composer, int changed, int mask) {

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeUiNode {
     public static final Factory FACTORY = new Factory();
     public static final Companion Companion = new Companion();
+    public static final Companion COMPANION = Companion;
     private static final androidx.compose.ui.node.ComposeUiNode.Companion C = androidx.compose.ui.node.ComposeUiNode.Companion;
 
     private ComposeUiNode() {
@@ -35,6 +36,16 @@ public final class ComposeUiNode {
 
         public Function2 getSetModifier() {
             return C.getSetModifier();
+        }
+
+        /** Ui 1.10's ApplyOnDeactivatedNodeAssertion, which Updater.reconcile ignores. */
+        public Function2 getReconcile() {
+            return null;
+        }
+
+        /** The same assertion under its own name (AuthorRepliesSheetKt); Updater.initImpl ignores it. */
+        public Function2 getApplyOnDeactivatedNodeAssertion() {
+            return null;
         }
     }
 

@@ -9,6 +9,10 @@ public final class Dp {
         return value;
     }
 
+    public static float of(float value) {
+        return value;
+    }
+
     /** The same, under the shrunk name the icon builders call. */
     public static float g(float value) {
         return value;

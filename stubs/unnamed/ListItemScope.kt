@@ -6,7 +6,7 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.internal.TypeIntrinsics
 
-class ListItemScope(s: LazyItemScope) : ShrunkWrapper(s), LazyItemScope by s
+class ListItemScope(s: LazyItemScope) : ShrunkWrapper(s), SectionScope, ItemScope, LazyItemScope by s
 
 /** A three-argument composable block whose first argument, when a real lazy item scope, is handed on as a [ListItemScope]. */
 internal fun itemBlock(block: Any): Any =

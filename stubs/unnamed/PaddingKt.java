@@ -15,6 +15,16 @@ public final class PaddingKt {
         return mog.h(horizontal, vertical, 0, null);
     }
 
+    /** PaddingValues(horizontal, vertical)$default by the name AuthorRepliesSheetKt calls. */
+    public static androidx.compose.foundation.layout.PaddingValues paddingValuesDefault(float horizontal, float vertical, int mask, Object marker) {
+        return mog.h(horizontal, vertical, mask, marker);
+    }
+
+    /** PaddingValues(horizontal, vertical)$default under its R8 letter (BoardManagersSheetKt). */
+    public static androidx.compose.foundation.layout.PaddingValues h(float horizontal, float vertical, int mask, Object marker) {
+        return mog.h(horizontal, vertical, mask, marker);
+    }
+
     public static androidx.compose.foundation.layout.PaddingValues j(float start, float top, float end, float bottom, int mask, Object marker) {
         return mog.j(start, top, end, bottom, mask, marker);
     }
@@ -25,6 +35,11 @@ public final class PaddingKt {
 
     public static Modifier t(Modifier m, float start, float top, float end, float bottom, int mask, Object marker) {
         return mog.t(m, start, top, end, bottom, mask, marker);
+    }
+
+    /** padding(all), by name. */
+    public static Modifier padding(Modifier m, float all) {
+        return p(m, all);
     }
 
     /** padding(all). */

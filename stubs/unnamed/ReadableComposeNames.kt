@@ -71,13 +71,16 @@ object Composables {
     @JvmStatic fun l(composer: Composer, changed: Int) = vk4.l(composer, changed)
     @JvmStatic fun invalidApplier() = vk4.r()
     @JvmStatic fun r() = vk4.r()
+    @JvmStatic fun invalidApplierException() = vk4.r()
 }
 
 /** ComposableLambdaKt; the blocks are real Kotlin functions already. */
 object ComposableLambdas {
     @JvmStatic fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any) = lambdaInstance(key, tracked, itemBlock(block))
-    @JvmStatic fun create(key: Int, tracked: Boolean, block: Any) = lambdaInstance(key, tracked, itemBlock(block))
+    @JvmStatic fun create(key: Int, tracked: Boolean, block: Any): Any = lambdaInstance(key, tracked, itemBlock(block))
     @JvmStatic fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any) = lambdaOf(composer, key, tracked, block)
+    /** composableLambdaInstance as an object Java may cast to ComposeFunction2 or ComposeFunction3. */
+    @JvmStatic fun composableLambda(key: Int, tracked: Boolean, block: Any): Any = ComposeLambda(lambdaInstance(key, tracked, itemBlock(block)))
     @JvmStatic fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int) =
         w54.e(key, tracked, block, composer, changed)
 }
@@ -87,5 +90,5 @@ object ComposedModifier {
 }
 
 object ModifierMaterializer {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier) = composer.materialize(modifier)
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier) = unnamed.Modifier(composer.materialize(modifier))
 }

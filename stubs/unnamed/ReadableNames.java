@@ -62,13 +62,18 @@ public final class ReadableNames {
     }
 
     /** ScopeUpdateScope (as nhk); a = updateScope, handing the block a Composer. */
-    public static final class RecomposeScope extends nhk {
+    public static final class RecomposeScope extends nhk implements SheetViews.ScopeUpdateScope {
         private final ScopeUpdateScope s;
 
         RecomposeScope(ScopeUpdateScope s) { super(s); this.s = s; }
 
         public void a(Function2 block) {
             s.updateScope((c, ch) -> { block.invoke(Composer.of(c), ch); return kotlin.Unit.INSTANCE; });
+        }
+
+        @Override
+        public void updateScope(Function2<? super Composer, ? super Integer, kotlin.Unit> block) {
+            a(block);
         }
     }
 

@@ -10,4 +10,9 @@ public final class RowScope {
     public static Modifier m(androidx.compose.foundation.layout.RowScope scope, Modifier m, float weight, boolean fill, int mask, Object marker) {
         return WeightKt.weight$default(scope, m, weight, fill, mask, marker);
     }
+
+    /** weight$default by name (UserProfileComposables). */
+    public static Modifier weight(androidx.compose.foundation.layout.RowScope scope, Modifier m, float weight, boolean fill, int mask, Object marker) {
+        return m(scope, m, weight, fill, mask, marker);
+    }
 }

@@ -11,12 +11,26 @@ public final class SizeKt {
         return v2m.h(m, fraction, mask, marker);
     }
 
+    /** fillMaxWidth$default by the name AuthorRepliesSheetKt calls. */
+    public static Modifier fillMaxWidthDefault(Modifier m, float fraction, int mask, Object marker) {
+        return v2m.h(m, fraction, mask, marker);
+    }
+
     public static Modifier fillMaxHeight$default(Modifier m, float fraction, int mask, Object marker) {
         return v2m.d(m, fraction, mask, marker);
     }
 
     public static Modifier fillMaxSize$default(Modifier m, float fraction, int mask, Object marker) {
         return v2m.f(m, fraction, mask, marker);
+    }
+
+    /** fillMaxWidth$default and width by the names UserProfileComposables calls. */
+    public static Modifier fillMaxWidth(Modifier m, float fraction, int mask, Object marker) {
+        return v2m.h(m, fraction, mask, marker);
+    }
+
+    public static Modifier width(Modifier m, float width) {
+        return v2m.B(m, width);
     }
 
     public static Modifier height(Modifier m, float height) {
@@ -45,5 +59,18 @@ public final class SizeKt {
 
     public static Modifier w(Modifier m, float size) {
         return v2m.w(m, size);
+    }
+
+    /** The sheets' forms: fillMaxHeight$default, fillMaxWidth(fraction), and c = fillMaxHeight(fraction). */
+    public static Modifier fillMaxHeight(Modifier m, float fraction, int mask, Object marker) {
+        return v2m.d(m, fraction, mask, marker);
+    }
+
+    public static Modifier fillMaxWidth(Modifier m, float fraction) {
+        return v2m.h(m, fraction, 0, null);
+    }
+
+    public static Modifier c(Modifier m, float fraction) {
+        return v2m.d(m, fraction, 0, null);
     }
 }

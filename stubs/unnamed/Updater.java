@@ -27,4 +27,47 @@ public final class Updater {
     public static void k(Composer composer, Object block) {
         f1q.k(im4.w(composer), block);
     }
+
+    /** The readable names WwwTopicScreenSingletons uses: of = d, set = m, setCompositeKeyHash = j, reconcile = k. */
+    public static Composer of(Composer composer) {
+        return composer;
+    }
+
+    public static void set(Composer composer, Object value, Function2 block) {
+        m(composer, value, block);
+    }
+
+    /** The readable names TopicContentSheetKt uses: constructor = d, set(int) = j. */
+    public static Composer constructor(Composer composer) {
+        return composer;
+    }
+
+    public static void set(Composer composer, int value, Function2 block) {
+        j(composer, value, block);
+    }
+
+    public static void setCompositeKeyHash(Composer composer, int value, Function2 block) {
+        j(composer, value, block);
+    }
+
+    public static void reconcile(Composer composer, Object block) {
+        k(composer, block);
+    }
+
+    /** The names AuthorRepliesSheetKt uses: constructorImpl = d, setImpl = m, setIntImpl = j, initImpl = k. */
+    public static Composer constructorImpl(Composer composer) {
+        return composer;
+    }
+
+    public static void setImpl(Composer composer, Object value, Function2 block) {
+        m(composer, value, block);
+    }
+
+    public static void setIntImpl(Composer composer, int value, Function2 block) {
+        j(composer, value, block);
+    }
+
+    public static void initImpl(Composer composer, Object block) {
+        k(composer, block);
+    }
 }

@@ -51,6 +51,11 @@ public final class PropertyUtils {
         return withToggle(qxeVar, z, function1);
     }
 
+    /** withToggleDefault on a plain Modifier (UserProfileComposables): the real semantics, whose block gets the real receiver. */
+    public static androidx.compose.ui.Modifier withToggleDefault(androidx.compose.ui.Modifier m, boolean merge, kotlin.jvm.functions.Function1 block, int mask, Object unused) {
+        return androidx.compose.ui.semantics.SemanticsModifierKt.semantics(m, (mask & 1) == 0 && merge, block);
+    }
+
     /** Modifier.semantics(mergeDescendants, properties); the block gets a TextReceiver. */
     public static androidx.compose.ui.Modifier e(androidx.compose.ui.Modifier m, boolean merge, kotlin.jvm.functions.Function1 block) {
         return ReadableNames.semantics(m, merge, block);

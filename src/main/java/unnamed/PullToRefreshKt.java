@@ -170,6 +170,12 @@ public final class PullToRefreshKt {
                 indicatorText, state, (b2a) SharedViews.slot(content), im4.w(composer), changed, defaults);
     }
 
+    /** PullToRefreshBox by name, for callers holding the real Compose types (AuthorRepliesSheetKt). */
+    public static void PullToRefreshBox(boolean isRefreshing, kotlin.jvm.functions.Function0<?> onRefresh, androidx.compose.ui.Modifier modifier,
+            String indicatorText, boi state, Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        j(isRefreshing, onRefresh, modifier, indicatorText, state, content, composer, changed, defaults);
+    }
+
     @z44
     public static final void PullToRefreshBox(boolean isRefreshing, j1a<oyp> onRefresh, qxe modifier, String indicatorText, boi state,
             b2a<? super pc2, ? super im4, ? super Integer, oyp> content, im4 composer, int changed, int defaults) {

@@ -366,7 +366,7 @@ public final class SMTHBottomBarKt {
                         $composer.startReplaceableGroup(-991279459);
                         // The dot is 7 dp, placed at the top-end of the 28 dp icon box, inset 2 dp
                         // horizontally and shifted 1 dp up.
-                        Modifier modifier7 = SizeKt.size(PaddingKt.padding(iconBoxScope.align(itemCompanion, itemAlignment.getTopEnd()), Dp.constructorImpl(2.0f), Dp.constructorImpl(-1.0f)), Dp.constructorImpl(7.0f));
+                        Modifier modifier7 = SizeKt.size(pag.i(PaddingKt.padding(iconBoxScope.align(itemCompanion, itemAlignment.getTopEnd()), Dp.constructorImpl(2.0f), 0.0f), 0.0f, Dp.constructorImpl(-1.0f)), Dp.constructorImpl(7.0f));
                         ColorValue dotColor = $colors.getNotificationDotColor();
                         // When the theme defines no dot color, a fixed ARGB constant is used.
                         BoxKt.Box(TestTagKt.testTag(BackgroundKt.background(modifier7, dotColor != null ? dotColor.unbox() : ColorFactory.fromArgb(4293930552L), RoundedCornerShapeKt.circle()),

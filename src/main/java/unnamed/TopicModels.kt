@@ -60,6 +60,8 @@ data class TopicItem(
     /** The body as plain text. */
     val contentText: String get() = NewsmthJsonParser.INSTANCE.normalizeText(body)
     val renderedBody: String get() = contentText
+    val text: String get() = contentText
+    val title: String get() = subject
     val preview: String get() = contentText
 
     /** The body split into text, image and attachment parts. */

@@ -1822,6 +1822,11 @@ public final class AppState {
     return getContentFilter();
   }
 
+  /** tapToPage */
+  public final boolean isTapToPage() {
+    return tapToPage;
+  }
+
   /** blockedContentKeys */
   public final Set<String> getBlockedKeys() {
     return blockedContentKeys;

@@ -174,7 +174,8 @@ class AppViewModel internal constructor(
 
     init {
         // Each session once the saved one is read back: a new generation tears down the old one's work and state.
-        viewModelScope.launch { wapSessionStore.state.filter { it.restored }.collect(SessionCollector(this@AppViewModel)) }
+        // Dispatched (not immediate): the collector uses members initialized further down.
+        viewModelScope.launch(Dispatchers.Main) { wapSessionStore.state.filter { it.restored }.collect(SessionCollector(this@AppViewModel)) }
         viewModelScope.launch { wapSessionStore.restore() }
         // The theme follows the time of day: the clock is read again every minute, and the state
         // changes only when day turns to night or back.
@@ -1184,6 +1185,15 @@ class AppViewModel internal constructor(
     }
 
     fun closeAuthorReplies() = appState.update { it.copy(authorReplies = null) }
+
+    /** Where a reply card finds its post's web images. */
+    val imageCache: unnamed.PostWebImageCache get() = postImageCache
+
+    /** Replying to [post] needs a signed-in user. */
+    fun canCompose(post: unnamed.TopicItem): Boolean = appState.value.session.loggedIn
+
+    /** Only the signed-in user's own posts can be deleted. */
+    fun isDeletable(post: unnamed.TopicItem): Boolean = appState.value.session.account?.id.equals(post.authorId, ignoreCase = true)
 
     /** Opens the post editor on [request] with [body] as its text; [closesSheet] closes the author-replies sheet first. */
     fun sendReply(request: unnamed.PostRequest, body: String, closesSheet: Boolean) = appState.update {

@@ -1,8 +1,10 @@
 package com.renvolix.smth
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,19 +63,20 @@ class BoardsTest {
         compose.onNodeWithTag("boards-tab-$page").performClick()
     }
 
-    /** Opens [board] of section [section] (its row reads "title (count)") from 全部 and waits for its list. */
-    private fun openBoard(section: String, board: String) {
+    /** Opens [board] of section [section] (its row reads "title (count)"), in [folder] if filed, from 全部 and waits for its list. */
+    private fun openBoard(section: String, board: String, folder: String? = null) {
         boardsTab("DIRECTORY")
         shows(section)
-        if (gone(board)) tap(section)
+        if (gone(board) && gone(folder ?: board)) tap(section)
+        if (folder != null && gone(board)) tap(folder)
         shows(board)
         tap(board)
         compose.onNodeWithTag("board-topic-list").assertExists()
     }
 
-    /** Picks [item] from the board's ⋮ menu (the header's last button). */
+    /** Picks [item] from the board's ⋮ menu (the header's last button; the title after it is clickable too). */
     private fun menu(item: String) {
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("board-header"))).onLast().performClick()
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(hasTestTag("board-header"))).onLast().performClick()
         shows(item)
         tap(item)
     }
@@ -83,7 +86,7 @@ class BoardsTest {
     /** J06: the directory's sections and boards; the search filters by name or English id; a result opens its board. */
     @Test
     fun directoryAndSearchOpenABoard() {
-        openBoard("休闲娱乐 (2)", "笑话连篇")
+        openBoard("休闲娱乐 (2)", "笑话连篇", "休闲 (2)")
         shows("今天听到一个冷笑话")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithContentDescription("搜索版面").performClick()
@@ -101,7 +104,7 @@ class BoardsTest {
     fun directoryRefreshCachesAndFailureIsReported() {
         login("bob", "bob456")
         boardsTab("DIRECTORY")
-        shows("社会信息")
+        shows("社会信息 (2)")
         compose.runOnUiThread { vm.refreshBoardDirectory(true) }
         compose.waitUntil(10_000) { state.postMessage == "版面目录已刷新" }
         val prefs = compose.activity.getSharedPreferences("smth_board-directory-v2", Context.MODE_PRIVATE)
@@ -208,7 +211,7 @@ class BoardsTest {
         compose.waitUntil(10_000) { state.screen is HomeEvent.TopicItem }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        openBoard("休闲娱乐 (2)", "笑话连篇")
+        openBoard("休闲娱乐 (2)", "笑话连篇", "休闲 (2)")
         menu("置顶帖")
         shows("暂无置顶帖")
     }
@@ -216,12 +219,12 @@ class BoardsTest {
     /** J12: the moderators sheet lists a board's moderators and opens a profile; a board without any says 版主待招募. */
     @Test
     fun boardModerators() {
-        openBoard("休闲娱乐 (2)", "笑话连篇")
+        openBoard("休闲娱乐 (2)", "笑话连篇", "休闲 (2)")
         menu("查看版主")
         shows("版主待招募")
         compose.runOnUiThread { vm.closeBoardManagers() }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        openBoard("休闲娱乐 (2)", "摄影")
+        openBoard("休闲娱乐 (2)", "摄影", "休闲 (2)")
         menu("查看版主")
         shows("小爱")
         shows("老鲍")

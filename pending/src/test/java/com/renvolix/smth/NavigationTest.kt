@@ -53,7 +53,7 @@ class NavigationTest {
         openAbout()
         tab("未登录").performClick()
         about().assertDoesNotExist()
-        compose.onNodeWithText("关于水木").assertExists()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("关于水木"))
         // Back at a tab's root leaves the app.
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         assertTrue(compose.activity.isFinishing)

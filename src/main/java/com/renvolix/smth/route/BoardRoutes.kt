@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.renvolix.smth.AppState
@@ -15,7 +16,8 @@ object BoardRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when {
-            route == HomeEvent.Root && state.tab == 1 -> BoardsScreen(viewModel, state, im4.w(currentComposer), 0)
+            // The screen gives the header and the pager one after the other.
+            route == HomeEvent.Root && state.tab == 1 -> Column { BoardsScreen(viewModel, state, im4.w(currentComposer), 0) }
             route is HomeEvent.TopicSelectEvent -> BoardScreen(viewModel, state, route.board)
             else -> return false
         }

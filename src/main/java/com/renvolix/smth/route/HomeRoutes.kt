@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
@@ -13,7 +14,8 @@ object HomeRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         if (route != HomeEvent.Root || state.tab != 0) return false
-        HomeScreen(viewModel, state)
+        // The screen gives the header and the pager one after the other.
+        Column { HomeScreen(viewModel, state) }
         return true
     }
 

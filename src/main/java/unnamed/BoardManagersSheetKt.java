@@ -18,10 +18,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -32,6 +29,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.reflect.KFunction;
+import unnamed.ReadableNames.Composer;
+import unnamed.ReadableNames.CompositionLocalMap;
+import unnamed.SheetViews.ScopeUpdateScope;
+import unnamed.SheetViews.SharedViews;
 
 /**
  * Composable pieces of the board-managers bottom sheet. Each lambda body is a separate static

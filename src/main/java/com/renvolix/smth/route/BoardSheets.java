@@ -5,6 +5,7 @@ import com.renvolix.smth.AppState;
 import com.renvolix.smth.AppViewModel;
 import unnamed.Board;
 import unnamed.BoardManagersSheetKt;
+import unnamed.ReadableNames;
 
 /**
  * The moderators sheet as the Kotlin route table calls it: it takes its composer as written, so
@@ -15,6 +16,6 @@ final class BoardSheets {
     }
 
     static void managers(AppViewModel viewModel, AppState state, Board board, Composer composer) {
-        BoardManagersSheetKt.BoardManagersSheet(viewModel, state, board, composer, 0);
+        BoardManagersSheetKt.BoardManagersSheet(viewModel, state, board, ReadableNames.Composer.of(composer), 0);
     }
 }

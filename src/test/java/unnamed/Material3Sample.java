@@ -73,7 +73,7 @@ public final class Material3Sample {
                 composer.G(openAction);
             }
             sn2.g((j1a) openAction, y1o.a(qxe.q, "sample-open"), false, mwj.h(u37.g(14.0F)),
-                    jn2.a.b(4278190335L, 4294967295L, 0L, 0L, composer, jn2.r << 12 | 0x36, 12), null, null, null, null,
+                    jn2.a.b(androidx.compose.ui.graphics.ColorKt.Color(0xFF0000FF), androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF), 0L, 0L, composer, jn2.r << 12 | 0x36, 12), null, null, null, null,
                     (b2a) w54.e(-2003, true,
                     (b2a<jxj, im4, Integer, oyp>) (scope, inner, innerChanged) -> label("打开", inner, innerChanged),
                     composer, 54), composer, 805306368, 484);

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -69,6 +70,9 @@ class HomeTest {
     private fun topic(subject: String) = ForumStandIn.list(ForumStandIn.S, "topics")
         .first { ForumStandIn.list(it, "articles")[0].optString("subject") == subject }
 
+    /** The photo topic's title: it has attachments, so its text ends with the icon's alternate text. */
+    private val PHOTO = "周末去颐和园拍的照片 有附件"
+
     private fun openOrder() {
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("home-header"))).onLast().performClick()
         shows("首页板块排序")
@@ -82,10 +86,10 @@ class HomeTest {
         // 十大 (the guest's WAP top 10) leads with the topic that has the most posts.
         shows("今天听到一个冷笑话")
         tap("休闲娱乐")
-        shows("周末去颐和园拍的照片")
+        shows(PHOTO)
         assertTrue(gone("第一份工作该看重什么？"))
         assertEquals("休闲娱乐", state().group)
-        tap("周末去颐和园拍的照片")
+        tap(PHOTO)
         val id = topic("周末去颐和园拍的照片").optString("id")
         compose.waitUntil(5_000) { id in state().readTopicIds }
         assertEquals(id, (state().screen as HomeEvent.TopicItem).id)
@@ -106,11 +110,11 @@ class HomeTest {
         compose.onNodeWithContentDescription("返回").performClick()
         tap("休闲")
         shows("今天听到一个冷笑话")
-        val titles = compose.onAllNodesWithText("周末去颐和园拍的照片").fetchSemanticsNodes().first().boundsInRoot.top to
+        val titles = compose.onAllNodesWithText(PHOTO).fetchSemanticsNodes().first().boundsInRoot.top to
             compose.onAllNodesWithText("今天听到一个冷笑话").fetchSemanticsNodes().first().boundsInRoot.top
         assertTrue("Photo's newer topic comes first", titles.first < titles.second)
         // 职场 = WorkLife + Career_Upgrade; a guest is refused the latter (code 403), so nothing shows.
-        tap("职场")
+        compose.onAllNodesWithText("职场").onFirst().performScrollTo().performClick()
         shows("登录已失效，请重新登录")
         assertTrue(gone("第一份工作该看重什么？"))
     }
@@ -119,6 +123,9 @@ class HomeTest {
     @Test
     fun selectedGroupMenuRefreshesAndOpensTheOrder() {
         shows("今天听到一个冷笑话")
+        tap("热门")
+        shows("系统维护通知")
+        tap("十大")
         val t = JSONObject().put("board", "Test").put("id", "900001").put("articles", JSONArray())
         ForumStandIn.S.getJSONArray("topics").put(t)
         ForumStandIn.addArticle(t, JSONObject().put("author", "bob").put("subject", "刚刚发的新帖").put("body", "<p>新</p>"), System.currentTimeMillis() / 1000)

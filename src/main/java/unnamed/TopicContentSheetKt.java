@@ -8,14 +8,12 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.CloseKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -24,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import unnamed.SheetViews.SharedViews;
 
 /**
  * Compose-compiled bodies for a modal topic sheet and its header. Each composable gets a `changed`

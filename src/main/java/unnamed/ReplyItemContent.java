@@ -5,6 +5,7 @@ import java.util.List;
 import com.renvolix.smth.AppViewModel;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import kotlin.Unit;

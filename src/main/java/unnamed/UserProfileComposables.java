@@ -3,11 +3,9 @@ package unnamed;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -366,7 +364,7 @@ public final class UserProfileComposables {
             );
 
             // Weight 1 gives the column all row width left after the 72dp avatar and the 14dp gap.
-            Modifier columnModifier = RowScope.weight(rowScope, modifierCompanion, 1.0F, false, 2, null);
+            Modifier columnModifier = unnamed.RowScope.weight(rowScope, modifierCompanion, 1.0F, false, 2, null);
             // Bar heights 20 + 14 + 14 plus two 10dp gaps make 68dp, which fits within the 72dp
             // avatar height.
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
