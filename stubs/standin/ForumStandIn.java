@@ -292,7 +292,7 @@ public final class ForumStandIn {
         on("GET", WAP, "/wap/api/message/conversations", q -> {
             JSONObject u = q.wapUser();
             Map<String, List<JSONObject>> byPeer = new LinkedHashMap<>();
-            for (JSONObject m : mailOf(u).stream().sorted(Comparator.comparingLong(m -> -m.optLong("time"))).toList())
+            for (JSONObject m : mailOf(u).stream().sorted(mailOrder().reversed()).toList())
                 byPeer.computeIfAbsent(peerOf(u, m), k -> new ArrayList<>()).add(m);
             List<String> peers = new ArrayList<>(byPeer.keySet());
             int page = Math.max(1, q.i("page", 1)), size = q.i("size", 20);
@@ -309,7 +309,7 @@ public final class ForumStandIn {
         on("GET", WAP, "/wap/api/message/conversation/{peer}", q -> {
             JSONObject u = q.wapUser(), p = knownUser(q.v("peer"));
             List<JSONObject> all = mailOf(u).stream().filter(m -> peerOf(u, m).equalsIgnoreCase(p.optString("name")))
-                .sorted(Comparator.comparingLong(m -> m.optLong("time"))).toList();
+                .sorted(mailOrder()).toList();
             int page = Math.max(1, q.i("page", 1));
             for (JSONObject m : all) if (unread(u, m)) m.put("read", true);
             return new JSONObject().put("messages", json(all.subList(Math.max(0, all.size() - page * 20), Math.max(0, all.size() - (page - 1) * 20)), ForumStandIn::message))
@@ -361,6 +361,15 @@ public final class ForumStandIn {
                     }
             }
             throw new Fail(0, "文章不存在");
+        });
+        // J22/J23 writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as sent.
+        on("POST", WAP, "/wap/api/article/post", q -> {
+            JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", q.p("body", "")).put("subject", q.p("subject", ""));
+            if (q.p("articleId") != null) return article(addArticle(topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("articleId")))
+                .findFirst().orElseThrow(() -> new Fail(0, "文章不存在"))), a, now()));
+            JSONObject t = new JSONObject().put("board", board(q.p("boardId", "")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
+            S.getJSONArray("topics").put(t);
+            return article(addArticle(t, a, now()));
         });
         // J26, J27 (K3b): a report is kept in S.reports; 转载 copies a topic's first post as a new topic of the target board.
         on("POST", WAP, "/wap/api/article/report/{board}/{id}", q -> {
@@ -761,6 +770,9 @@ public final class ForumStandIn {
     static List<JSONObject> mailOf(JSONObject u) {
         return list(S, "mail").stream().filter(m -> mine(u, m, "toBox", "inbox") || mine(u, m, "fromBox", "outbox")).toList();
     }
+
+    /** Mail oldest first: by time, then (mail of the same second) by id. */
+    static Comparator<JSONObject> mailOrder() { return Comparator.<JSONObject>comparingLong(m -> m.optLong("time")).thenComparingLong(m -> m.optLong("id")); }
 
     static String peerOf(JSONObject u, JSONObject m) { return m.optString(m.optString("to").equalsIgnoreCase(u.optString("name")) ? "from" : "to"); }
 

@@ -75,7 +75,8 @@ object StringUtils {
     fun delimitedPart(text: String, delimiter: Char, missing: String?, mask: Int, marker: Any?): String =
         text.substringBefore(delimiter, if (mask and 2 != 0) text else missing ?: text)
 
-    @JvmStatic fun normalizeUrl(text: String): CharSequence = text.trim()
+    /** The trimmed text as an absolute path (HttpUrl.Builder.encodedPath wants the leading slash). */
+    @JvmStatic fun normalizeUrl(text: String): CharSequence = "/" + text.trim()
     @JvmStatic fun trimSlashes(text: String, slash: String): String = text.trim(*slash.toCharArray())
 }
 

@@ -86,7 +86,7 @@ fun BoardDirectory(appViewModel: AppViewModel, appState: AppState, scrollEnabled
         onRefresh = { appViewModel.refreshBoardDirectory(true) },
         modifier = Modifier.fillMaxSize(),
     ) {
-        LazyColumn(Modifier.fillMaxSize(), userScrollEnabled = scrollEnabled) {
+        LazyColumn(Modifier.fillMaxSize().testTag("boards-page-DIRECTORY"), userScrollEnabled = scrollEnabled) {
             if (sections.isEmpty()) {
                 item {
                     if (appState.boardDirectoryLoading) SectionMessage("正在加载版面目录…")
@@ -175,7 +175,8 @@ fun TopicList(viewModel: AppViewModel, state: AppState, board: Board, updateKey:
                     viewModel.openTopic(HomeEvent.TopicItem(topic.id, topic.subject), topic)
                 }
             }
-            item(key = "footer") {
+            // Unkeyed: a keyed footer, first while loading, would keep the list scrolled to it.
+            item {
                 when {
                     page == null || page.isLoading && topics.isEmpty() -> LoadMoreFooter(true, null, false)
                     page.errorMessage != null -> SectionMessage(page.errorMessage) { viewModel.loadBoardTopics(board, refresh = true) }

@@ -284,7 +284,7 @@ public final class UserFeedParser {
         String displayId = StringUtils.isBlank(id)
                 ? account.getName() : id;
 
-        AccountProfile updatedAccount = AccountProfile.copy(account, null, displayId, null, null, null, null, null, null, 253, null);
+        AccountProfile updatedAccount = AccountProfile.copy(account, displayId, null, null, null, null, null, null, null, 254, null);
 
         if (StringUtils.isBlank(updatedAccount.getId())) {
             AppLogger.log(null, "用户资料缺少用户名");

@@ -136,7 +136,7 @@ fun UserProfileScreen(viewModel: AppViewModel, appState: AppState, account: Acco
         ) {
             Box {
                 IconButton(onClick = { menuExpanded = true }) {
-                    Icon(Icons.Default.MoreVert, contentDescription = "更多操作")
+                    Icon(Icons.Default.MoreVert, contentDescription = null)
                 }
                 DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                     // Until the block list is usable, this item reloads the list instead of

@@ -40,7 +40,7 @@ class HomeTest {
 
     @Before
     fun start() {
-        System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+        TestApp.freshStandIn()
         app = ActivityScenario.launch(MainActivity::class.java)
     }
 

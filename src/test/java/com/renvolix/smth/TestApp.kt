@@ -12,6 +12,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import standin.ForumStandIn
+import unnamed.WebImageSessionStore
 
 /**
  * MainActivity against a fresh forum stand-in: `@get:Rule val app = TestApp()`, then app.compose,
@@ -26,7 +27,7 @@ class TestApp : TestRule {
         val inner = compose.apply(base, description)
         return object : Statement() {
             override fun evaluate() {
-                System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+                freshStandIn()
                 inner.evaluate()
             }
         }
@@ -47,5 +48,17 @@ class TestApp : TestRule {
         compose.onNodeWithTag("login-password").performTextInput(password)
         compose.onNodeWithText("登录").performClick()
         compose.waitUntil(20_000) { state.let { !it.loginBusy && (!it.loginVisible || it.loginError != null || it.mWebLoginVisible) } }
+    }
+
+    companion object {
+        /**
+         * Starts a fresh forum stand-in and points the app at it. The process keeps its WEB session stores
+         * (bound to the stand-in of their time) across tests: they go, as they would with a new process.
+         */
+        fun freshStandIn() {
+            System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+            val stores = WebImageSessionStore::class.java.getDeclaredField("stores").apply { isAccessible = true }
+            (stores.get(null) as MutableMap<*, *>).clear()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.renvolix.smth.AppState
@@ -18,10 +19,12 @@ object ListRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when (route) {
-            is NavigationItem.Item -> SearchScreen(viewModel, state, route.board)
+            // The search screen gives its bar and its result list one after the other.
+            is NavigationItem.Item -> Column { SearchScreen(viewModel, state, route.board) }
             HomeEvent.History -> HistoryScreenKt.HistoryScreen(viewModel, state, im4.w(currentComposer), 0)
-            HomeEvent.FavoriteTopics -> FavoriteTopicsScreen(viewModel, state)
-            HomeEvent.MyArticles -> MyArticlesScreen(viewModel, state)
+            // These give their top bar (and tabs) and their list one after the other too.
+            HomeEvent.FavoriteTopics -> Column { FavoriteTopicsScreen(viewModel, state) }
+            HomeEvent.MyArticles -> Column { MyArticlesScreen(viewModel, state) }
             else -> return false
         }
         return true

@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
@@ -14,8 +15,8 @@ object MessageRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when {
-            route == HomeEvent.Root && state.tab == 2 -> MessageListsScreen(viewModel, state)
-            route is MessageDetailRoute -> MessageDetailScreen(viewModel, state, route)
+            route == HomeEvent.Root && state.tab == 2 -> Column { MessageListsScreen(viewModel, state) }
+            route is MessageDetailRoute -> Column { MessageDetailScreen(viewModel, state, route) }
             else -> return false
         }
         return true

@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
@@ -12,7 +13,8 @@ object RelationRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         if (route !is HomeEvent.Relations) return false
-        ConnectionsScreen(viewModel, state, route.relation)
+        // The screen gives the top bar and the list one after the other.
+        Column { ConnectionsScreen(viewModel, state, route.relation) }
         return true
     }
 }

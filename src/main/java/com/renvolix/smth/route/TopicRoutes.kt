@@ -11,8 +11,8 @@ import com.renvolix.smth.RouteTable
 object TopicRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
-        // J13/J14 a topic opened from a list; the reply composer's TopicRoute is the writing screens'.
-        if (route !is HomeEvent.TopicItem || route is TopicRoute) return false
+        // J13/J14 a topic opened from a list; a TopicRoute with showPost is the writing screens' reply editor.
+        if (route !is HomeEvent.TopicItem || route is TopicRoute && route.showPost) return false
         unnamed.DetailScreen(viewModel, state, route)
         return true
     }

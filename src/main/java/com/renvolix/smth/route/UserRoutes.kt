@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
@@ -13,8 +14,9 @@ object UserRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when {
-            route == HomeEvent.Account -> OwnProfileScreen(viewModel, state)
-            route is HomeEvent.UserProfile -> UserProfileScreen(viewModel, state, route.account)
+            // The screens give the top bar and the list one after the other.
+            route == HomeEvent.Account -> Column { OwnProfileScreen(viewModel, state) }
+            route is HomeEvent.UserProfile -> Column { UserProfileScreen(viewModel, state, route.account) }
             else -> return false
         }
         return true

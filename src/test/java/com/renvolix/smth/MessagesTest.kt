@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,7 @@ class MessagesTest {
     @get:Rule(order = 0)
     val standIn = object : ExternalResource() {
         override fun before() {
-            System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+            TestApp.freshStandIn()
         }
     }
 
@@ -43,14 +44,30 @@ class MessagesTest {
 
     private val vm get() = ViewModelProvider(compose.activity)[AppViewModel::class.java]
 
-    /** Signs in as the app's WAP login does (sign-in through the gateway into the session store), and on the WEB site when [web]. */
-    private fun login(name: String, password: String, web: Boolean = false) = runBlocking {
+    /**
+     * Signs in as the app's WAP login does (sign-in through the gateway into the session store); with [web],
+     * through the app's own login form instead (我的 → 点击登录), which signs in on both sites.
+     */
+    private fun login(name: String, password: String, web: Boolean = false) {
+        if (web) {
+            compose.onNodeWithContentDescription("未登录").performClick()
+            compose.onNodeWithText("点击登录").performClick()
+            compose.onNodeWithTag("login-user").performTextInput(name)
+            compose.onNodeWithTag("login-password").performTextInput(password)
+            compose.onNodeWithText("登录").performClick()
+            compose.waitUntil(30_000) { vm.appState.value.let { !it.loginBusy && !it.loginVisible && it.session.userId == name } }
+        } else {
+            runBlocking { wapLogin(name, password) }
+            compose.waitUntil(10_000) { vm.appState.value.session.userId == name }
+        }
+    }
+
+    private suspend fun wapLogin(name: String, password: String) {
         val revision = vm.wapSessionStore.beginLogin()
         val data = vm.apiClient.postForm(
             "/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false,
         )
         vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
-        if (web) assertTrue(vm.webImageSessionStore.signInAfterWap(name, password))
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -111,7 +128,8 @@ class MessagesTest {
         waitFor("好的，不见不散。")
         compose.onNodeWithTag("conversation-reply-input").performTextInput("到时候见")
         compose.onNodeWithTag("conversation-reply-send").performClick()
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        // The reply's coroutine resumes on the main looper, which only runs while compose idles.
+        compose.waitUntil(10_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
         compose.onNodeWithText("到时候见").assertExists()
         assertEquals("到时候见", mail("alice", "bob").last().getString("body"))
 
@@ -132,6 +150,8 @@ class MessagesTest {
         waitFor("Re: 周末聚会")
         compose.onNodeWithText("Re: 周末聚会").performClick()
         waitFor("好的，不见不散。")
+        // The conversation opens scrolled to its newest message; the sender card heads the list.
+        compose.onNodeWithTag("conversation-message-list").performScrollToNode(hasTestTag("message-detail-sender"))
         compose.onNodeWithTag("message-detail-sender").performClick()
         waitFor("私信")
         compose.onNodeWithText("私信").performClick()

@@ -1,16 +1,23 @@
 package com.renvolix.smth
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeUp
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,11 +44,33 @@ class UsersTest {
 
     private fun click(text: String) = app.compose.onNodeWithText(text).performClick()
 
+    /** Scrolls the screen's list to text (below the fold on the small test screen). */
+    private fun scrollTo(text: String) {
+        val list = app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
+        // A row composed ahead of the viewport but not placed yet counts as found: drag on to it.
+        repeat(3) { if (!app.compose.onNodeWithText(text).isDisplayed()) list.performTouchInput { swipeUp(centerY, centerY - height / 4, 500) } }
+    }
+
+    /** Opens the profile's menu: the top bar's icon button, the one button without a label. */
+    private fun openMenu() = app.compose.onNode(
+        hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text),
+    ).performClick()
+
+    /** Waits for what the app's main thread still has to do (a bare waitUntil does not run it here). */
+    private fun until(condition: () -> Boolean) = app.compose.waitUntil(10_000) { app.compose.waitForIdle(); condition() }
+
+    /** Taps a row of the 我的 list. */
+    private fun row(text: String) {
+        scrollTo(text)
+        click(text)
+    }
+
     /** alice signed in, on the profile of bob, whom she follows (我的 → 关注 → bob). */
     private fun bobsProfile() {
         app.login("alice", "alice123")
         app.compose.onNodeWithContentDescription("我的").performClick()
-        click("关注")
+        row("关注")
         app.shows("bob")
         click("bob")
         app.shows("bob的个人资料")
@@ -82,24 +111,26 @@ class UsersTest {
     @Test
     fun blocksAndUnblocksAfterTheCooldown() {
         bobsProfile()
-        app.compose.onNodeWithContentDescription("更多操作").performClick()
+        openMenu()
         click("拉黑")
         app.shows("确认拉黑？")
         app.compose.onNode(hasText("拉黑") and hasClickAction()).performClick()
         app.shows("已拉黑")
         assertEquals(listOf("bob"), blocked())
         assertFalse("bob" in friends())
-        app.compose.onNodeWithContentDescription("更多操作").performClick()
+        // Until the 黑名单 list has loaded again, the menu offers only to reload it.
+        until { app.state.connections[RelationType.BLOCKED]?.let { !it.isLoading && it.updatedAt > 0 } == true }
+        openMenu()
         click("移除黑名单")
         click("移除")
-        app.compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "加入黑名单24小时后才可以移除哦！" }
+        until { ShadowToast.getTextOfLatestToast() == "加入黑名单24小时后才可以移除哦！" }
         assertEquals(listOf("bob"), blocked())
         ForumStandIn.list(alice(), "blocked")[0].put("time", System.currentTimeMillis() / 1000 - 2 * 86_400)
-        app.compose.onNodeWithContentDescription("更多操作").performClick()
+        openMenu()
         click("移除黑名单")
         click("移除")
-        app.compose.waitUntil(10_000) { blocked().isEmpty() }
-        app.compose.waitUntil(10_000) { app.state.connections[RelationType.BLOCKED]?.users?.isEmpty() == true }
+        until { blocked().isEmpty() }
+        until { app.state.connections[RelationType.BLOCKED]?.users?.isEmpty() == true }
         app.compose.onNodeWithText("已拉黑").assertDoesNotExist()
     }
 
@@ -107,32 +138,35 @@ class UsersTest {
     fun relationListsShowAndUnfollowBySwipe() {
         app.login("alice", "alice123")
         app.compose.onNodeWithContentDescription("我的").performClick()
-        click("粉丝")
+        row("粉丝")
         app.shows("carol")
         app.compose.onNodeWithText("bob").assertIsDisplayed()
         app.vm.back()
-        click("黑名单")
+        row("黑名单")
         app.shows("暂无拉黑用户")
         app.vm.back()
-        click("关注")
+        row("关注")
         app.shows("bob")
         app.compose.onNodeWithText("bob").performTouchInput { swipeLeft() }
-        click("取消关注")
+        // The revealed button carries its label as a content description.
+        app.compose.onNodeWithContentDescription("取消关注").performClick()
         app.shows("将不再关注该用户。")
         app.compose.onAllNodes(hasText("取消关注") and hasClickAction()).onLast().performClick()
-        app.compose.waitUntil(10_000) { friends() == listOf("carol") }
+        until { friends() == listOf("carol") }
     }
 
     @Test
     fun ownProfileMasksThePhone() {
         app.login("alice", "alice123")
         app.compose.onNodeWithContentDescription("我的").performClick()
-        app.compose.onNode(hasText("alice") and hasClickAction()).performClick()
+        // The header's centre is its 切换账号 button: tap the avatar.
+        app.compose.onNodeWithContentDescription("头像", useUnmergedTree = true).performClick()
         app.shows("我的个人资料")
-        app.shows("138****5678")
-        app.compose.onNodeWithText("小爱").assertIsDisplayed()
+        app.shows("小爱")
+        scrollTo(alice().getString("birthday"))
+        // 联系信息 is the list's fourth section, below the fold.
+        scrollTo("138****5678")
         app.compose.onNodeWithContentDescription("显示完整手机号").performClick()
         app.compose.onNodeWithText(alice().getString("mobile")).assertIsDisplayed()
-        app.compose.onNodeWithText(alice().getString("birthday")).assertIsDisplayed()
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -16,7 +18,9 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeUp
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 import unnamed.loadRemoteConfiguration
@@ -37,9 +42,15 @@ class PersonalTest {
 
     /** Taps the first node matching m, scrolling the screen's list to it first. */
     private fun tap(m: SemanticsMatcher) {
-        c.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(m)
+        val list = c.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(m)
+        // A row composed ahead of the viewport but not placed yet counts as found: drag on to it.
+        repeat(3) { if (!c.onAllNodes(m).onFirst().isDisplayed()) list.performTouchInput { swipeUp(centerY, centerY - height / 4, 500) } }
         c.onAllNodes(m).onFirst().performClick()
     }
+
+    /** Waits for a text that may carry more (a title with an attachment reads "<title> 有附件"). */
+    private fun showsPart(text: String) =
+        c.waitUntil(10_000) { c.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun mine(row: String) {
         c.onNodeWithContentDescription(if (app.state.session.loggedIn) "我的" else "未登录").performClick()
@@ -51,7 +62,7 @@ class PersonalTest {
     @Test
     fun settingsRowsAreKept() {
         mine("更多设置")
-        for (row in listOf("桌面未读通知角标", "附件图片缩略展示")) tap(hasContentDescription(row) and hasClickAction())
+        for (row in listOf("附件图片缩略展示", "桌面未读通知角标")) tap(hasContentDescription(row) and hasClickAction())
         c.waitUntil { app.state.showsUnreadAppBadge && !app.state.attachmentThumbnails }
         assertTrue(settings().getBoolean("unread_badge", false))
         assertEquals(false, settings().getBoolean("attachment_thumbnails", true))
@@ -59,6 +70,9 @@ class PersonalTest {
 
     @Test
     fun searchKeepsItsHistory() {
+        // The bar over the home tabs shows when the feed is pulled down.
+        app.shows("系统维护通知")
+        c.onNodeWithTag("home-topic-pager").performTouchInput { swipeDown() }
         c.onNodeWithTag("home-search-bar").performClick()
         val field = c.onNode(hasSetTextAction())
         // A keyword of one character is not searched and not kept.
@@ -80,7 +94,7 @@ class PersonalTest {
         app.login("alice", "alice123")
         mine("我的收藏")
         app.shows("我的收藏（1）")
-        c.onNodeWithText("周末去颐和园拍的照片").performTouchInput { swipeLeft() }
+        c.onNodeWithText("周末去颐和园拍的照片", substring = true).performTouchInput { swipeLeft() }
         c.onNodeWithContentDescription("取消收藏").performClick()
         app.shows("确定要取消收藏这个帖子吗？")
         c.onNode(hasText("取消收藏") and hasClickAction()).performClick()
@@ -92,12 +106,14 @@ class PersonalTest {
     fun ownTopicsAndReplies() {
         app.login("alice", "alice123")
         mine("我的文章")
-        app.shows("周末去颐和园拍的照片")
+        showsPart("周末去颐和园拍的照片")
         c.onNodeWithText("回复").performClick()
-        app.shows("第一份工作该看重什么？")
+        showsPart("第一份工作该看重什么？")
     }
 
+    /** The notice is shown in the device's language (zh here). */
     @Test
+    @Config(qualifiers = "zh-rCN")
     fun noticeIsDismissedForGood() {
         S.getJSONObject("config").getJSONObject("/app-config/raw/master/notifications.json")
             .getJSONArray("notices").getJSONObject(0).put("minLaunchCount", 1)

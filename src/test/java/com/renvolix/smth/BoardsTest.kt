@@ -3,8 +3,12 @@ package com.renvolix.smth
 import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +17,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -38,7 +43,7 @@ class BoardsTest {
     @get:Rule(order = 0)
     val standIn = object : ExternalResource() {
         override fun before() {
-            System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
+            TestApp.freshStandIn()
         }
     }
 
@@ -52,33 +57,43 @@ class BoardsTest {
         val revision = vm.wapSessionStore.beginLogin()
         val data = vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
         vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
-        compose.waitUntil(10_000) { state.session.loggedIn }
+        compose.waitUntil(10_000) { state.session.userId == name }
     }
 
     private fun shows(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
     private fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
+    private fun row(text: String) = compose.onAllNodesWithText(text).onFirst().performScrollTo().performClick()
     private fun boardsTab(page: String) {
         compose.onNodeWithContentDescription("版面").performClick()
         compose.onNodeWithTag("boards-tab-$page").performClick()
     }
 
-    /** Opens [board] of section [section] (its row reads "title (count)"), in [folder] if filed, from 全部 and waits for its list. */
+    /** Opens [board] of directory section [section], in its [folder] if filed, from 全部 and waits for its list. */
     private fun openBoard(section: String, board: String, folder: String? = null) {
         boardsTab("DIRECTORY")
-        shows(section)
-        if (gone(board) && gone(folder ?: board)) tap(section)
-        if (folder != null && gone(board)) tap(folder)
-        shows(board)
-        tap(board)
+        listOfNotNull(section, folder).forEach { expand(it) }
+        directory().performScrollToNode(hasText(board))
+        compose.onAllNodes(hasText(board) and hasAnyAncestor(hasTestTag("boards-page-DIRECTORY"))).onFirst().performClick()
         compose.onNodeWithTag("board-topic-list").assertExists()
+    }
+
+    private fun directory() = compose.onNodeWithTag("boards-page-DIRECTORY")
+
+    /** Expands the directory row [title] (it reads "title (count)" and says 已展开 or 已收起) unless it is. */
+    private fun expand(title: String) {
+        val matcher = hasContentDescription("$title，目录", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        directory().performScrollToNode(matcher)
+        val node = compose.onNode(matcher)
+        if (node.fetchSemanticsNode().config.getOrNull(SemanticsProperties.StateDescription) != "已展开") node.performClick()
     }
 
     /** Picks [item] from the board's ⋮ menu (the header's last button; the title after it is clickable too). */
     private fun menu(item: String) {
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(hasTestTag("board-header"))).onLast().performClick()
         shows(item)
-        tap(item)
+        row(item)
     }
 
     private fun user(name: String) = ForumStandIn.user(name)
@@ -86,17 +101,17 @@ class BoardsTest {
     /** J06: the directory's sections and boards; the search filters by name or English id; a result opens its board. */
     @Test
     fun directoryAndSearchOpenABoard() {
-        openBoard("休闲娱乐 (2)", "笑话连篇", "休闲 (2)")
+        openBoard("休闲娱乐", "笑话连篇", "休闲")
         shows("今天听到一个冷笑话")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithContentDescription("搜索版面").performClick()
         compose.onNodeWithTag("boards-search-input").performTextInput("  ")
         assertTrue(gone("找到 0 个版面") && gone("没有找到相关版面"))
-        compose.onNodeWithTag("boards-search-input").performTextInput("career")
+        compose.onNodeWithTag("boards-search-input").performTextInput("life")
         shows("找到 1 个版面")
-        tap("职业发展")
-        shows("职业发展")
-        assertEquals("Career_Upgrade", (state.screen as HomeEvent.TopicSelectEvent).board.name)
+        tap("职场生涯")
+        shows("职场生涯")
+        assertEquals("WorkLife", (state.screen as HomeEvent.TopicSelectEvent).board.name)
     }
 
     /** J06 checks: pull to refresh says 版面目录已刷新 and caches the directory for the signed-in user; a failure is reported. */
@@ -146,7 +161,7 @@ class BoardsTest {
     /** J08: a visited board is first under 最近; 人气 lists the boards by activity. */
     @Test
     fun recentAndPopularBoards() {
-        openBoard("本站站务 (2)", "测试")
+        openBoard("本站站务", "测试")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithTag("boards-tab-RECENT").performClick()
         shows("测试")
@@ -165,12 +180,12 @@ class BoardsTest {
             S.getJSONArray("topics").put(t.put("id", "t$i"))
             ForumStandIn.addArticle(t, JSONObject().put("author", "bob").put("subject", "第${i}帖").put("body", "x"), 1000L + i)
         }
-        openBoard("本站站务 (2)", "测试")
+        openBoard("本站站务", "测试")
         shows("第23帖")
-        compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp() }
-        compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp() }
         val board = (state.screen as HomeEvent.TopicSelectEvent).board
-        compose.waitUntil(10_000) { state.lists[state.listKey(board)]?.page == 2 }
+        fun page() = state.lists[state.listKey(board)]?.page
+        repeat(10) { if (page() == 1) compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp() } }
+        compose.waitUntil(10_000) { page() == 2 }
         menu("最新回复")
         compose.waitUntil(10_000) { state.latest }
         menu("切换到WEB模式")
@@ -182,7 +197,7 @@ class BoardsTest {
     /** J10: favorite and unfavorite a board, subscribe to it; signed out, the login opens instead. */
     @Test
     fun favoriteAndSubscribeABoard() {
-        openBoard("本站站务 (2)", "测试")
+        openBoard("本站站务", "测试")
         menu("收藏版面")
         compose.waitUntil(10_000) { state.loginVisible }
         compose.runOnUiThread { vm.appState.value = state.copy(loginVisible = false) }
@@ -204,14 +219,14 @@ class BoardsTest {
     /** J11: the pinned topics sheet lists the board's pinned topic, which opens; a board without any says so. */
     @Test
     fun pinnedTopics() {
-        openBoard("本站站务 (2)", "站务公告")
+        openBoard("本站站务", "站务公告")
         menu("置顶帖")
         shows("本版置顶")
         tap("【公告】关于规范发帖的通知")
         compose.waitUntil(10_000) { state.screen is HomeEvent.TopicItem }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        openBoard("休闲娱乐 (2)", "笑话连篇", "休闲 (2)")
+        openBoard("休闲娱乐", "笑话连篇", "休闲")
         menu("置顶帖")
         shows("暂无置顶帖")
     }
@@ -219,16 +234,16 @@ class BoardsTest {
     /** J12: the moderators sheet lists a board's moderators and opens a profile; a board without any says 版主待招募. */
     @Test
     fun boardModerators() {
-        openBoard("休闲娱乐 (2)", "笑话连篇", "休闲 (2)")
+        openBoard("休闲娱乐", "笑话连篇", "休闲")
         menu("查看版主")
         shows("版主待招募")
         compose.runOnUiThread { vm.closeBoardManagers() }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        openBoard("休闲娱乐 (2)", "摄影", "休闲 (2)")
+        openBoard("休闲娱乐", "摄影", "休闲")
         menu("查看版主")
-        shows("小爱")
-        shows("老鲍")
-        tap("小爱")
+        shows("昵称: 小爱")
+        shows("昵称: 老鲍")
+        tap("昵称: 小爱")
         compose.waitUntil(10_000) { (state.screen as? HomeEvent.UserProfile)?.account?.name == "alice" && state.boardModerators == null }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.ForumStandIn
 import unnamed.LoginState
+import unnamed.RelationType
 
 /** J50-J54: login, login management and the WEB reminder, saved accounts, logout, expiry and WEB recovery. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +99,7 @@ class LoginTest {
         app.login("alice", "alice123")
         mine()
         app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("退出登录"))
-        app.compose.onNodeWithText("退出登录").performClick()
+        app.compose.onNodeWithText("退出登录").performScrollTo().performClick()
         app.compose.onNodeWithText("确定").performClick()
         app.compose.waitUntil(10_000) { !app.state.session.loggedIn }
         app.compose.onNodeWithContentDescription("未登录").assertIsDisplayed()
@@ -110,15 +112,19 @@ class LoginTest {
     @Test
     fun expiredSessionEndsAndWebSessionRecovers() {
         app.login("alice", "alice123")
+        // The signed-in page's own loads finish first: only later requests meet the expired login.
+        app.compose.waitUntil(10_000) { app.state.userProfile != null && app.state.connections[RelationType.BLOCKED]?.isLoading == false }
+        val web = app.vm.webImageSessionStore
+        val before = web.currentSnapshot.revision
         ForumStandIn.expire("alice")
         // The app starts again: the foreground watch finds the WEB session gone and signs in again.
         app.compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         app.compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        app.compose.waitUntil(10_000) { ForumStandIn.sessions("alice", true) == 1L }
-        assertEquals(LoginState.LOGGED_IN, app.state.loginState)
-        // The WAP login is gone on the forum: the own profile's request gets 403.
-        mine()
-        app.compose.onNode(hasText("alice") and hasClickAction()).performClick()
+        // Waits on the app's WEB session (the recovery replaces it), not on the stand-in's lock.
+        app.compose.waitUntil(10_000) { web.currentSnapshot.revision != before && web.hasSession("alice") && app.state.loginState == LoginState.LOGGED_IN }
+        assertEquals(1L, ForumStandIn.sessions("alice", true))
+        // The WAP login is gone on the forum: the message tab's request gets 403.
+        app.compose.onNodeWithContentDescription("消息", substring = true).performClick()
         app.compose.waitUntil(10_000) { !app.state.session.loggedIn }
         assertTrue(app.state.session.change == unnamed.ChangeReason.EXPIRED)
         app.compose.onNodeWithContentDescription("未登录").assertIsDisplayed()

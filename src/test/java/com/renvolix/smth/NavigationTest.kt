@@ -3,6 +3,7 @@ package com.renvolix.smth
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -63,11 +64,10 @@ class NavigationTest {
     fun messageDotOnlyWhenLoggedInWithUnread() {
         tab("未登录").assertIsDisplayed()
         tab("消息").assertIsDisplayed()
-        // SYSOP has no mail: signed in, the mine tab is 我的 and the message tab still has no dot.
+        // SYSOP has an unread reply notice (alice's reply in his topic): signed in, the mine tab is 我的
+        // and the message tab gets its dot.
         app.login("SYSOP", "sysop2025")
         tab("我的").assertIsDisplayed()
-        compose.waitForIdle()
-        tab("消息").assertIsDisplayed()
-        tab("消息，有未读消息").assertDoesNotExist()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("消息，有未读消息").fetchSemanticsNodes().isNotEmpty() }
     }
 }

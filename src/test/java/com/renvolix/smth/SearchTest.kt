@@ -1,0 +1,144 @@
+package com.renvolix.smth
+
+import android.content.Context
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.ForumStandIn
+import standin.ForumStandIn.S
+import unnamed.loadRemoteConfiguration
+import java.io.File
+
+/** J55 search, J57 reading history, J62 cache clearing, J66 the version page, J60 the theme. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val app = TestApp()
+    private val c get() = app.compose
+
+    private fun back() = c.runOnUiThread { c.activity.onBackPressedDispatcher.onBackPressed() }
+
+    private fun tap(text: String) = c.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+
+    private fun mine(row: String) {
+        c.onNodeWithContentDescription("未登录").performClick()
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(row))
+        c.onNodeWithText(row).performScrollTo().performClick()
+    }
+
+    /** Types [keyword] in the search field and taps 搜索 in [scope]. */
+    private fun search(scope: String, keyword: String) {
+        tap(scope)
+        c.onNode(hasSetTextAction()).performTextClearance()
+        c.onNode(hasSetTextAction()).performTextInput(keyword)
+        c.onNodeWithContentDescription("搜索").performClick()
+    }
+
+    @Test
+    fun searchFindsPostsBoardsAndUsersAndOpensThem() {
+        app.shows("系统维护通知")
+        // A guest's board search matches the directory the 版面 tab loaded.
+        c.onNodeWithContentDescription("版面").performClick()
+        c.waitUntil(10_000) { app.state.boardSections.isNotEmpty() }
+        c.onNodeWithContentDescription("首页").performClick()
+        // The bar over the home tabs shows when the feed is pulled down.
+        c.onNodeWithTag("home-topic-pager").performTouchInput { swipeDown() }
+        c.onNodeWithTag("home-search-bar").performClick()
+        app.shows("默认全站、只看帖子、最近30天。")
+        search("文章", "颐和园")
+        app.shows("周末去颐和园拍的照片 有附件")
+        tap("周末去颐和园拍的照片 有附件")
+        app.shows("楼主")
+        val photo = ForumStandIn.list(S, "topics").first { it.getString("board") == "Photo" }.getString("id")
+        c.waitUntil { (app.state.screen as? HomeEvent.TopicItem)?.id == photo }
+        back()
+        search("版面", "笑话")
+        app.shows("笑话连篇")
+        tap("笑话连篇")
+        c.waitUntil { (app.state.screen as? HomeEvent.TopicSelectEvent)?.board?.name == "Joke" }
+        back()
+        search("用户", "卡罗尔")
+        app.shows("carol")
+        tap("carol")
+        c.waitUntil { (app.state.screen as? HomeEvent.UserProfile)?.account?.name == "carol" }
+        back()
+        search("用户", "nobody")
+        app.shows("抱歉，未找到相关结果")
+    }
+
+    @Test
+    fun openedTopicIsInTheReadingHistory() {
+        app.shows("系统维护通知")
+        tap("系统维护通知")
+        app.shows("楼主")
+        back()
+        mine("浏览历史")
+        app.shows("系统维护通知")
+        val kept = c.activity.getSharedPreferences("smth_history", Context.MODE_PRIVATE).getString("topics", "")!!
+        assertTrue(kept.contains("系统维护通知"))
+    }
+
+    @Test
+    fun clearingCachesDeletesOldCachedFiles() {
+        val old = File(c.activity.cacheDir, "image_cache/old.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        old.setLastModified(System.currentTimeMillis() - 3 * 86_400_000L)
+        mine("更多设置")
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("清理缓存"))
+        // The row shows the size of the cache folder (the 4 KB file).
+        val size = c.onNodeWithTag("settings.cacheSize", useUnmergedTree = true)
+        c.waitUntil(10_000) { runCatching { size.assertTextContains("4", substring = true) }.isSuccess }
+        c.onNode(hasText("清理缓存") and hasClickAction()).performScrollTo().performClick()
+        app.shows("确定要清理缓存吗？")
+        tap("确定")
+        c.waitUntil(10_000) { !app.state.cacheClearing }
+        c.waitForIdle()
+        assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast())
+        assertTrue(!old.exists())
+    }
+
+    @Test
+    fun versionPageShowsTheLatestRelease() {
+        val release = JSONObject().put("version", "9.2").put("changes", JSONArray().put("新增搜索历史"))
+        S.getJSONObject("config").getJSONObject("/app-config/raw/master/smth.json").put("androidLatestVersion", release)
+        // As at a start: the remote settings are read again.
+        c.runOnUiThread { app.vm.loadRemoteConfiguration() }
+        mine("版本号 9.1")
+        app.shows("当前版本 9.1")
+        app.shows("9.2")
+        app.shows("• 新增搜索历史")
+    }
+
+    @Test
+    fun dayThemeIsChosenAndKept() {
+        mine("更多设置")
+        // 日间主题 shows its choice (浅色), 夜间主题 its own (深色); a tap on the choice opens the list.
+        app.shows("日间主题")
+        tap("浅色")
+        tap("复古")
+        c.waitUntil { app.state.themePreferences.dayTheme == unnamed.ThemeMode.RETRO }
+        app.shows("复古")
+        assertEquals("RETRO", c.activity.getSharedPreferences("smth_settings", Context.MODE_PRIVATE).getString("day_theme", null))
+    }
+}

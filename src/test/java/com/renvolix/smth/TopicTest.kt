@@ -1,0 +1,93 @@
+package com.renvolix.smth
+
+import android.content.Context
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.ForumStandIn
+
+/** J13/J14 open a topic and read its posts; J17 jump to a page; J23 reply to it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class TopicTest {
+    @get:Rule
+    val app = TestApp()
+
+    private val joke get() = ForumStandIn.list(ForumStandIn.S, "topics").first { it.optString("board") == "Joke" }
+
+    private fun openJoke() {
+        app.shows("今天听到一个冷笑话")
+        app.compose.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
+    }
+
+    /** J13/J14: a topic from 十大 opens with its first post and its replies, and goes into the history. */
+    @Test
+    fun openTopicAndReadItsPosts() {
+        openJoke()
+        app.shows("为什么程序员分不清万圣节和圣诞节？因为 Oct 31 = Dec 25。")
+        app.shows("八进制的 31 等于十进制的 25。")
+        assertEquals(joke.optString("id"), (app.state.screen as HomeEvent.TopicItem).id)
+        val history = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("smth_history", Context.MODE_PRIVATE)
+        assertTrue(history.getString("topics", "")!!.contains("今天听到一个冷笑话"))
+    }
+
+    /** Signs in as the app's WAP login does (the login form itself is LoginTest's). */
+    private fun login(name: String, password: String) = runBlocking {
+        val revision = app.vm.wapSessionStore.beginLogin()
+        val data = app.vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
+        app.vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
+        app.compose.waitUntil(10_000) { app.state.session.loggedIn }
+    }
+
+    /** J23: signed in, 回复 in the topic bar opens the editor; an empty reply is refused, a reply is posted to the topic and shows in it. */
+    @Test
+    fun replyToTopic() {
+        login("alice", "alice123")
+        openJoke()
+        app.shows("八进制的 31 等于十进制的 25。")
+        app.compose.onNode(hasContentDescription("回复") and hasAnyAncestor(hasTestTag("topic-action-bar"))).performClick()
+        app.compose.onNodeWithText("发表").performClick()
+        app.shows("请填写标题和内容")
+        assertEquals(4, ForumStandIn.list(joke, "articles").size)
+        app.compose.onNodeWithTag("post-body").performTextInput("原来如此，学到了")
+        app.compose.onNodeWithText("发表").performClick()
+        // The editor closes once the forum took the reply; then the topic shows it.
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasTestTag("post-body")).fetchSemanticsNodes().isEmpty() }
+        app.shows("原来如此，学到了")
+        val reply = ForumStandIn.list(joke, "articles").last()
+        assertEquals("alice" to "原来如此，学到了", reply.optString("author") to reply.optString("body"))
+        assertEquals(joke.optString("id"), (app.state.screen as HomeEvent.TopicItem).id)
+    }
+
+    /** J17: "<n>页" offers the topic's pages; page 2 shows the posts after the first 20 in place of page 1. */
+    @Test
+    fun jumpToPage() {
+        repeat(20) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
+        openJoke()
+        app.shows("八进制的 31 等于十进制的 25。")
+        app.compose.onNodeWithText("1页").performClick()
+        app.shows("跳到第几页")
+        app.compose.onNodeWithContentDescription("第2页").performClick()
+        app.shows("第24楼")
+        assertTrue(app.compose.onAllNodesWithText("八进制的 31 等于十进制的 25。").fetchSemanticsNodes().isEmpty())
+        assertEquals(listOf(2), app.state.details[joke.optString("id")]!!.pages.map { it.page })
+        app.shows("2页")
+    }
+}
