@@ -163,7 +163,8 @@ class UsersTest {
         app.compose.onNodeWithContentDescription("头像", useUnmergedTree = true).performClick()
         app.shows("我的个人资料")
         app.shows("小爱")
-        scrollTo(alice().getString("birthday"))
+        // The profile's own list fills once its request is back.
+        until { runCatching { scrollTo(alice().getString("birthday")) }.isSuccess }
         // 联系信息 is the list's fourth section, below the fold.
         scrollTo("138****5678")
         app.compose.onNodeWithContentDescription("显示完整手机号").performClick()
