@@ -365,6 +365,10 @@ public final class ForumStandIn {
         // J22/J23 writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as sent.
         on("POST", WAP, "/wap/api/article/post", q -> {
             JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", q.p("body", "")).put("subject", q.p("subject", ""));
+            JSONArray staged = S.optJSONObject("uploads").optJSONArray(a.optString("author")), files = new JSONArray();
+            for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
+                if (staged.optJSONObject(i).optString("token").equals(q.p("uploadToken"))) files.put(new JSONObject().put("name", ((JSONObject) staged.remove(i)).optString("name")).put("type", "file"));
+            a.put("attachments", files);
             if (q.p("articleId") != null) return article(addArticle(topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("articleId")))
                 .findFirst().orElseThrow(() -> new Fail(0, "文章不存在"))), a, now()));
             JSONObject t = new JSONObject().put("board", board(q.p("boardId", "")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
@@ -377,6 +381,47 @@ public final class ForumStandIn {
             if (!S.has("reports")) S.put("reports", new JSONArray());
             S.getJSONArray("reports").put(new JSONObject().put("by", q.wapUser().optString("name")).put("board", q.v("board")).put("id", q.v("id")));
             return JSONObject.NULL;
+        });
+        // J29: files (multipart `files`) staged for the post of an upload token; the post with that token takes them.
+        on("POST", WAP, "/wap/api/file/upload/{token}", q -> {
+            JSONObject uploads = S.optJSONObject("uploads");
+            String me = q.wapUser().optString("name");
+            if (!uploads.has(me)) uploads.put(me, new JSONArray());
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(q.body());
+            while (m.find()) uploads.getJSONArray(me).put(new JSONObject().put("name", m.group(1)).put("token", q.v("token")));
+            return JSONObject.NULL;
+        });
+        // J24: the author's edit of an article: its body and subject as sent.
+        on("POST", WAP, "/wap/api/article/edit/{board}/{id}", q -> {
+            JSONObject a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
+            if (!a.optString("author").equals(q.wapUser().optString("name"))) throw new Fail(0, "没有权限编辑");
+            JSONArray gone = S.has("removals") ? ((JSONObject) S.remove("removals")).optJSONArray(a.optString("author")) : null;
+            if (gone != null) a.put("attachments", new JSONArray(list(a, "attachments").stream().filter(f -> !strings(gone).contains(f.optString("name"))).toList()));
+            return article(a.put("body", q.p("body", "")).put("subject", q.p("subject", a.optString("subject"))));
+        });
+        // J28: a like (score, body) is added to the article's likes, in the shape addArticle gives them.
+        on("POST", WAP, "/wap/api/article/like/{board}/{id}", q -> {
+            JSONObject u = q.wapUser(), a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
+            a.getJSONArray("likes").put(new JSONObject().put("id", ++nextId).put("author", u.optString("name")).put("accountName", u.optString("name"))
+                .put("account", new JSONObject().put("name", u.optString("name")).put("nick", u.optString("nick"))).put("score", q.i("score", 0)).put("body", q.p("body", "")).put("time", now()));
+            return JSONObject.NULL;
+        });
+        // J31: a post as the WEB login: a reply to reid, else a new topic on the board.
+        on("POST", WWW, "/nForum/article/{board}/ajax_post.json", q -> {
+            JSONObject a = new JSONObject().put("author", q.signedIn().optString("name")).put("subject", q.p("subject", "")).put("body", q.p("content", ""));
+            JSONObject t = q.p("reid") != null ? topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("reid"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")))
+                : new JSONObject().put("board", board(q.v("board")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
+            if (q.p("reid") == null) S.getJSONArray("topics").put(t);
+            addArticle(t, a, now());
+            return new JSONObject().put("ajax_st", 1).put("ajax_code", "0000").put("ajax_msg", "发表成功");
+        });
+        // J24: the WEB login's edit of its own article: subject and body as sent.
+        on("POST", WWW, "/nForum/article/{board}/ajax_edit/{file}", q -> {
+            String id = q.v("file").replace(".json", "");
+            JSONObject a = articles().stream().filter(x -> x.optString("id").equals(id)).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
+            if (!a.optString("author").equals(q.signedIn().optString("name"))) throw new Fail(0, "没有权限编辑");
+            a.put("subject", q.p("subject", a.optString("subject"))).put("body", q.p("content", ""));
+            return new JSONObject().put("ajax_st", 1).put("ajax_code", "0000").put("ajax_msg", "操作成功");
         });
         on("POST", WWW, "/nForum/article/{board}/ajax_cross/{file}", q -> {
             JSONObject u = q.signedIn();
@@ -400,6 +445,8 @@ public final class ForumStandIn {
             List<String> names = strings(new JSONArray(q.body()));
             for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
                 if (names.contains(staged.optJSONObject(i).optString("name"))) staged.remove(i);
+            // J24: names not staged are the author's original attachments; the next edit drops them.
+            S.put("removals", new JSONObject().put(q.wapUser().optString("name"), new JSONArray(names)));
             return JSONObject.NULL;
         });
 
@@ -447,10 +494,14 @@ public final class ForumStandIn {
             return new JSONObject().put("ajax_st", 1).put("ajax_code", "0406").put("ajax_msg", "操作成功");
         });
         on("GET", WWW, "/nForum/att/{board}/{id}/{n}", q -> {
-            JSONObject a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(404, "附件不存在"));
-            JSONObject f = list(a, "attachments").get(Integer.parseInt(q.v("n")));
+            // A file gone from its post (deleted or edited away) is a 404, as the site answers.
+            JSONObject a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElse(null);
+            List<JSONObject> files = a == null ? List.of() : list(a, "attachments");
+            int n = Integer.parseInt(q.v("n"));
+            if (n >= files.size()) return new Reply(404, "text/html", "附件不存在".getBytes(StandardCharsets.UTF_8));
+            JSONObject f = files.get(n);
             return "image".equals(f.optString("type")) ? png(f.optString("name"))
-                : new Reply(200, "application/octet-stream", f.optString("name").getBytes(StandardCharsets.UTF_8));
+                : new Reply(200, "application/octet-stream", f.optString("content", f.optString("name")).getBytes(StandardCharsets.UTF_8));
         });
         on("GET", WWW, "/nForum/avatar/{name}", q -> png(q.v("name")));
         on("GET", WWW, "/nForum/board/{board}", q -> {
@@ -471,6 +522,33 @@ public final class ForumStandIn {
             return h.append("</ul>").toString();
         });
 
+        // J15 a topic in WEB mode (id = the topic's id): table.article per post (span.a-u-name a author, span.a-pos floor,
+        // a.a-post link ending in the article id, td.a-content body), 10 a page, ul.pagination links ?p=N.
+        on("GET", WWW, "/nForum/article/{board}/{id}", q -> {
+            JSONObject t = list(S, "topics").stream().filter(x -> x.optString("id").equals(q.v("id")) && x.optString("board").equalsIgnoreCase(q.v("board")))
+                .findFirst().orElseThrow(() -> new Fail(0, "指定的文章不存在或链接错误"));
+            List<JSONObject> arts = list(t, "articles");
+            int page = Math.max(1, q.i("p", 1)), floor = (page - 1) * 10;
+            StringBuilder h = new StringBuilder();
+            for (JSONObject a : slice(arts, floor, 10))
+                h.append("<table class=\"article\"><tr><td><span class=\"a-u-name\"><a href=\"/nForum/user/query/").append(a.optString("author")).append("\">")
+                    .append(a.optString("author")).append("</a></span> <span class=\"a-pos\">").append(floor == 0 ? "楼主" : "第" + floor + "楼").append("</span> <a class=\"a-post\" href=\"/nForum/article/")
+                    .append(t.optString("board")).append("/ajax_single/").append(a.optString("id")).append("\">").append(floor++).append("</a></td></tr><tr><td class=\"a-content\">")
+                    .append(a.optString("body")).append(images(t, a)).append("</td></tr></table>");
+            h.append("<ul class=\"pagination\">");
+            for (int p = 1; p <= Math.max(1, (arts.size() + 9) / 10); p++) h.append("<li><a href=\"/nForum/article/").append(t.optString("board")).append('/').append(t.optString("id")).append("?p=").append(p).append("\">").append(p).append("</a></li>");
+            return h.append("</ul>").toString();
+        });
+        // J35 the WEB article search (t1 title, au author, b board): a link per matching topic, as image recovery reads it.
+        on("GET", WWW, "/nForum/s/article", q -> {
+            StringBuilder h = new StringBuilder("<ul>");
+            for (JSONObject t : list(S, "topics")) {
+                JSONObject first = list(t, "articles").get(0);
+                if (t.optString("board").equalsIgnoreCase(q.p("b", "")) && first.optString("subject").contains(q.p("t1", "")) && first.optString("author").equalsIgnoreCase(q.p("au", "")))
+                    h.append("<li><a href=\"/nForum/article/").append(t.optString("board")).append('/').append(t.optString("id")).append("\">").append(esc(first.optString("subject"))).append("</a></li>");
+            }
+            return h.append("</ul>").toString();
+        });
         for (String path : List.of("/app-config/raw/master/notifications.json", "/app-config/raw/master/smth.json", "/app-config/notifications.json"))
             on("GET", CONFIG, path, q -> S.optJSONObject("config").optJSONObject(q.path));
         on("POST", CONFIG, "/app-config/telemetry", q -> {
@@ -861,6 +939,14 @@ public final class ForumStandIn {
 
     static String text(String html) { return html.replaceAll("<[^>]*>", ""); }
 
+    /** J35 the images of WEB article [a] as the site shows them: a thumbnail img per image attachment, at its own /nForum/att address. */
+    static String images(JSONObject t, JSONObject a) {
+        StringBuilder h = new StringBuilder();
+        List<JSONObject> files = list(a, "attachments");
+        for (int n = 0; n < files.size(); n++) if ("image".equals(files.get(n).optString("type")))
+            h.append("<img src=\"/nForum/att/").append(t.optString("board")).append('/').append(a.optString("id")).append('/').append(n).append("/middle\">");
+        return h.toString();
+    }
     static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
 
     static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }

@@ -79,7 +79,8 @@ private fun <S> cb(f: Function1<*, *>?): ((S) -> Unit)? =
 
 @Composable
 private fun slot(f: Any, scope: SubcomposeAsyncImageScope, state: AsyncImagePainter.State) {
-    (f as Function4<Any?, Any?, Composer, Int, Any?>)(vbn(scope), k01.w(state), currentComposer, 0)
+    // The slots are c54s, also z1a (Function2): Kotlin's arity check refuses them as Function4, so d2a's own v is called.
+    (f as d2a<Any?, Any?, Any?, Any?, Any?>).v(vbn(scope), k01.w(state), currentComposer, 0)
 }
 
 private fun <S : AsyncImagePainter.State> slotOf(f: Any?): (@Composable SubcomposeAsyncImageScope.(S) -> Unit)? =

@@ -141,6 +141,9 @@ data class PostState(
     val isDeleting: Boolean = false,
     val isProcessingAttachments: Boolean = false,
     val body: String = "",
+    // J32/J33: the new topic's 标题, and the saved draft it was opened from (saved again under its id).
+    val subject: String = "",
+    val draftId: String? = null,
 ) {
     val isEditing: Boolean get() = editedPost != null
 }

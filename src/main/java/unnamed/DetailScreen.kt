@@ -1,14 +1,17 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -16,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -25,12 +29,14 @@ import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.route.TopicRoute
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * The topic reader (J13/J14/J17): the posts of [route]'s topic as far as they are loaded, pull to
  * refresh, "加载更多" (the next page), the topic bar (首页, Like, 回复, "<n>页") and its page-jump
- * sheet. The first page loads when the topic opens; a failed load shows as a toast.
+ * sheet. The first page loads when the topic opens; a failed load shows as a toast. A long press on
+ * a post opens its menu (J20); blocked users' posts and, by the settings, places are left out (J21).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,28 +50,52 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
     val listState = rememberLazyListState()
     val reload = {
         loading.value = true
-        scope.launch { detailReload(viewModel, route, PageState(1, false), context, pageHolder, loading) }
+        // Toasts need the main thread, whatever the composition's own dispatcher (a test's) resumes on.
+        scope.launch(Dispatchers.Main) { detailReload(viewModel, route, PageState(1, false), context, pageHolder, loading) }
     }
     LaunchedEffect(route.id) { if (detail == null) reload() }
+    // J19: a reply opened as a topic loads no posts; 定位原帖 finds the topic it belongs to and opens it.
+    val located = remember { mutableStateOf<ListState?>(null) }
+    val locating = remember { mutableStateOf(false) }
+    LaunchedEffect(located.value) { located.value?.let { viewModel.openTopic(TopicRoute(it.id, route.title)) } }
     val feed = detail?.feed
-    val posts = detail?.pages.orEmpty().flatMap { it.posts }
+    // J21: blocked users' posts are left out (when the setting says so); without "显示发帖位置信息" no post shows its place.
+    val posts = detail?.pages.orEmpty().flatMap { it.posts }.filterNot(state.contentFilter::isHidden)
+        .let { all -> if (state.showsPostLocation) all else all.map { it.copy(city = "", country = "") } }
+    var menuPost by remember { mutableStateOf<Post?>(null) }
     val page = detail?.pages?.lastOrNull()?.page ?: 1
     // 20 posts a page; the first post counts among the topic's articles.
     val totalPages = feed?.let { maxOf(1, (it.availables + 19) / 20) }
     val colors = LocalSmthColors.current
     val item = TopicListItem(
-        posts, state, detail?.originalPost, false, { _, _ -> }, {}, {}, {}, { scope.launch { runCatching { viewModel.loadTopics(route.id, page + 1, false) } } }, {},
+        posts, state, detail?.originalPost, false, { _, _ -> }, {}, {}, { menuPost = it }, { scope.launch { runCatching { viewModel.loadTopics(route.id, page + 1, false) } } }, {},
         { post -> feed?.let { viewModel.navigate(TopicRoute(it.board, it.topicId, post.postId, true)) } },
         remember { mutableStateOf(emptySet()) }, remember { mutableStateOf(false) }, remember { mutableStateOf(emptySet()) },
+        onLike = viewModel::likePost,
     )
+    // J15/J16: a topic switched to (or by default read in) WEB mode shows its nForum pages instead.
+    if (feed != null && state.readsTopicOnWeb(route.id)) return WWWTopicScreen(viewModel, state, feed)
     Column(Modifier.fillMaxSize()) {
-        Text(
-            feed?.subject ?: route.title, Modifier.padding(16.dp), color = colors.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold,
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                feed?.subject ?: route.title, Modifier.weight(1f).padding(16.dp), color = colors.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold,
+            )
+            if (feed != null) TopicModeMenu(viewModel, state, feed)
+        }
+        if (posts.isEmpty() && detail?.error != null && !loading.value) {
+            Text(detail.error, Modifier.padding(horizontal = 16.dp), color = colors.muted)
+            TextButton(onClick = {
+                locating.value = true
+                val reply = FeedTopic(route.id, route.title, Board("", ""), null, 0, 0L, null, null)
+                scope.launch(Dispatchers.Main) { detailLocate(viewModel, reply, state, context, located, locating) }
+            }, Modifier.padding(horizontal = 8.dp), enabled = !locating.value) { Text("定位原帖") }
+        }
         PullToRefreshBox(loading.value, { reload() }, Modifier.weight(1f).fillMaxWidth()) {
             TopicReadingList(listState, tapToAdvance = state.tapToPage, compactMode = state.isCompactMode()) {
-                items(posts.size) { index -> with(item) { Content(index) } }
+                // J35: the posts' images are recovered from this topic's WEB page.
+                items(posts.size) { index -> CompositionLocalProvider(LocalReadTopic provides feed) { with(item) { Content(index) } } }
             }
+            menuPost?.let { PostMenu(viewModel, feed, it, { menuPost = null }) { post -> feed?.let { f -> viewModel.editPost(f, post) } } }
         }
         TopicBottomBarKt.topicBottomBar(
             viewModel, state, route, page.toString(), !loading.value, j1a { jumpOpen = true; oyp.a }, z1a<im4, Int, oyp> { _, _ -> oyp.a },

@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -88,6 +89,8 @@ internal fun DraftsScreen(
     }
 
     SmthTopBar("我的草稿", viewModel::back)
+    // J33: unsent editor content found after a restart is offered here again once its dialog is hidden.
+    EditorRecoveryUiKt.EditorRecoveryBanner(viewModel, appState, im4.w(currentComposer), 0)
 
     if (appState.draftsError != null) {
         TextButton(onClick = viewModel::loadDrafts) {

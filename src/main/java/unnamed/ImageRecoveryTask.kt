@@ -70,7 +70,7 @@ class ImageRecoveryTask(
                         .put("cachedAt", outer.clock())
                         .put("context", key.l())
                         .put("refreshVersion", "${outer.instanceId}:${refreshValue}")
-                        .put("images", JSONArray(images.map { image -> image.url })),
+                        .put("images", JSONArray(images.map { image -> image.toJson() })),
                 )
                 // A success clears any earlier failure time for this key.
                 outer.lastFetchTimes.remove(key)

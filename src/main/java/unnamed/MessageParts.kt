@@ -13,9 +13,10 @@ import androidx.compose.runtime.currentComposer
 fun AttachmentImages(attachments: List<Attachment>, showAll: Boolean, onClick: (Attachment) -> Unit) =
     AttachmentImages.renderAttachmentImages(attachments, !showAll, l1a { onClick(it); oyp.a }, im4.w(currentComposer), 0, 0)
 
-/** The attachment preview under the name the notice page closes it by. */
+/** The attachment preview under the name the notice page closes it by; audio plays in the media dialog, as its card's "播放" says. */
 @Composable
-fun AttachmentPreviewDialog(attachment: Attachment, onDismiss: () -> Unit) = AttachmentPreviewDialog(attachment, onClose = onDismiss)
+fun AttachmentPreviewDialog(attachment: Attachment, onDismiss: () -> Unit) =
+    if (attachment.isAudio) MediaPreviewDialog(attachment, onDismiss) else AttachmentPreviewDialog(attachment, onClose = onDismiss)
 
 /** The user's level in the badge frame; nothing when the level is unknown. */
 @Composable

@@ -95,9 +95,9 @@ fun AppViewModel.openDraft(id: String) {
     viewModelScope.launch {
         try {
             val editorId = UUID.randomUUID().toString()
-            val (draft, copies) = draftStore.restore(id, editorId, appContext().noBackupFilesDir)
+            val (draft, copies) = draftStore.restore(id, editorId, appContext().cacheDir)
             appState.update {
-                it.copy(postComposer = PostState(PostTarget(draft.board), null, editorId, stagedAttachments = copies))
+                it.copy(postComposer = PostState(PostTarget(draft.board), null, editorId, stagedAttachments = copies, body = draft.body, subject = draft.subject, draftId = draft.id))
             }
         } catch (e: CancellationException) {
             throw e

@@ -28,9 +28,11 @@ fun AppViewModel.removePost(list: ListState, item: PostItem) = appState.update {
 /** The confirmation is dismissed; a deletion already running goes on. */
 fun AppViewModel.cancelArticleDeletion() = appState.update { if (it.deletion?.isDeleting == true) it else it.copy(deletion = null) }
 
-/** 只看TA: the replies of [item]'s author in the topic of [list]. */
-fun AppViewModel.hidePost(list: ListState, item: PostItem) =
+/** 只看TA: the replies of [item]'s author in the topic of [list]; the sheet opens and loads them. */
+fun AppViewModel.hidePost(list: ListState, item: PostItem) {
     appState.update { it.copy(authorReplies = AuthorRepliesState(list, item.authorName)) }
+    loadAuthorReplies()
+}
 
 /** 复制内容: the post's text goes to the clipboard. */
 fun AppViewModel.syncPost(item: PostItem) {
@@ -44,12 +46,13 @@ fun AppViewModel.sendPost(author: AccountProfile) = appState.update {
     it.copy(messageDrafts = it.messageDrafts + (author.name to draft.copy(recipientId = author.name)), replyMessageKey = author.name)
 }
 
-/** 举报: POST /wap/api/article/report/{board}/{articleId}; a failure shows as the post message. */
+/** 举报: POST /wap/api/article/report/{board}/{articleId}; "举报成功" or the failure shows as the post message. */
 fun AppViewModel.reportPost(list: ListState, item: PostItem) {
     val revision = appState.value.session.revision
     viewModelScope.launch {
         try {
             apiClient.postForm("/wap/api/article/report/" + Uri.encode(list.boardName()) + "/" + Uri.encode(item.id), expectedRevision = revision, requiresData = false)
+            appState.update { it.copy(postMessage = "举报成功") }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -106,3 +109,68 @@ fun AppViewModel.removeStagedAttachment(draftKey: String, id: String) {
 /** 移除原附件: the edited post's attachment [name] is removed when the edit is saved. */
 fun AppViewModel.removeExistingAttachment(draftKey: String, name: String) =
     updateComposer(draftKey) { it.copy(removedAttachmentNames = it.removedAttachmentNames + name) }
+
+// J25 delete, J28 like: the confirmation's 删除 and the like composer of the topic reader.
+
+/**
+ * 删除 in "确认删除？": DELETE /wap/api/article/{board}/{id}. With the topic's first post gone the
+ * topic closes; with a reply gone the topic loads again from its first page. A refusal stays in
+ * the dialog (its message, else "删除失败").
+ */
+fun AppViewModel.confirmArticleDeletion() {
+    val deletion = appState.value.deletion?.takeIf { !it.isDeleting } ?: return
+    val topic = deletion.topic ?: return
+    val detail = appState.value.details[topic.id]
+    val post = detail?.pages.orEmpty().flatMap { it.posts }.find { it.id == deletion.articleId } ?: return
+    appState.update { it.copy(deletion = deletion.copy(isDeleting = true, error = null), deletingArticleId = post.id) }
+    viewModelScope.launch {
+        try {
+            TopicLoader(apiClient, SmthMapMode.from(appContext())).deleteTopic(topic, post, topic.boardName())
+            appState.update { it.copy(deletion = null, deletingArticleId = null) }
+            if (post.id == detail?.originalPost?.id) back() else loadTopics(topic.id, 1, true)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            appState.update { it.copy(deletion = deletion.copy(error = e.localizedMessage ?: "删除失败"), deletingArticleId = null) }
+        }
+    }
+}
+
+/** 点赞 on [post]: the like composer opens for it. */
+fun AppViewModel.likePost(post: TopicItem) = appState.update { it.copy(likeComposer = LikeComposerState(post)) }
+
+fun AppViewModel.closeLikeComposer() = appState.update { if (it.likeComposer?.isSending == true) it else it.copy(likeComposer = null) }
+
+/** The open like composer changes (its score or text). */
+fun AppViewModel.updateLike(change: (LikeComposerState) -> LikeComposerState) =
+    appState.update { s -> s.likeComposer?.let { s.copy(likeComposer = change(it)) } ?: s }
+
+/**
+ * 确定 in "评价帖子": POST /wap/api/article/like/{board}/{id} with `score` and `body`; then the
+ * composer closes and the post's topic loads again from its first page, now with the like. A
+ * refusal stays in the composer.
+ */
+fun AppViewModel.sendLike() {
+    val like = appState.value.likeComposer?.takeIf { !it.isSending } ?: return
+    val (topicId, detail) = appState.value.details.entries.find { (_, d) -> d.pages.any { p -> p.posts.any { it.id == like.post.id } } } ?: return
+    val board = detail.feed?.boardName() ?: return
+    val revision = appState.value.session.revision
+    updateLike { it.copy(isSending = true, error = null) }
+    viewModelScope.launch {
+        try {
+            apiClient.postForm("/wap/api/article/like/" + Uri.encode(board) + "/" + like.post.id, mapOf("score" to like.score.toString(), "body" to like.message.trim()), expectedRevision = revision, requiresData = false)
+            appState.update { it.copy(likeComposer = null) }
+            loadTopics(topicId, 1, true)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            updateLike { it.copy(isSending = false, error = describeError(e)) }
+        }
+    }
+}
+
+/** J24 编辑回复: the editor opens on [post] of [list] with its text, to save it in place. */
+fun AppViewModel.editPost(list: ListState, post: TopicItem) = appState.update {
+    val target = PostTarget(list.board, list.id, post.id)
+    it.copy(postComposer = PostState(target, post.id, UUID.randomUUID().toString(), editedPost = EditedPost(post.id, post.subject, post), body = post.contentText))
+}

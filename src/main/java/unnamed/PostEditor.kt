@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,9 +17,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -30,6 +33,9 @@ import com.renvolix.smth.route.TopicRoute
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
 
 // J22/J23 writing: the post editor and its publish.
 
@@ -40,20 +46,26 @@ import kotlinx.coroutines.launch
 @Composable
 fun PostEditor(viewModel: AppViewModel, state: AppState, composer: PostState, onCancel: () -> Unit) {
     val target = composer.target ?: return
-    var subject by remember(composer.draftKey) { mutableStateOf("") }
     BackHandler(onBack = onCancel)
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(if (target.isReply) "回复" else "发帖到 " + target.board.title, fontSize = 18.sp)
-            if (!target.isReply) OutlinedTextField(subject, { subject = it }, Modifier.fillMaxWidth(), label = { Text("标题") })
+            Text(if (composer.isEditing) "编辑回复" else if (target.isReply) "回复" else "发帖到 " + target.board.title, fontSize = 18.sp)
+            if (!target.isReply) OutlinedTextField(composer.subject, { text -> viewModel.appState.update { it.copy(postComposer = it.postComposer?.copy(subject = text)) } }, Modifier.fillMaxWidth().testTag("post-subject"), label = { Text("标题") })
             OutlinedTextField(
                 composer.body, { text -> viewModel.appState.update { it.copy(postComposer = it.postComposer?.copy(body = text)) } },
                 Modifier.fillMaxWidth().weight(1f).testTag("post-body"), label = { Text("正文") },
             )
+            // J29: 添加附件, the staged files and, when editing, the post's own.
+            PostAttachmentPicker(viewModel, composer)
+            // J31: boards that take posts through the WEB site say so.
+            val context = LocalContext.current
+            if (produceState(false, target.board) { value = MWebPostingPolicy.get(context).usesMWeb(target.board) }.value) Text("如果提示需要 WEB 登录，登录后再发表")
             state.postMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onCancel) { Text("取消") }
-                Button({ viewModel.publishPost(subject) }, enabled = !composer.isSubmitting) { Text(if (composer.isSubmitting) "发表中" else "发表") }
+                // J32: a new topic can be kept as a draft (我的 → 我的草稿).
+                if (!target.isReply && !composer.isEditing) TextButton(viewModel::saveDraft, enabled = composer.hasDraftContent && !composer.isSaving && !composer.isSubmitting) { Text("存草稿") }
+                Button({ viewModel.publishPost(composer.subject) }, enabled = !composer.isSubmitting) { Text(if (composer.isSubmitting) "发表中" else "发表") }
             }
         }
     }
@@ -73,10 +85,22 @@ fun AppViewModel.publishPost(subject: String) {
     viewModelScope.launch {
         try {
             val token = apiClient.apiRequest("/file/token", expectedRevision = revision) as? String
-            val params = PostBodyFormatter.INSTANCE.buildSubmitParams(target, subject, composer.body, token, null, System.currentTimeMillis(), composer.stagedAttachments.size)
-            apiClient.postForm("/wap/api/article/post", params, expectedRevision = revision, requiresData = false)
+            // J29: the staged files go up first (multipart `files`, POST /wap/api/file/upload/{token}); the post carries what came back.
+            val upload = if (composer.stagedAttachments.isEmpty() || token.isNullOrBlank()) null else
+                (apiClient.uploadFiles("/wap/api/file/upload/" + Uri.encode(token), composer.stagedAttachments, "https://wap.newsmth.net/", revision) as? JSONObject)
+                    .let { data -> UploadResult(data?.keys()?.asSequence()?.associateWith { data.optString(it) }.orEmpty()) }
+            val params = PostBodyFormatter.INSTANCE.buildSubmitParams(target, subject, composer.body, token, upload, System.currentTimeMillis(), composer.stagedAttachments.size)
+            // J24: an edit goes to POST /wap/api/article/edit/{board}/{id} with the post's subject; a new post carries the signature (J30).
+            val edited = composer.editedPost
+            if (edited == null) params?.put("body", appState.value.signed(params.getValue("body")))
+            // J31: a board on the remote list (mWebPostingBoards) takes posts through the WEB site.
+            if (edited == null && MWebPostingPolicy.get(appContext()).usesMWeb(target.board)) postOnWeb(target, subject, params.getValue("body"))
+            else if (edited == null) apiClient.postForm("/wap/api/article/post", params, expectedRevision = revision, requiresData = false)
+            // J24: the original attachments removed in the editor go first (DELETE /wap/api/file/delete/{board}).
+            else if (composer.removedAttachmentNames.isNotEmpty()) apiClient.deleteFiles(target.board.name.ifEmpty { target.board.id }, composer.removedAttachmentNames, "https://wap.newsmth.net/", revision)
+            if (edited != null) apiClient.postForm("/wap/api/article/edit/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/" + edited.postId, params + ("subject" to edited.subject), expectedRevision = revision, requiresData = false)
             appState.update { it.copy(postComposer = null, postSuccessFeedback = System.currentTimeMillis()) }
-            if (appState.value.screen is TopicRoute) back()
+            if ((appState.value.screen as? TopicRoute)?.showPost == true) back()
             val topicId = target.topicId ?: return@launch
             val page = appState.value.details[topicId]?.pages?.lastOrNull()?.page ?: 1
             loadTopics(topicId, page, false)
@@ -88,4 +112,24 @@ fun AppViewModel.publishPost(subject: String) {
             appState.update { it.copy(postComposer = it.postComposer?.copy(isSubmitting = false), postMessage = describeError(e)) }
         }
     }
+}
+
+/** J30: [body] with the post signature: the custom one when 使用自定义签名 is on (none when blank), else the default one. */
+private fun AppState.signed(body: String): String {
+    val signature = if (usesCustomPostSignature) postSignatureText.trim() else defaultPostSignature
+    return if (signature.isEmpty()) body else body + "\n\n" + signature
+}
+
+/**
+ * J31: the post as the WEB login, POST /nForum/article/{board}/ajax_post.json (`subject`,
+ * `content`, `reid` for a reply); a reply other than ajax_st 1 fails with its ajax_msg.
+ */
+private suspend fun AppViewModel.postOnWeb(target: PostTarget, subject: String, body: String) {
+    val form = FormBody.Builder().add("subject", subject).add("content", body).apply { target.articleId?.let { add("reid", it) } }.build()
+    val request = webImageSessionStore.currentSession.withCookieHeader(
+        Request.Builder().url("https://www.newsmth.net/nForum/article/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/ajax_post.json")
+            .header("X-Requested-With", "XMLHttpRequest").post(form).build(),
+    )
+    val reply = JSONObject(WebImageHTTP.fetchText(WebImageHTTP.applyTimeouts(), request))
+    if (reply.opt("ajax_st")?.toString() != "1") throw ImageException(null, reply.optString("ajax_msg", "发表失败"))
 }

@@ -56,6 +56,11 @@ public final class PostFileAttachmentsKt {
      * Bits 6 of i cover attachments and bits 48 cover onClick. When a slot is zero, it is filled
      * from V(): 4 or 32 for a true result, 2 or 16 for a false one.
      */
+    /** PostFileAttachments for Kotlin callers, whose compiler would add composer arguments to a @Composable method's call. */
+    public static void show(List<Attachment> attachments, Function1<? super Attachment, Unit> onClick, Composer composer, int i) {
+        PostFileAttachments(attachments, onClick, composer, i);
+    }
+
     @Composable
     public static final void PostFileAttachments(final List<Attachment> attachments, final Function1<? super Attachment, Unit> onClick, Composer composer, final int i) {
         Composer restarted = composer.q(11316042);

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -21,8 +22,11 @@ import androidx.compose.ui.unit.sp
  * One post of the reading list: author, time, body and the actions the list offers for it. The
  * author of [highlightUserId] (the topic's author) is marked "楼主". [onShowHidden] and [onHide]
  * are null when the list offers no such action for this post; [onLoadMore] is offered on a post
- * whose reply page is not the topic's last one. [compact] drops the avatar and tightens spacing.
+ * whose reply page is not the topic's last one. The post's place follows its time when it has one (J21). [compact] drops the avatar and tightens spacing.
  */
+/** Where [TopicItem] was posted from, as "[位置]" shows it: the city in China, else the country; blank when unknown. */
+val TopicItem.location: String get() = if (country == "中国") city.ifBlank { country } else country
+
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PostItem(
@@ -35,6 +39,7 @@ fun PostItem(
     onLongClick: () -> Unit,
     onLoadMore: () -> Unit,
     onReply: () -> Unit,
+    onLike: (() -> Unit)? = null,
 ) {
     val colors = LocalSmthColors.current
     Column(
@@ -47,12 +52,17 @@ fun PostItem(
             Text(post.authorLabel, color = colors.text, fontWeight = FontWeight.Medium, fontSize = 14.sp)
             if (highlightUserId != null && post.authorId == highlightUserId) Text("楼主", color = colors.accent, fontSize = 12.sp)
             Text(formatTime(post.postTime), color = colors.muted, fontSize = 12.sp)
+            if (post.location.isNotBlank()) Text("[${post.location}]", color = colors.muted, fontSize = 12.sp)
         }
         if (onShowHidden != null) {
             TextButton(onClick = onShowHidden) { Text("显示已隐藏的帖子") }
         } else {
             Text(post.contentText, color = colors.text, fontSize = 15.sp)
         }
+        // J34: its images (a tap opens the preview).
+        if (onShowHidden == null) PostImages(post, post.attachments.filter { it.isImage && !it.isHidden })
+        // J28: who rated the post, and 点赞 (given [onLike]).
+        if (onLike != null) PostLikesKt.PostLikes(post.likes, j1a { onLike(); oyp.a }, im4.w(currentComposer), 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onReply) { Text("回复") }
             if (onHide != null) TextButton(onClick = onHide) { Text("隐藏") }

@@ -60,12 +60,11 @@ fun ReplyCard(
             Text(post.authorLabel, color = colors.text, fontWeight = FontWeight.Medium, fontSize = 14.sp)
             if (post.authorId == (opAuthorId ?: topic?.topItem?.authorId)) Text("楼主", color = colors.accent, fontSize = 12.sp)
             Text(formatTime(post.postTime), color = colors.muted, fontSize = 12.sp)
-            val location = if (post.country == "中国") post.city.ifBlank { post.country } else post.country
-            if (showsLocation && location.isNotBlank()) Text("[$location]", color = colors.muted, fontSize = 12.sp)
+            if (showsLocation && post.location.isNotBlank()) Text("[${post.location}]", color = colors.muted, fontSize = 12.sp)
         }
         if (showsSubject) Text(post.subject, color = colors.text, fontWeight = FontWeight.Medium, fontSize = 16.sp)
         Text(post.contentText, color = colors.text, fontSize = 15.sp)
-        post.attachments.filter { it.isImage && !it.isHidden }.forEach { RemoteImage(it.url, Modifier.fillMaxWidth()) }
+        PostImages(post, post.attachments.filter { it.isImage && !it.isHidden }, topic)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onReply) { Text("回复") }
             TextButton(onClick = onQuote) { Text("引用") }

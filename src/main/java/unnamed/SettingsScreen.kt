@@ -471,6 +471,20 @@ fun SettingsScreen(viewModel: AppViewModel, state: AppState) {
                     }
                 }
             }
+            // J64: the network debugger, a page of its own.
+            item {
+                SettingsSectionPart(isFirst = true, isLast = true) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().heightIn(min = 44.dp).clickable { viewModel.navigate(Screen.NetworkDebugger) },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        SettingsRowIcon(Icons.Outlined.Info, "网络调试")
+                        Spacer(Modifier.width(12.dp))
+                        Text(text = "网络调试", modifier = Modifier.weight(1f), fontSize = 15.sp)
+                        Icon(Icons.AutoMirrored.Outlined.KeyboardArrowRight, contentDescription = null, tint = LocalAppColors.current.secondaryText)
+                    }
+                }
+            }
         }
     }
 }

@@ -54,17 +54,17 @@ fun AppBottomSheet(
     modifier: Modifier = Modifier,
     sheetState: androidx.compose.material3.SheetState? = null,
     content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
-) = TopicContentSheetKt.TopicContentSheet(
+) = SheetKt.TopicContentSheet(
     onDismiss, modifier, sheetState, SharedViews.content(content), currentComposer, 0, if (sheetState == null) 4 else 0
 )
 
 @Composable
 fun AppBottomSheetHeader(title: String, onClose: () -> Unit, enabled: Boolean, closeDescription: String) =
-    TopicContentSheetKt.TopicSheetHeader(title, onClose, enabled, closeDescription, currentComposer, 0, 0)
+    SheetKt.SheetHeader(title, onClose, enabled, closeDescription, currentComposer, 0, 0)
 
 /** A message's file attachments are the post file attachment cards. */
 @Composable
 fun AttachmentFiles(attachments: List<Attachment>, onClick: (Attachment) -> Unit) =
-    PostFileAttachmentsKt.PostFileAttachments(
+    PostFileAttachmentsKt.show(
         attachments, ReadableNames.Function1 { onClick(it); ReadableNames.Unit.a }, ReadableNames.Composer.of(currentComposer), 0
     )

@@ -20,6 +20,7 @@ class TopicListItem(
     val hiddenPostIds: MutableState<Set<String>>,
     val revealing: MutableState<Boolean>,
     val hideablePostIds: MutableState<Set<String>>,
+    val onLike: ((Post) -> Unit)? = null,
 ) {
     @Composable
     fun LazyItemScope.Content(index: Int) {
@@ -61,6 +62,7 @@ class TopicListItem(
             onLongClick = longPress,
             onLoadMore = onLoadMore,
             onReply = reply,
+            onLike = onLike?.let { like -> { like(post) } },
         )
     }
 }

@@ -86,6 +86,15 @@ class WWWTopics(private val store: WebImageSessionStore) {
         return parse(WebImageHTTP.fetchText(WebImageHTTP.applyTimeouts(), request), page)
     }
 
+    /** J24: the WEB edit of post [id]: POST /nForum/article/{board}/ajax_edit/{id}.json (`subject`, `content`); other than ajax_st 1 fails with its ajax_msg. */
+    suspend fun edit(board: String, id: String, subject: String, content: String, session: WebImageSessionStore.Snapshot = store.currentSession) {
+        val form = FormBody.Builder().add("subject", subject).add("content", content).build()
+        val request = session.withCookieHeader(Request.Builder().url("https://www.newsmth.net/nForum/article/" + Uri.encode(board) + "/ajax_edit/" + id + ".json")
+            .header("X-Requested-With", "XMLHttpRequest").post(form).build())
+        val reply = JSONObject(WebImageHTTP.fetchText(WebImageHTTP.applyTimeouts(), request))
+        if (reply.opt("ajax_st")?.toString() != "1") throw ImageException(null, reply.optString("ajax_msg", "保存失败"))
+    }
+
     companion object {
         fun parse(html: String, page: Int): Page {
             val doc = Jsoup.parse(html)

@@ -131,8 +131,8 @@ val PostWebImageCache.settings: WebImageSessionStore? get() = getSettings()
 
 val WebImageSessionStore.Snapshot.isReady: Boolean get() = ready
 
-/** The WEB images of [context]'s post, from the cache when it holds them. */
-suspend fun PostWebImageCache.fetchAvailableImages(context: WebImageContext): List<Attachment> = images(context)
+/** The WEB images of [context]'s post the cache holds (none: empty). */
+suspend fun PostWebImageCache.fetchAvailableImages(context: WebImageContext): List<Attachment> = cachedImages(context)
 
 /** The WEB images of [context]'s post looked up again on the site, after a shown image failed. */
 suspend fun PostWebImageCache.fetchOriginalImage(context: WebImageContext): List<Attachment> = images(context, forceNetwork = true)

@@ -40,6 +40,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
 import unnamed.Conversation
 import unnamed.ErrorReporter
@@ -180,8 +181,11 @@ class AppViewModel internal constructor(
         // The theme follows the time of day: the clock is read again every minute, and the state
         // changes only when day turns to night or back.
         viewModelScope.launch {
+            var daytime: Boolean? = null
             while (true) {
-                appState.update { it.copy(isDaytime = DaytimeChecker.isDaytime(ZonedDateTime.now())) }
+                val now = DaytimeChecker.isDaytime(ZonedDateTime.now())
+                if (now != daytime) appState.update { it.copy(isDaytime = now) }
+                daytime = now
                 delay(60_000L)
             }
         }
@@ -268,9 +272,14 @@ class AppViewModel internal constructor(
 
     fun openFavorites() = navigate(HomeEvent.FavoriteTopics)
 
+    /** J69: opens 意见反馈; its message (under InfoRoutes.FEEDBACK) is new, so the device info goes with it. */
     fun openFeedback() {
-        appState.update { it.copy(feedbackVisible = true) }
+        val key = com.renvolix.smth.route.InfoRoutes.FEEDBACK
+        appState.update { it.copy(feedbackVisible = true, messageDrafts = it.messageDrafts + (key to (it.messageDrafts[key] ?: PrivateMessageDraft(newMessage = true)))) }
     }
+
+    /** J67: the help shortcut's 切换主题 shows the other one of the day and night themes. */
+    fun toggleDaytime() = appState.update { it.copy(isDaytime = !it.isDaytime) }
 
     fun closeFeedback() {
         appState.update { it.copy(feedbackVisible = false) }
@@ -1086,7 +1095,7 @@ class AppViewModel internal constructor(
     fun recoveryStoreKey(session: SessionState): String? = session.userKey.takeIf { session.loggedIn }
 
     /** The unsent editor content of the session shown now, to be kept for its account. */
-    fun captureComposerSnapshot(): ComposerDraft = appState.value.editorRecovery
+    fun captureComposerSnapshot(): ComposerDraft = unnamed.composerSnapshot(appState.value)
 
     /** A session that was restored at start is left: the forum was last seen now. */
     fun saveRememberedSession() = wapSessionStore.touch(clock())
@@ -1226,14 +1235,36 @@ class AppViewModel internal constructor(
     fun discardEditorRecovery() {
         appState.value.editorRecovery.post?.attachments?.forEach { it.file.delete() }
         appState.update { it.copy(editorRecovery = unnamed.EditorRecoveryState(), recoveryPromptVisible = false, recoveryError = null) }
+        // The account's record now keeps only what is still unsent.
+        recoveryKey?.let { key -> viewModelScope.launch { runCatching { recoveryStore.save(key, captureComposerSnapshot()) } } }
     }
 
-    /** The unsent post opens in the editor again; unsent private messages go back to their drafts, the first one shown. */
-    fun restoreEditorRecovery() = appState.update { s ->
+    /**
+     * The unsent post opens in the editor again, its files copied into the editor's folder first
+     * (recoveryBusy meanwhile); unsent private messages go back to their drafts, the first one shown.
+     */
+    fun restoreEditorRecovery() {
+        if (appState.value.recoveryBusy) return
+        val editorId = UUID.randomUUID().toString()
+        appState.update { it.copy(recoveryBusy = true, recoveryError = null) }
+        viewModelScope.launch {
+            val copies = try {
+                appState.value.editorRecovery.post?.let { recoveryStore.restorePost(it, editorId).first }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                appState.update { it.copy(recoveryBusy = false, recoveryError = describeError(e)) }
+                return@launch
+            }
+            appState.update { s -> restoredEditor(s, editorId, copies.orEmpty()).copy(recoveryBusy = false) }
+        }
+    }
+
+    private fun restoredEditor(s: AppState, editorId: String, copies: List<unnamed.StagedAttachment>): AppState {
         val post = s.editorRecovery.post
         val messages = s.editorRecovery.messages
-        s.copy(
-            postComposer = post?.let { PostState(it.target, it.target.articleId ?: it.target.topicId, UUID.randomUUID().toString(), stagedAttachments = it.attachments, body = it.body) } ?: s.postComposer,
+        return s.copy(
+            postComposer = post?.let { PostState(it.target, it.target.articleId ?: it.target.topicId, editorId, stagedAttachments = copies, body = it.body, subject = it.subject, draftId = it.draftId) } ?: s.postComposer,
             messageDrafts = s.messageDrafts + messages.associate { it.key to PrivateMessageDraft(text = it.body, recipientId = it.recipient) },
             recoveredMessageKey = if (post == null) messages.firstOrNull()?.key else s.recoveredMessageKey,
             editorRecovery = unnamed.EditorRecoveryState(), recoveryPromptVisible = false, recoveryError = null,
@@ -1245,6 +1276,27 @@ class AppViewModel internal constructor(
     init {
         // The open topic's position goes back to where it was read, once the topic being restored has settled.
         viewModelScope.launch { MappingFlow(appState, this@AppViewModel).collect(ArticleStateCollector(this@AppViewModel)) }
+    }
+
+    // J33: the unsent editor content is saved for the signed-in account as it changes (half a second after the last change).
+    init {
+        viewModelScope.launch(Dispatchers.Default) {
+            var savedKey: String? = null
+            appState.map { unnamed.composerSnapshot(it) }.distinctUntilChanged().collectLatest { snapshot ->
+                kotlinx.coroutines.delay(500)
+                val key = recoveryKey ?: return@collectLatest
+                // Nothing is cleared before something was kept for this account: a record still being offered stays.
+                if (snapshot.isEmpty && savedKey != key) return@collectLatest
+                try {
+                    recoveryStore.save(key, snapshot)
+                    savedKey = key
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    appState.update { it.copy(recoveryError = describeError(e)) }
+                }
+            }
+        }
     }
 
     companion object {

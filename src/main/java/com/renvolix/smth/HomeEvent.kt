@@ -82,6 +82,9 @@ abstract class Screen : HomeEvent() {
     /** The app version and update page. */
     object Update : Screen()
 
+    /** J64: the network debugger, from the settings. */
+    object NetworkDebugger : Screen()
+
     companion object {
         /** The settings page is HomeEvent.Settings. */
         val Settings: HomeEvent get() = HomeEvent.Settings

@@ -1,5 +1,6 @@
 package com.renvolix.smth
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -7,19 +8,27 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.RuntimeEnvironment
 import standin.ForumStandIn
+import unnamed.Telemetry
+import unnamed.NetworkDebugger
 import unnamed.WebImageSessionStore
 
 /**
  * MainActivity against a fresh forum stand-in: `@get:Rule val app = TestApp()`, then app.compose,
- * app.vm, app.state, app.shows(text), app.login(user, password).
+ * app.vm, app.state, app.shows(text), app.login(user, password). [effectContext]: the effects' context, e.g.
+ * Dispatchers.Main where an effect shows a toast after switching threads (the test's default resumes on that thread).
  */
-class TestApp : TestRule {
-    val compose = createAndroidComposeRule<MainActivity>()
+@OptIn(ExperimentalTestApi::class)
+class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRule {
+    val compose = createAndroidComposeRule<MainActivity>(effectContext)
     val vm get() = ViewModelProvider(compose.activity)[AppViewModel::class.java]
     val state get() = vm.appState.value
 
@@ -37,6 +46,9 @@ class TestApp : TestRule {
     fun shows(text: String, timeout: Long = 10_000) =
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Waits until text is on screen as a part of a text (a post with its signature). */
+    fun showsPart(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
     /**
      * Logs in through the app's own form (我的 → 点击登录, 账号, 密码, 登录) and waits until the form
      * is done: signed in (both logins, or WAP only with the WEB dialog up), or an error under it.
@@ -50,6 +62,23 @@ class TestApp : TestRule {
         compose.waitUntil(20_000) { state.let { !it.loginBusy && (!it.loginVisible || it.loginError != null || it.mWebLoginVisible) } }
     }
 
+    // J22-J31 writing (PostingTest): signs in as the app's WAP login does, without the form.
+    fun wapLogin(name: String, password: String) = kotlinx.coroutines.runBlocking {
+        val revision = vm.wapSessionStore.beginLogin()
+        val data = vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
+        vm.wapSessionStore.authenticate(revision, name, data as org.json.JSONObject)
+        compose.waitUntil(10_000) { state.session.loggedIn }
+    }
+
+    /** The WEB sign-in after a WAP login, off the main thread (it waits on work the main looper runs). */
+    fun webLogin(name: String, password: String) {
+        var signedIn: Boolean? = null
+        val store = vm.webImageSessionStore
+        kotlin.concurrent.thread { signedIn = kotlinx.coroutines.runBlocking { store.signInAfterWap(name, password) } }
+        compose.waitUntil(20_000) { signedIn != null }
+        org.junit.Assert.assertTrue(signedIn!!)
+    }
+
     companion object {
         /**
          * Starts a fresh forum stand-in and points the app at it. The process keeps its WEB session stores
@@ -59,6 +88,16 @@ class TestApp : TestRule {
             System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
             val stores = WebImageSessionStore::class.java.getDeclaredField("stores").apply { isAccessible = true }
             (stores.get(null) as MutableMap<*, *>).clear()
+            // J63-J64: the network debugger is per process too, and so are FileProvider's roots (each test has its own cacheDir).
+            NetworkDebugger.setInstance(null)
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            // J67, J68, J71: the welcome dialog counts as seen, the help button is off (AboutTest turns it on);
+            // telemetry starts anew against this stand-in.
+            RuntimeEnvironment.getApplication().getSharedPreferences("smth_settings", 0).edit()
+                .putBoolean("welcome_shown", true).putBoolean("help_entry", false).commit()
+            val telemetry = Telemetry::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            (telemetry.get(null) as Telemetry?)?.close()
+            telemetry.set(null, null)
         }
     }
 }

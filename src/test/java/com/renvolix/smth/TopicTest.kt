@@ -70,9 +70,9 @@ class TopicTest {
         app.compose.onNodeWithText("发表").performClick()
         // The editor closes once the forum took the reply; then the topic shows it.
         app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasTestTag("post-body")).fetchSemanticsNodes().isEmpty() }
-        app.shows("原来如此，学到了")
+        app.showsPart("原来如此，学到了")
         val reply = ForumStandIn.list(joke, "articles").last()
-        assertEquals("alice" to "原来如此，学到了", reply.optString("author") to reply.optString("body"))
+        assertEquals("alice" to "原来如此，学到了", reply.optString("author") to reply.optString("body").substringBefore("\n\n"))
         assertEquals(joke.optString("id"), (app.state.screen as HomeEvent.TopicItem).id)
     }
 

@@ -1,5 +1,6 @@
 package com.renvolix.smth.route
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.renvolix.smth.AppState
@@ -15,7 +16,7 @@ object DraftRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         if (route != HomeEvent.Drafts) return false
-        DraftsScreen(viewModel, state)
+        Column { DraftsScreen(viewModel, state) }
         return true
     }
 

@@ -6,7 +6,10 @@ import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.RouteTable
 import androidx.compose.runtime.LaunchedEffect
+import unnamed.LikeComposerDialog
+import unnamed.PostDeletionDialog
 import unnamed.PostEditor
+import unnamed.PostMessageToast
 import unnamed.PostRequest
 import unnamed.QuickPostBoardSheet
 
@@ -27,5 +30,9 @@ object WritingRoutes : RouteTable {
     override fun Overlays(viewModel: AppViewModel, state: AppState) {
         if (state.quickPostBoardPickerVisible) QuickPostBoardSheet(viewModel, state)
         if ((state.screen as? TopicRoute)?.showPost != true) state.postComposer?.let { PostEditor(viewModel, state, it, viewModel::resetComposer) }
+        // J25/J26/J28: "确认删除？", the like composer, and a report's outcome.
+        state.deletion?.let { PostDeletionDialog(viewModel, it) }
+        state.likeComposer?.let { LikeComposerDialog(viewModel, it) }
+        PostMessageToast(viewModel, state)
     }
 }

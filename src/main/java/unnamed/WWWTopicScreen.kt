@@ -1,0 +1,164 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.renvolix.smth.AppState
+import com.renvolix.smth.AppViewModel
+import com.renvolix.smth.copy
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Whether topic [topicId] is read in WEB mode: as switched for it (J16), else as 默认数据模式 says. */
+fun AppState.readsTopicOnWeb(topicId: String): Boolean = modes[topicId]?.let { it == 1 } ?: prefersWWW
+
+/** 切换到WEB模式 / 切换到WAP模式: topic [topicId] is read in the other mode from now on. */
+fun AppViewModel.switchTopicMode(topicId: String, web: Boolean) = appState.update { it.copy(modes = it.modes + (topicId to if (web) 1 else 0)) }
+
+/**
+ * The topic ⋮ of both readers (J16): the switch to the other mode and "打开www网页", the topic's
+ * page on nForum in a WebView signed in with the WEB session.
+ */
+@Composable
+fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
+    var open by remember { mutableStateOf(false) }
+    var web by remember { mutableStateOf(false) }
+    var forwarding by remember { mutableStateOf(false) }
+    val onWeb = state.readsTopicOnWeb(topic.id)
+    Box {
+        IconButton(onClick = { open = true }) { Icon(Icons.Filled.MoreVert, "帖子更多操作") }
+        DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
+            DropdownMenuItem(text = { Text(if (onWeb) "切换到WAP模式" else "切换到WEB模式") }, onClick = {
+                open = false
+                viewModel.switchTopicMode(topic.id, !onWeb)
+            })
+            DropdownMenuItem(text = { Text("打开www网页") }, onClick = { open = false; web = true })
+            // J27: 转载 to a board chosen in the board sheet.
+            DropdownMenuItem(text = { Text("转载") }, onClick = { open = false; forwarding = true })
+        }
+    }
+    if (forwarding) ForwardBoardSheet(viewModel, state, topic) { forwarding = false }
+    if (web) {
+        val store = viewModel.webImageSessionStore
+        TopicWebDialog(topic, store, store.snapshots.collectAsState().value.isReady, state.session.loggedIn,
+            "https://www.newsmth.net/nForum/#!article/" + topic.boardKey + "/" + topic.id) { web = false }
+    }
+}
+
+/**
+ * The topic reader in WEB mode (J15): [topic]'s pages from the nForum site ([WWWTopics], with the
+ * WEB session's cookies), each post a reply card, the topic ⋮ (J16). "加载更多" reads the next page
+ * while there is one; a failed load shows its error with "重试". A post's place comes from the
+ * "FROM: a.b.c.*" its body ends with, looked up in the bundled IP table (J21).
+ */
+@Composable
+fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
+    val colors = LocalSmthColors.current
+    val scope = rememberCoroutineScope()
+    val loader = remember { WWWTopics(viewModel.webImageSessionStore) }
+    var pages by remember(topic.id) { mutableStateOf<List<WWWTopics.Page>>(emptyList()) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var loading by remember { mutableStateOf(false) }
+    val load = { page: Int ->
+        loading = true
+        error = null
+        scope.launch {
+            try {
+                val loaded = loader.load(topic.boardKey, topic.id, page)
+                pages = (pages.filter { it.page != page } + loaded).sortedBy { it.page }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error = e.localizedMessage ?: "加载失败"
+            } finally {
+                loading = false
+            }
+        }
+    }
+    LaunchedEffect(topic.id) { load(1) }
+    val context = LocalContext.current
+    val places = remember { runCatching { IpLocationDatabase(context) }.getOrNull() }
+    val posts = pages.flatMap { it.posts }.distinctBy { it.id }.filterNot(state.contentFilter::isHidden).map { it.located(places) }
+    val last = pages.lastOrNull()
+    // J24: a long press on the WEB login's own post opens "编辑帖子/编辑回复"; 保存 sends it and reads its page again.
+    var editing by remember { mutableStateOf<TopicItem?>(null) }
+    var saving by remember { mutableStateOf(false) }
+    val me = viewModel.webImageSessionStore.snapshots.collectAsState().value.userID
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(start = 16.dp)) {
+            Text(topic.subject, Modifier.weight(1f).padding(vertical = 16.dp), color = colors.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+            TopicModeMenu(viewModel, state, topic)
+        }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            items(posts.size) { index ->
+                val post = posts[index]
+                ReplyCard(
+                    post, onClick = null, onLongClick = if (me != null && post.authorId.equals(me, true)) { { editing = post } } else null, topic = topic, onAuthorClick = { viewModel.selectPost(post) },
+                    showsLocation = state.showsPostLocation, opAuthorId = posts.first().authorId,
+                    onReply = { viewModel.replyPost(ReplyRequest(topic.boardName(), topic.id, post.title), "") }, onQuote = { PostReplyAction(topic, viewModel, post).invoke() },
+                )
+            }
+            item {
+                when {
+                    error != null -> Text("$error · 重试", Modifier.fillMaxWidth().clickable { load(last?.page?.plus(1) ?: 1) }.padding(16.dp), color = colors.muted)
+                    last != null && last.page < last.pageCount ->
+                        TextButton(onClick = { load(last.page + 1) }, Modifier.fillMaxWidth(), enabled = !loading) { Text("加载更多") }
+                }
+            }
+        }
+    }
+    editing?.let { post ->
+        val first = post.id == posts.firstOrNull()?.id
+        WWWEditComposeDialog(TopicLoader.Builder(post.id, if (first) topic.subject else "Re: " + topic.subject, post.contentText, post.attachments, false), first, saving, { editing = null }) { subject, body, _, _, _ ->
+            saving = true
+            scope.launch {
+                try {
+                    loader.edit(topic.boardKey, post.id, subject, body)
+                    editing = null
+                    load(pages.firstOrNull { page -> page.posts.any { it.id == post.id } }?.page ?: 1)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    viewModel.appState.update { it.copy(postMessage = e.localizedMessage ?: "保存失败") }
+                } finally {
+                    saving = false
+                }
+            }
+        }
+    }
+}
+
+private val FROM_IP = Regex("""FROM:?\s*(\d+\.\d+\.\d+\.[\d*]+)""")
+
+/** The post with the place of the address in its last "FROM:" line; as it was when there is none or it is unknown. */
+private fun TopicItem.located(places: IpLocationDatabase?): TopicItem {
+    val ip = FROM_IP.findAll(body).lastOrNull()?.groupValues?.get(1) ?: return this
+    return places?.lookup(ip)?.let { copy(country = it) } ?: this
+}

@@ -1,0 +1,174 @@
+package com.renvolix.smth
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import com.renvolix.smth.route.TopicRoute
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.ForumStandIn
+import unnamed.cancelArticleDeletion
+
+/** J15/J16 reading a topic in WEB mode and switching, J18 a user's replies in the topic, J19 locate a reply's topic, J20 the per-post menu, J21 places and blocked users' posts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class TopicMenuTest {
+    @get:Rule
+    val app = TestApp()
+    private val c get() = app.compose
+
+    private val joke get() = ForumStandIn.list(ForumStandIn.S, "topics").first { it.optString("board") == "Joke" }
+    private fun article(i: Int) = ForumStandIn.list(joke, "articles")[i]
+
+    /** Signs in as the app's WAP login does (the login form itself is LoginTest's). */
+    private fun login(name: String, password: String) = runBlocking {
+        val revision = app.vm.wapSessionStore.beginLogin()
+        val data = app.vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
+        app.vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
+        c.waitUntil(10_000) { app.state.session.loggedIn }
+    }
+
+    private fun openJoke() {
+        app.shows("今天听到一个冷笑话")
+        c.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
+        app.shows("八进制的 31 等于十进制的 25。")
+    }
+
+    /** Long-presses the post showing [post] and taps [entry] in its menu. */
+    private fun menu(post: String, entry: String) {
+        c.onNodeWithText(post).performTouchInput { longClick() }
+        app.shows(entry)
+        c.onNodeWithText(entry).performClick()
+    }
+
+    /** J20: 复制内容 and 分享帖子 hand the post on, 私信楼主 writes to the topic's author, 用户资料 opens the post's author. */
+    @Test
+    fun postMenu() {
+        login("alice", "alice123")
+        openJoke()
+        menu("没看懂，求解释", "复制内容")
+        val clip = (c.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("没看懂，求解释", clip.getItemAt(0).text.toString())
+        menu("没看懂，求解释", "分享帖子")
+        val share = shadowOf(c.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("今天听到一个冷笑话\n没看懂，求解释", share.getStringExtra(Intent.EXTRA_TEXT))
+        menu("八进制的 31 等于十进制的 25。", "私信楼主")
+        c.onNodeWithTag("private-message-editor").performTextInput("原来是进制")
+        c.onNodeWithText("发送").performClick()
+        c.waitUntil(10_000) { app.state.replyMessageKey == null }
+        val mail = ForumStandIn.list(ForumStandIn.S, "mail").last()
+        assertEquals("bob" to "原来是进制", ForumStandIn.user(mail.getString("to")).getString("name") to mail.getString("body"))
+        menu("没看懂，求解释", "用户资料")
+        c.waitUntil(10_000) { (app.state.screen as? HomeEvent.UserProfile)?.account?.name == "carol" }
+    }
+
+    /** J20: the own post offers 删除回复 in place of 举报 and 私信; J18: 只看TA lists the author's replies in the topic. */
+    @Test
+    fun ownPostAndAuthorReplies() {
+        login("alice", "alice123")
+        openJoke()
+        c.onNodeWithText("哈哈哈，太冷了").performTouchInput { longClick() }
+        app.shows("删除回复")
+        assertTrue(c.onAllNodesWithText("举报").fetchSemanticsNodes().isEmpty() && c.onAllNodesWithText("发私信").fetchSemanticsNodes().isEmpty())
+        c.onNodeWithText("删除回复").performClick()
+        assertEquals(article(1).optString("id"), app.state.deletion?.articleId)
+        c.runOnUiThread { app.vm.cancelArticleDeletion() }
+        menu("八进制的 31 等于十进制的 25。", "只看TA")
+        app.shows("查看TA的所有回复(2条)")
+        assertEquals(listOf(article(0), article(3)).map { it.optString("id") }, app.state.authorReplies!!.replies.map { it.id })
+    }
+
+    /** J19: a reply opened as a topic loads nothing; 定位原帖 opens its topic. An unknown article stays with its error. */
+    @Test
+    fun locateOriginalPost() {
+        login("alice", "alice123")
+        c.runOnUiThread { app.vm.openTopic(TopicRoute("999999", "不存在")) }
+        app.shows("定位原帖")
+        c.onNodeWithText("定位原帖").performClick()
+        // The toast comes on the main looper once the request is back.
+        c.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "文章不存在" }
+        assertEquals("999999", (app.state.screen as HomeEvent.TopicItem).id)
+        c.runOnUiThread { app.vm.back() }
+        c.runOnUiThread { app.vm.openTopic(TopicRoute(article(2).optString("id"), "Re: 今天听到一个冷笑话")) }
+        app.shows("定位原帖")
+        c.onNodeWithText("定位原帖").performClick()
+        app.shows("八进制的 31 等于十进制的 25。")
+        assertEquals(joke.optString("id"), (app.state.screen as HomeEvent.TopicItem).id)
+    }
+
+    /** J21: "[位置]" follows the time (the city in China, else the country) unless switched off; blocked users' posts are hidden when asked. */
+    @Test
+    fun locationAndBlockedPosts() {
+        article(1).put("city", "北京").put("country", "中国")
+        article(2).put("city", "").put("country", "美国")
+        ForumStandIn.user("alice").put("blocked", JSONArray().put(JSONObject().put("name", "bob").put("time", System.currentTimeMillis() / 1000)))
+        login("alice", "alice123")
+        openJoke()
+        app.shows("[北京]")
+        app.shows("[美国]")
+        c.runOnUiThread {
+            app.vm.setShowPostLocation(false)
+            app.vm.loadConnections(RelationType.BLOCKED)
+        }
+        c.waitUntil(10_000) { app.state.blockedContentKeys.isNotEmpty() }
+        c.runOnUiThread { app.vm.setHideBlockedPosts(true) }
+        c.waitUntil(10_000) { c.onAllNodesWithText("八进制的 31 等于十进制的 25。").fetchSemanticsNodes().isEmpty() }
+        app.shows("没看懂，求解释")
+        assertTrue(c.onAllNodesWithText("[北京]").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** J16: the topic ⋮ switches to WEB mode, where the posts come from nForum's pages (J15: "加载更多" reads page 2; J21: a post's place from its FROM address), and back to WAP. */
+    @Test
+    fun readTopicOnWeb() {
+        repeat(8) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
+        article(2).put("body", "<p>没看懂，求解释</p>※ 来源:·水木社区·[FROM: 10.1.2.*]")
+        openJoke()
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        c.onNodeWithText("切换到WEB模式").performClick()
+        app.shows("第5楼")
+        app.shows("[局域网]")
+        assertEquals(1, app.state.modes[joke.optString("id")])
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("加载更多"))
+        assertTrue(c.onAllNodesWithText("第12楼").fetchSemanticsNodes().isEmpty())
+        c.onNodeWithText("加载更多").performClick()
+        c.waitUntil(10_000) { runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("第12楼")) }.isSuccess }
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        c.onNodeWithText("切换到WAP模式").performClick()
+        app.shows("1页")
+        assertEquals(0, app.state.modes[joke.optString("id")])
+    }
+
+    /** J15: with WEB as 默认数据模式 a topic opens in WEB mode; J16: 打开www网页 opens the page in the "网页版" dialog. */
+    @Test
+    fun webByDefault() {
+        c.runOnUiThread { app.vm.setWebPreferred(true) }
+        openJoke()
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        app.shows("切换到WAP模式")
+        c.onNodeWithText("打开www网页").performClick()
+        app.shows("网页版")
+    }
+}
