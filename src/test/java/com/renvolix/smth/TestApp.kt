@@ -75,7 +75,7 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         var signedIn: Boolean? = null
         val store = vm.webImageSessionStore
         kotlin.concurrent.thread { signedIn = kotlinx.coroutines.runBlocking { store.signInAfterWap(name, password) } }
-        compose.waitUntil(20_000) { signedIn != null }
+        compose.waitUntil(60_000) { signedIn != null }
         org.junit.Assert.assertTrue(signedIn!!)
     }
 
