@@ -45,12 +45,6 @@ class PostingTest {
     private fun articles() = ForumStandIn.list(joke, "articles")
     private fun gone(text: String) = c.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
 
-    private fun openJoke() {
-        app.shows("今天听到一个冷笑话")
-        c.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
-        app.shows("八进制的 31 等于十进制的 25。")
-    }
-
     /** Signed in as alice ([login]), 快捷发帖 → [board] (found by its name) opens the editor. */
     private fun openEditor(login: Boolean = true, board: String = "Photo", id: String = "202", title: String = "摄影") {
         if (login) app.wapLogin("alice", "alice123")
@@ -68,13 +62,6 @@ class PostingTest {
         c.onNodeWithText("文件").performClick()
         val activity = shadowOf(c.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
-
-    /** Long-presses the post showing [post] and taps [entry] in its menu. */
-    private fun menu(post: String, entry: String) {
-        c.onNodeWithText(post).performTouchInput { longClick() }
-        app.shows(entry)
-        c.onNodeWithText(entry).performClick()
     }
 
     /** J22: 快捷发帖 → a board → 标题 + 正文 → 发表 makes a new topic on that board; a blank subject is refused first. */
@@ -100,16 +87,16 @@ class PostingTest {
     fun deleteOwnReply() {
         ForumStandIn.addArticle(joke, JSONObject().put("author", "alice").put("body", "<p>我也来一条</p>"), System.currentTimeMillis() / 1000)
         app.wapLogin("alice", "alice123")
-        openJoke()
-        menu("我也来一条", "删除回复")
+        app.openJoke()
+        app.menu("我也来一条", "删除回复")
         app.shows("确认删除？")
         c.onNodeWithText("取消").performClick()
         c.waitUntil(10_000) { app.state.deletion == null }
-        menu("我也来一条", "删除回复")
+        app.menu("我也来一条", "删除回复")
         c.onNodeWithText("删除").performClick()
         c.waitUntil(10_000) { gone("我也来一条") && gone("确认删除？") }
         assertEquals(4, articles().size)
-        menu("哈哈哈，太冷了", "删除回复")
+        app.menu("哈哈哈，太冷了", "删除回复")
         joke.getJSONArray("articles").remove(1)
         c.onNodeWithText("删除").performClick()
         app.shows("文章不存在")
@@ -119,8 +106,8 @@ class PostingTest {
     @Test
     fun reportPost() {
         app.wapLogin("alice", "alice123")
-        openJoke()
-        menu("没看懂，求解释", "举报")
+        app.openJoke()
+        app.menu("没看懂，求解释", "举报")
         c.waitUntil(10_000) { gone("举报") && ShadowToast.getTextOfLatestToast() == "举报成功" }
         val report = ForumStandIn.S.getJSONArray("reports").getJSONObject(0)
         assertEquals(listOf("alice", "Joke", articles()[2].optString("id")), listOf("by", "board", "id").map(report::optString))
@@ -130,7 +117,7 @@ class PostingTest {
     @Test
     fun likeTopic() {
         app.wapLogin("alice", "alice123")
-        openJoke()
+        app.openJoke()
         c.onNodeWithContentDescription("Like评价").performClick()
         app.shows("评价帖子")
         c.onNodeWithText("+2").performClick()
@@ -145,8 +132,8 @@ class PostingTest {
     @Test
     fun editOwnReply() {
         app.wapLogin("alice", "alice123")
-        openJoke()
-        menu("哈哈哈，太冷了", "编辑回复")
+        app.openJoke()
+        app.menu("哈哈哈，太冷了", "编辑回复")
         app.shows("编辑回复")
         c.onNodeWithTag("post-body").performTextClearance()
         c.onNodeWithText("发表").performClick()
@@ -165,8 +152,8 @@ class PostingTest {
         val files = org.json.JSONArray().put(JSONObject().put("name", "冷.txt").put("type", "file")).put(JSONObject().put("name", "热.txt").put("type", "file"))
         ForumStandIn.addArticle(joke, JSONObject().put("author", "alice").put("body", "<p>附件里有答案</p>").put("attachments", files), System.currentTimeMillis() / 1000)
         app.wapLogin("alice", "alice123")
-        openJoke()
-        menu("附件里有答案", "编辑回复")
+        app.openJoke()
+        app.menu("附件里有答案", "编辑回复")
         c.onNodeWithContentDescription("移除原附件 冷.txt").performClick()
         c.waitUntil(10_000) { c.onAllNodes(hasContentDescription("移除原附件 冷.txt")).fetchSemanticsNodes().isEmpty() }
         c.onNodeWithTag("post-body").performTextClearance()
@@ -182,7 +169,7 @@ class PostingTest {
     fun editReplyOnWeb() {
         app.wapLogin("alice", "alice123")
         app.webLogin("alice", "alice123")
-        openJoke()
+        app.openJoke()
         c.onNodeWithContentDescription("帖子更多操作").performClick()
         c.onNodeWithText("切换到WEB模式").performClick()
         app.shows("哈哈哈，太冷了")

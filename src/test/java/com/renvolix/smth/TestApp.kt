@@ -2,12 +2,15 @@ package com.renvolix.smth
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import kotlin.coroutines.CoroutineContext
@@ -68,6 +71,20 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         val data = vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
         vm.wapSessionStore.authenticate(revision, name, data as org.json.JSONObject)
         compose.waitUntil(10_000) { state.session.loggedIn }
+    }
+
+    /** Opens the Joke board's cold-joke topic from the home list (PostingTest, TopicMenuTest). */
+    fun openJoke() {
+        shows("今天听到一个冷笑话")
+        compose.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
+        shows("八进制的 31 等于十进制的 25。")
+    }
+
+    /** Long-presses the post showing [post] and taps [entry] in its menu. */
+    fun menu(post: String, entry: String) {
+        compose.onNodeWithText(post).performTouchInput { longClick() }
+        shows(entry)
+        compose.onNodeWithText(entry).performClick()
     }
 
     /** The WEB sign-in after a WAP login, off the main thread (it waits on work the main looper runs). */

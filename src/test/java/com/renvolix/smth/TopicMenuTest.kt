@@ -43,60 +43,39 @@ class TopicMenuTest {
     private val joke get() = ForumStandIn.list(ForumStandIn.S, "topics").first { it.optString("board") == "Joke" }
     private fun article(i: Int) = ForumStandIn.list(joke, "articles")[i]
 
-    /** Signs in as the app's WAP login does (the login form itself is LoginTest's). */
-    private fun login(name: String, password: String) = runBlocking {
-        val revision = app.vm.wapSessionStore.beginLogin()
-        val data = app.vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
-        app.vm.wapSessionStore.authenticate(revision, name, data as JSONObject)
-        c.waitUntil(10_000) { app.state.session.loggedIn }
-    }
-
-    private fun openJoke() {
-        app.shows("今天听到一个冷笑话")
-        c.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
-        app.shows("八进制的 31 等于十进制的 25。")
-    }
-
-    /** Long-presses the post showing [post] and taps [entry] in its menu. */
-    private fun menu(post: String, entry: String) {
-        c.onNodeWithText(post).performTouchInput { longClick() }
-        app.shows(entry)
-        c.onNodeWithText(entry).performClick()
-    }
-
     /** J20: 复制内容 and 分享帖子 hand the post on, 私信楼主 writes to the topic's author, 用户资料 opens the post's author. */
     @Test
     fun postMenu() {
-        login("alice", "alice123")
-        openJoke()
-        menu("没看懂，求解释", "复制内容")
+        app.wapLogin("alice", "alice123")
+        app.openJoke()
+        app.menu("没看懂，求解释", "复制内容")
         val clip = (c.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("没看懂，求解释", clip.getItemAt(0).text.toString())
-        menu("没看懂，求解释", "分享帖子")
+        app.menu("没看懂，求解释", "分享帖子")
         val share = shadowOf(c.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("今天听到一个冷笑话\n没看懂，求解释", share.getStringExtra(Intent.EXTRA_TEXT))
-        menu("八进制的 31 等于十进制的 25。", "私信楼主")
+        app.menu("八进制的 31 等于十进制的 25。", "私信楼主")
         c.onNodeWithTag("private-message-editor").performTextInput("原来是进制")
         c.onNodeWithText("发送").performClick()
         c.waitUntil(10_000) { app.state.replyMessageKey == null }
         val mail = ForumStandIn.list(ForumStandIn.S, "mail").last()
         assertEquals("bob" to "原来是进制", ForumStandIn.user(mail.getString("to")).getString("name") to mail.getString("body"))
-        menu("没看懂，求解释", "用户资料")
+        app.menu("没看懂，求解释", "用户资料")
         c.waitUntil(10_000) { (app.state.screen as? HomeEvent.UserProfile)?.account?.name == "carol" }
     }
 
     /** J20: the own post offers 删除回复 in place of 举报 and 私信; J18: 只看TA lists the author's replies in the topic. */
     @Test
     fun ownPostAndAuthorReplies() {
-        login("alice", "alice123")
-        openJoke()
+        app.wapLogin("alice", "alice123")
+        app.openJoke()
         c.onNodeWithText("哈哈哈，太冷了").performTouchInput { longClick() }
         app.shows("删除回复")
         assertTrue(c.onAllNodesWithText("举报").fetchSemanticsNodes().isEmpty() && c.onAllNodesWithText("发私信").fetchSemanticsNodes().isEmpty())
         c.onNodeWithText("删除回复").performClick()
         assertEquals(article(1).optString("id"), app.state.deletion?.articleId)
         c.runOnUiThread { app.vm.cancelArticleDeletion() }
-        menu("八进制的 31 等于十进制的 25。", "只看TA")
+        app.menu("八进制的 31 等于十进制的 25。", "只看TA")
         app.shows("查看TA的所有回复(2条)")
         assertEquals(listOf(article(0), article(3)).map { it.optString("id") }, app.state.authorReplies!!.replies.map { it.id })
     }
@@ -104,7 +83,7 @@ class TopicMenuTest {
     /** J19: a reply opened as a topic loads nothing; 定位原帖 opens its topic. An unknown article stays with its error. */
     @Test
     fun locateOriginalPost() {
-        login("alice", "alice123")
+        app.wapLogin("alice", "alice123")
         c.runOnUiThread { app.vm.openTopic(TopicRoute("999999", "不存在")) }
         app.shows("定位原帖")
         c.onNodeWithText("定位原帖").performClick()
@@ -125,8 +104,8 @@ class TopicMenuTest {
         article(1).put("city", "北京").put("country", "中国")
         article(2).put("city", "").put("country", "美国")
         ForumStandIn.user("alice").put("blocked", JSONArray().put(JSONObject().put("name", "bob").put("time", System.currentTimeMillis() / 1000)))
-        login("alice", "alice123")
-        openJoke()
+        app.wapLogin("alice", "alice123")
+        app.openJoke()
         app.shows("[北京]")
         app.shows("[美国]")
         c.runOnUiThread {
@@ -145,7 +124,7 @@ class TopicMenuTest {
     fun readTopicOnWeb() {
         repeat(8) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
         article(2).put("body", "<p>没看懂，求解释</p>※ 来源:·水木社区·[FROM: 10.1.2.*]")
-        openJoke()
+        app.openJoke()
         c.onNodeWithContentDescription("帖子更多操作").performClick()
         c.onNodeWithText("切换到WEB模式").performClick()
         app.shows("第5楼")
@@ -165,7 +144,7 @@ class TopicMenuTest {
     @Test
     fun webByDefault() {
         c.runOnUiThread { app.vm.setWebPreferred(true) }
-        openJoke()
+        app.openJoke()
         c.onNodeWithContentDescription("帖子更多操作").performClick()
         app.shows("切换到WAP模式")
         c.onNodeWithText("打开www网页").performClick()
