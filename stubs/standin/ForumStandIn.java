@@ -367,7 +367,7 @@ public final class ForumStandIn {
             JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", q.p("body", "")).put("subject", q.p("subject", ""));
             JSONArray staged = S.optJSONObject("uploads").optJSONArray(a.optString("author")), files = new JSONArray();
             for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
-                if (staged.optJSONObject(i).optString("token").equals(q.p("uploadToken"))) files.put(new JSONObject().put("name", ((JSONObject) staged.remove(i)).optString("name")).put("type", "file"));
+                if (staged.optJSONObject(i).optString("token").equals(q.p("uploadToken"))) { JSONObject f = (JSONObject) staged.remove(i); files.put(new JSONObject().put("name", f.optString("name")).put("type", "file").put("mime", f.optString("mime")).put("size", f.optLong("size"))); }
             a.put("attachments", files);
             if (q.p("articleId") != null) return article(addArticle(topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("articleId")))
                 .findFirst().orElseThrow(() -> new Fail(0, "文章不存在"))), a, now()));
@@ -387,8 +387,14 @@ public final class ForumStandIn {
             JSONObject uploads = S.optJSONObject("uploads");
             String me = q.wapUser().optString("name");
             if (!uploads.has(me)) uploads.put(me, new JSONArray());
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(q.body());
-            while (m.find()) uploads.getJSONArray(me).put(new JSONObject().put("name", m.group(1)).put("token", q.v("token")));
+            // J29: each part's name, Content-Type and size in bytes (the raw body read byte for byte).
+            String type = q.x.getRequestHeaders().getFirst("Content-Type"), raw = new String(q.body, StandardCharsets.ISO_8859_1);
+            for (String part : raw.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+                int end = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"[\\s\\S]*Content-Type: (\\S+)")
+                    .matcher(new String(part.substring(0, Math.max(end, 0)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                if (m.find()) uploads.getJSONArray(me).put(new JSONObject().put("name", m.group(1)).put("token", q.v("token")).put("mime", m.group(2)).put("size", part.length() - end - 6));
+            }
             return JSONObject.NULL;
         });
         // J24: the author's edit of an article: its body and subject as sent.

@@ -18,8 +18,8 @@ data class ImportResult(val staged: List<StagedAttachment>, val message: String?
 
 /**
  * Copies picked files into cacheDir/post-attachments/<key>, one folder per editor. Uploads must
- * stay under 5,000,000 bytes: a larger image is compressed to fit (PostImageCompressor), any other
- * larger file is left out.
+ * stay under 5,000,000 bytes: a larger image is compressed to fit (PostImageCompressor), a larger
+ * video or audio transcoded (transcodeMedia), any other larger file is left out.
  */
 class AttachmentImporter(private val context: Context) {
     private fun folder(key: String) = File(context.cacheDir, "post-attachments/$key")
@@ -40,6 +40,7 @@ class AttachmentImporter(private val context: Context) {
                 val stagedMime = when {
                     target.length() in 1 until 5_000_000L -> mime
                     target.length() > 0 && mime.startsWith("image/") -> PostImageCompressor.compress(context, uri, mime, target)
+                    target.length() > 0 && (mime.startsWith("video/") || mime.startsWith("audio/")) -> transcode(target, mime.startsWith("audio/"))
                     else -> throw IOException("$name 无法上传，请重新选择")
                 }
                 staged += StagedAttachment(id, name, stagedMime, target)
@@ -53,6 +54,17 @@ class AttachmentImporter(private val context: Context) {
         }
         if (staged.isEmpty() && failure != null) throw AttachmentImportException(failure)
         ImportResult(staged, failure)
+    }
+
+    /** The copy [target] of a large video or audio is transcoded in its place (transcodeMedia); its MIME type after. */
+    private suspend fun transcode(target: File, audioOnly: Boolean): String {
+        val source = File(target.path + ".source")
+        if (!target.renameTo(source)) throw IOException("附件导入失败，请重试")
+        return try {
+            transcodeMedia(context, source, audioOnly, target)
+        } finally {
+            source.delete()
+        }
     }
 
     /** The name the picker shows for [uri], null when it has none. */

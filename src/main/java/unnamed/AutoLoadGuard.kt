@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.renvolix.smth.AppViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -56,3 +58,7 @@ private class AutoLoadGuard(
             isAutoLoadAllowed(viewModel, snapshot, boardName)
     }
 }
+
+/** The collector that keeps [WwwReading]'s reading positions in its cache while it is idle. */
+internal fun WwwReading.autoLoadGuard(): FlowCollector<Pair<Boolean, TopicReadingCache.WWWReadingPosition>?> =
+    AutoLoadGuard(cache, topic.id, topic, viewModel, loading, error, refreshing, mutableIntStateOf(0), mutableStateOf(null), snapshot, topic.boardKey)

@@ -8,3 +8,6 @@ import kotlin.jvm.internal.Ref
 private suspend fun cancelTranscoderCoroutine(transcoderRef: Ref.ObjectRef<Transcoder?>): Unit {
     transcoderRef.element?.cancel()
 }
+
+/** Stops the run published in [transcoderRef], if any. */
+suspend fun cancelTranscoder(transcoderRef: Ref.ObjectRef<Transcoder?>) = cancelTranscoderCoroutine(transcoderRef)

@@ -88,3 +88,22 @@ class ContinuationListener(private val cont: CancellableContinuation<Unit>) : Tr
 class TranscoderCancelHandler(private val transcoder: Transcoder) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = transcoder.cancel()
 }
+
+/**
+ * Transcodes the picked video (or, with [audioOnly], audio) [source] into [output] as an MP4 of
+ * H.264/AAC (audio alone for audio) and checks the result; returns the output's MIME type. A
+ * source without a play length can't be transcoded (视频/音频压缩失败).
+ */
+suspend fun transcodeMedia(context: Context, source: File, audioOnly: Boolean, output: File): String {
+    val durationUs = try { mediaDurationUs(context, source) } catch (e: RuntimeException) { 0L }
+    if (durationUs <= 0L) throw ImageException(null, if (audioOnly) "音频压缩失败，请选择其他音频" else "视频压缩失败，请选择其他视频")
+    val transcoderRef = Ref.ObjectRef<Transcoder?>()
+    try {
+        compressWithDecoderCoroutine(durationUs, context, false, transcoderRef, source, audioOnly, output)
+    } finally {
+        // A run still going when this coroutine failed stops here.
+        cancelTranscoder(transcoderRef)
+    }
+    checkTranscodedMedia(output, audioOnly, context, durationUs)
+    return if (audioOnly) "audio/mp4" else "video/mp4"
+}

@@ -42,7 +42,7 @@ fun AppViewModel.saveDraft() {
  */
 fun composerSnapshot(state: AppState): EditorRecoveryState {
     val post = state.postComposer?.takeIf { it.target != null && !it.isSubmitting && it.hasDraftContent }?.let {
-        RecoverablePost(it.target!!, it.subject, it.body, it.stagedAttachments, it.isEditing, "", it.removedAttachmentNames, false, it.draftId, false)
+        RecoverablePost(it.target!!, it.subject, it.body, it.stagedAttachments, it.isEditing, "", it.removedAttachmentNames, it.sendsTextAsImage, it.draftId, false)
     }
     val messages = state.messageDrafts.filterValues { it.text.isNotBlank() }
         .map { (key, draft) -> Recipient(key, draft.recipientId, draft.text, "", false, null) }

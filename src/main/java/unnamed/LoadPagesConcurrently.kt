@@ -32,3 +32,9 @@ private suspend fun CoroutineScope.loadPagesConcurrently(
     }
     return Pair(previous.await(), target.await())
 }
+
+/** Pages [page] - 1 and [page] (above 1) of the WEB topic, loaded in parallel. */
+internal suspend fun CoroutineScope.pagesAround(
+    page: Int, cache: TopicReadingCache, articleId: String, topic: Topic, loader: WWWTopics, snapshot: WebImageSessionStore.Snapshot,
+    pageResult: MutableState<WWWTopics.Page?>, viewModel: AppViewModel, boardName: String,
+) = loadPagesConcurrently(page, cache, articleId, topic, loader, snapshot, pageResult, viewModel, boardName, null)

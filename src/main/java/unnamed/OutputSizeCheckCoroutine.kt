@@ -32,3 +32,7 @@ private suspend fun outputSizeCheckCoroutine(
         ErrorReporter.report(null, "媒体压缩失败，请选择其他文件")
     }
 }
+
+/** The transcoded [file] must be under 5,000,000 bytes and as long as its source, else the media's error. */
+suspend fun checkTranscodedMedia(file: File, audioOnly: Boolean, context: Context, sourceDurationUs: Long) =
+    outputSizeCheckCoroutine(file, audioOnly, context, sourceDurationUs)

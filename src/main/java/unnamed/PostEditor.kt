@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -20,9 +22,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
@@ -30,6 +34,7 @@ import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.copy
 import com.renvolix.smth.route.TopicRoute
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -57,6 +62,16 @@ fun PostEditor(viewModel: AppViewModel, state: AppState, composer: PostState, on
             )
             // J29: 添加附件, the staged files and, when editing, the post's own.
             PostAttachmentPicker(viewModel, composer)
+            // J29: the whole row toggles 正文以图片形式发送 (the checkbox only shows it).
+            Row(
+                Modifier.fillMaxWidth().toggleable(composer.sendsTextAsImage, !composer.isSubmitting && !composer.isProcessingAttachments, Role.Checkbox) { on ->
+                    viewModel.appState.update { it.copy(postComposer = it.postComposer?.copy(sendsTextAsImage = on)) }
+                },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Checkbox(composer.sendsTextAsImage, null, enabled = !composer.isSubmitting && !composer.isProcessingAttachments)
+                Text("正文以图片形式发送", fontSize = 13.sp)
+            }
             // J31: boards that take posts through the WEB site say so.
             val context = LocalContext.current
             if (produceState(false, target.board) { value = MWebPostingPolicy.get(context).usesMWeb(target.board) }.value) Text("如果提示需要 WEB 登录，登录后再发表")
@@ -83,13 +98,17 @@ fun AppViewModel.publishPost(subject: String) {
     val revision = appState.value.session.revision
     appState.update { it.copy(postComposer = composer.copy(isSubmitting = true), postMessage = null) }
     viewModelScope.launch {
+        // J29: 正文以图片形式发送: the body goes as a JPEG attachment (cacheDir/compose-text-*.jpg, deleted afterwards) and the post's text stays empty.
+        val textImage = Ref.ObjectRef<StagedAttachment?>()
         try {
+            if (composer.sendsTextAsImage) textImage.element = ComposeTextImage.render(composer.body, appContext().cacheDir, System.currentTimeMillis().toString())
+            val files = composer.stagedAttachments + listOfNotNull(textImage.element)
             val token = apiClient.apiRequest("/file/token", expectedRevision = revision) as? String
             // J29: the staged files go up first (multipart `files`, POST /wap/api/file/upload/{token}); the post carries what came back.
-            val upload = if (composer.stagedAttachments.isEmpty() || token.isNullOrBlank()) null else
-                (apiClient.uploadFiles("/wap/api/file/upload/" + Uri.encode(token), composer.stagedAttachments, "https://wap.newsmth.net/", revision) as? JSONObject)
+            val upload = if (files.isEmpty() || token.isNullOrBlank()) null else
+                (apiClient.uploadFiles("/wap/api/file/upload/" + Uri.encode(token), files, "https://wap.newsmth.net/", revision) as? JSONObject)
                     .let { data -> UploadResult(data?.keys()?.asSequence()?.associateWith { data.optString(it) }.orEmpty()) }
-            val params = PostBodyFormatter.INSTANCE.buildSubmitParams(target, subject, composer.body, token, upload, System.currentTimeMillis(), composer.stagedAttachments.size)
+            val params = PostBodyFormatter.INSTANCE.buildSubmitParams(target, subject, if (composer.sendsTextAsImage) "" else composer.body, token, upload, System.currentTimeMillis(), files.size)
             // J24: an edit goes to POST /wap/api/article/edit/{board}/{id} with the post's subject; a new post carries the signature (J30).
             val edited = composer.editedPost
             if (edited == null) params?.put("body", appState.value.signed(params.getValue("body")))
@@ -110,6 +129,8 @@ fun AppViewModel.publishPost(subject: String) {
             throw e
         } catch (e: Exception) {
             appState.update { it.copy(postComposer = it.postComposer?.copy(isSubmitting = false), postMessage = describeError(e)) }
+        } finally {
+            deleteCachedFile(textImage)
         }
     }
 }
@@ -117,7 +138,7 @@ fun AppViewModel.publishPost(subject: String) {
 /** J30: [body] with the post signature: the custom one when 使用自定义签名 is on (none when blank), else the default one. */
 private fun AppState.signed(body: String): String {
     val signature = if (usesCustomPostSignature) postSignatureText.trim() else defaultPostSignature
-    return if (signature.isEmpty()) body else body + "\n\n" + signature
+    return if (signature.isEmpty()) body else if (body.isEmpty()) signature else body + "\n\n" + signature
 }
 
 /**

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,3 +53,10 @@ private class RefreshOnChange(
         )
     }
 }
+
+/** The collector through which [WwwReading] loads its topic: each reload asked for runs [reloadTopic]. */
+internal fun WwwReading.refreshOnChange(): FlowCollector<Int?> = RefreshOnChange(
+    listState, viewModel.appState.value, mutableStateOf(topic.subject), reloads, refreshing, loading, page, pageCount,
+    mutableLongStateOf(0), failed, mutableStateOf(false), cache, topic.id, topic, loader, snapshot, pageResult, viewModel,
+    topic.boardKey, mutableStateOf(emptyMap()), mutableStateOf(emptySet()), topics, mutableStateOf(null), offsets,
+)

@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -58,3 +61,11 @@ private class ToggleReadingPositionTask(
         lastArticleId, boardKey, scrollTarget,
     )
 }
+
+/** The ↑ button of [WwwReading]'s screen: to the top, and again back to the post it left. */
+internal fun WwwReading.toggleReadingPosition(): () -> Unit = ToggleReadingPositionTask(
+    listState, scope, viewModel.appState.value, loading, refreshing, mutableStateOf(null), mutableIntStateOf(0), page, topics,
+    offsets, mutableIntStateOf(0), mutableStateOf(0), cache, topic.id, topic, pageCount, loader, snapshot, pageResult, viewModel,
+    topic.boardKey, mutableStateOf(null), mutableStateOf(true), mutableStateOf(0), mutableStateOf(false), readingPosition,
+    mutableStateOf(emptyMap()), mutableStateOf(emptySet()), mutableStateOf(null), mutableStateOf(topic.boardKey), mutableLongStateOf(0),
+)

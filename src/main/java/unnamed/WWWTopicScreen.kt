@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -19,11 +22,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -74,52 +79,45 @@ fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
 
 /**
  * The topic reader in WEB mode (J15): [topic]'s pages from the nForum site ([WWWTopics], with the
- * WEB session's cookies), each post a reply card, the topic ⋮ (J16). "加载更多" reads the next page
- * while there is one; a failed load shows its error with "重试". A post's place comes from the
- * "FROM: a.b.c.*" its body ends with, looked up in the bundled IP table (J21).
+ * WEB session's cookies), each post a reply card, the topic ⋮ (J16). The topic opens where it was
+ * last read (each reading position is kept in the topic cache); "加载更多" reads the next page
+ * while there is one; a failed load shows its error with "重试". The ↑ (J17) goes to the top and,
+ * tapped again, back. A post's place comes from the "FROM: a.b.c.*" its body ends with, looked up
+ * in the bundled IP table (J21).
  */
 @Composable
 fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     val colors = LocalSmthColors.current
     val scope = rememberCoroutineScope()
-    val loader = remember { WWWTopics(viewModel.webImageSessionStore) }
-    var pages by remember(topic.id) { mutableStateOf<List<WWWTopics.Page>>(emptyList()) }
-    var error by remember { mutableStateOf<String?>(null) }
-    var loading by remember { mutableStateOf(false) }
-    val load = { page: Int ->
-        loading = true
-        error = null
-        scope.launch {
-            try {
-                val loaded = loader.load(topic.boardKey, topic.id, page)
-                pages = (pages.filter { it.page != page } + loaded).sortedBy { it.page }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                error = e.localizedMessage ?: "加载失败"
-            } finally {
-                loading = false
-            }
-        }
+    val listState = rememberLazyListState()
+    val session = viewModel.webImageSessionStore.snapshots.collectAsState().value
+    val reading = remember(topic.id, session.revision) { WwwReading(viewModel, topic, listState, scope) }
+    LaunchedEffect(reading) { snapshotFlow { reading.reloads.intValue }.collect(reading.refreshOnChange()) }
+    LaunchedEffect(reading) {
+        snapshotFlow {
+            reading.topics.value.getOrNull(listState.firstVisibleItemIndex)?.takeIf { !reading.refreshing.value }
+                ?.let { true to TopicReadingCache.WWWReadingPosition(it.replyPage ?: 1, it.id, replyOffset = listState.firstVisibleItemScrollOffset) }
+        }.collect(reading.autoLoadGuard())
     }
-    LaunchedEffect(topic.id) { load(1) }
+    val toggle = remember(reading) { reading.toggleReadingPosition() }
     val context = LocalContext.current
     val places = remember { runCatching { IpLocationDatabase(context) }.getOrNull() }
-    val posts = pages.flatMap { it.posts }.distinctBy { it.id }.filterNot(state.contentFilter::isHidden).map { it.located(places) }
-    val last = pages.lastOrNull()
+    // Blocked users' posts keep their (empty) place in the list, so the indexes the cache and ↑ use stay those of the posts.
+    val posts = reading.topics.value.map { it.located(places) }
+    val error = reading.error.value ?: "加载失败".takeIf { reading.failed.value }
     // J24: a long press on the WEB login's own post opens "编辑帖子/编辑回复"; 保存 sends it and reads its page again.
     var editing by remember { mutableStateOf<TopicItem?>(null) }
     var saving by remember { mutableStateOf(false) }
-    val me = viewModel.webImageSessionStore.snapshots.collectAsState().value.userID
+    val me = session.userID
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(start = 16.dp)) {
             Text(topic.subject, Modifier.weight(1f).padding(vertical = 16.dp), color = colors.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
             TopicModeMenu(viewModel, state, topic)
         }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState) {
             items(posts.size) { index ->
                 val post = posts[index]
-                ReplyCard(
+                if (!state.contentFilter.isHidden(post)) ReplyCard(
                     post, onClick = null, onLongClick = if (me != null && post.authorId.equals(me, true)) { { editing = post } } else null, topic = topic, onAuthorClick = { viewModel.selectPost(post) },
                     showsLocation = state.showsPostLocation, opAuthorId = posts.first().authorId,
                     onReply = { viewModel.replyPost(ReplyRequest(topic.boardName(), topic.id, post.title), "") }, onQuote = { PostReplyAction(topic, viewModel, post).invoke() },
@@ -127,22 +125,29 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
             }
             item {
                 when {
-                    error != null -> Text("$error · 重试", Modifier.fillMaxWidth().clickable { load(last?.page?.plus(1) ?: 1) }.padding(16.dp), color = colors.muted)
-                    last != null && last.page < last.pageCount ->
-                        TextButton(onClick = { load(last.page + 1) }, Modifier.fillMaxWidth(), enabled = !loading) { Text("加载更多") }
+                    error != null -> Text("$error · 重试", Modifier.fillMaxWidth().clickable {
+                        if (posts.isEmpty()) reading.reloads.intValue++ else reading.load(reading.page.intValue + 1)
+                    }.padding(16.dp), color = colors.muted)
+                    reading.page.intValue < reading.pageCount.value ->
+                        TextButton(onClick = { reading.load(reading.page.intValue + 1) }, Modifier.fillMaxWidth(), enabled = !reading.loading.value) { Text("加载更多") }
                 }
             }
         }
+        // J17: the ↑ of the topic bar, as its buttons are drawn.
+        TopicBottomBarKt.topicActionButton(
+            "回顶", "回到帖子顶部", zfb(Icons.Outlined.KeyboardArrowUp), colors.accentValue.value.toLong(), qxe(Modifier.fillMaxWidth().height(62.dp)), true, 0L,
+            j1a { toggle(); oyp.a }, im4.w(currentComposer), 0, 64,
+        )
     }
     editing?.let { post ->
-        val first = post.id == posts.firstOrNull()?.id
+        val first = post.topicOrder == 0
         WWWEditComposeDialog(TopicLoader.Builder(post.id, if (first) topic.subject else "Re: " + topic.subject, post.contentText, post.attachments, false), first, saving, { editing = null }) { subject, body, _, _, _ ->
             saving = true
             scope.launch {
                 try {
-                    loader.edit(topic.boardKey, post.id, subject, body)
+                    reading.loader.edit(topic.boardKey, post.id, subject, body)
                     editing = null
-                    load(pages.firstOrNull { page -> page.posts.any { it.id == post.id } }?.page ?: 1)
+                    reading.load(post.replyPage ?: 1)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

@@ -3,10 +3,16 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
+import com.renvolix.smth.topicCache
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // J15/J17 the WEB reading screen's loads: every continuation of the screen hands its state holders
@@ -20,6 +26,48 @@ class TopicScreenContext(val listState: LazyListState)
 
 /** The reading screen's host: the list its deletions and reloads scroll. */
 class TopicScreenHost(val listState: LazyListState)
+
+/**
+ * The WEB reading screen's state (J15/J17), handed to its collectors (RefreshOnChange,
+ * AutoLoadGuard) and the ↑ task: the posts shown and each one's index, the last page shown and
+ * the page count, the reloads asked for (each one reloads the topic), loading and error flags.
+ */
+class WwwReading(val viewModel: AppViewModel, val topic: Topic, val listState: LazyListState, val scope: CoroutineScope) {
+    val cache = viewModel.topicCache
+    val loader = WWWTopics(viewModel.webImageSessionStore)
+    val snapshot = viewModel.webImageSessionStore.currentSession
+    val topics = mutableStateOf(emptyList<TopicItem>())
+    val offsets = mutableStateOf(emptyMap<String, Int>())
+    val page = mutableIntStateOf(0)
+    val pageCount = mutableStateOf(0)
+    val reloads = mutableIntStateOf(0)
+    val refreshing = mutableStateOf(false)
+    val loading = mutableStateOf(false)
+    val failed = mutableStateOf(false)
+    val error = mutableStateOf<String?>(null)
+    val pageResult = mutableStateOf<WWWTopics.Page?>(null)
+    val readingPosition = mutableStateOf<ReadingPosition?>(null)
+
+    /** Page [number] is read again: its posts replace those shown, the new ones go after them ("加载更多"). */
+    fun load(number: Int) = scope.launch {
+        loading.value = true
+        error.value = null
+        try {
+            val next = loadWwwPage(cache, topic.id, topic, loader, snapshot, pageResult, viewModel, topic.boardKey, number) ?: return@launch
+            val byId = next.posts.associateBy { it.id }
+            topics.value = (topics.value.map { byId[it.id] ?: it } + next.posts).distinctBy { it.id }
+            offsets.value = indexesOf(topics.value)
+            page.intValue = maxOf(page.intValue, number)
+            pageCount.value = next.pageCount
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            error.value = messageOf(e)
+        } finally {
+            loading.value = false
+        }
+    }
+}
 
 /** The error text of a failed load. */
 private fun messageOf(e: Exception): String = e.localizedMessage ?: "加载失败"
@@ -283,8 +331,9 @@ suspend fun loadWwwPage(
 }
 
 /**
- * Reloads the WEB topic at its last page: the posts of that page and the one before replace the
- * list (a topic of two pages shows both).
+ * Loads the WEB topic where it was last read: the page of the reading position [cache] holds and
+ * the page before it, in parallel (a position on page 1, or none, loads page 1), then scrolls to
+ * that post.
  */
 suspend fun reloadTopic(
     listState: LazyListState, appState: AppState, topicTitle: MutableState<String>, loadingFlag: MutableIntState,
@@ -298,16 +347,18 @@ suspend fun reloadTopic(
     isRefreshing.value = true
     hasError.value = false
     try {
-        val first = loadWwwPage(cache, articleId, topic, loader, snapshot, pageResult, viewModel, boardName, 1) ?: return
-        val last = if (first.pageCount == 1) first else loadWwwPage(cache, articleId, topic, loader, snapshot, pageResult, viewModel, boardName, first.pageCount)
-        val previous = if (first.pageCount <= 2) first.takeIf { it !== last } else loadWwwPage(cache, articleId, topic, loader, snapshot, pageResult, viewModel, boardName, first.pageCount - 1)
-        topics.value = listOfNotNull(previous, last).flatMap { it.posts }.distinctBy { it.id }
+        val saved = cache.loadWWWPosition(articleId, topic.currentKey(), System.currentTimeMillis())
+        val (previous, shown) = if ((saved?.page ?: 1) == 1) null to loadWwwPage(cache, articleId, topic, loader, snapshot, pageResult, viewModel, boardName, 1)
+            else coroutineScope { pagesAround(saved!!.page, cache, articleId, topic, loader, snapshot, pageResult, viewModel, boardName) }
+        if (shown == null) return
+        topics.value = listOfNotNull(previous, shown).flatMap { it.posts }.distinctBy { it.id }
         replyOffsets.value = indexesOf(topics.value)
-        pageCount.value = first.pageCount
-        pageIndex.intValue = first.pageCount
+        pageCount.value = shown.pageCount
+        pageIndex.intValue = shown.page
         topicTitle.value = topic.subject
-        if (currentTopic.value == null) currentTopic.value = first.posts.firstOrNull()
-        wasAtTop.value = listState.firstVisibleItemIndex == 0
+        val index = saved?.let { replyOffsets.value[it.articleID] } ?: return
+        snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it > index }
+        listState.scrollToItem(index, saved.replyOffset)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

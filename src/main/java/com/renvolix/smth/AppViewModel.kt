@@ -1264,7 +1264,7 @@ class AppViewModel internal constructor(
         val post = s.editorRecovery.post
         val messages = s.editorRecovery.messages
         return s.copy(
-            postComposer = post?.let { PostState(it.target, it.target.articleId ?: it.target.topicId, editorId, stagedAttachments = copies, body = it.body, subject = it.subject, draftId = it.draftId) } ?: s.postComposer,
+            postComposer = post?.let { PostState(it.target, it.target.articleId ?: it.target.topicId, editorId, stagedAttachments = copies, body = it.body, subject = it.subject, draftId = it.draftId, sendsTextAsImage = it.sendsTextAsImage) } ?: s.postComposer,
             messageDrafts = s.messageDrafts + messages.associate { it.key to PrivateMessageDraft(text = it.body, recipientId = it.recipient) },
             recoveredMessageKey = if (post == null) messages.firstOrNull()?.key else s.recoveredMessageKey,
             editorRecovery = unnamed.EditorRecoveryState(), recoveryPromptVisible = false, recoveryError = null,

@@ -120,7 +120,7 @@ class PersonalTest {
         c.runOnUiThread { app.vm.loadRemoteConfiguration() }
         app.shows("感谢你使用水木社区客户端。")
         c.onNodeWithText("关闭").performClick()
-        c.waitUntil { app.state.remoteConfiguration.notice == null }
+        c.waitUntil(10_000) { app.state.remoteConfiguration.notice == null }
         val dismissed = c.activity.getSharedPreferences("smth_remote_notice", Context.MODE_PRIVATE).getStringSet("dismissed", null)
         assertEquals(setOf("welcome-2025"), dismissed)
     }

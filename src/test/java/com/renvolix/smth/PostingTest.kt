@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 
-/** J22 quick post; J24 edit, J25 delete, J26 report, J28 like a post; J29 attachments; J30 signature; J31 WEB-path boards. */
+/** J22 quick post; J24 edit, J25 delete, J26 report, J28 like a post; J27 forward a topic; J29 attachments; J30 signature; J31 WEB-path boards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class PostingTest {
@@ -229,6 +229,23 @@ class PostingTest {
         c.onNodeWithText("发表").performClick()
         c.waitUntil(10_000) { app.state.postComposer == null }
         assertEquals("正文\n\n--保存", ForumStandIn.list(topicsOf("Photo").last(), "articles").single().optString("body"))
+    }
+
+    /** J27: topic ⋮ → 转载 → a board: the topic is posted again there (through the WEB login); "转载成功" shows. */
+    @Test
+    fun forwardTopic() {
+        app.wapLogin("alice", "alice123")
+        app.webLogin("alice", "alice123")
+        app.openJoke()
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        c.onNodeWithText("转载").performClick()
+        app.shows("转载到哪个版面")
+        c.onNodeWithTag("quick-post-board-search").performTextInput("Photo")
+        c.waitUntil(10_000) { c.onAllNodes(hasTestTag("quick-post-select-202")).fetchSemanticsNodes().isNotEmpty() }
+        c.onNodeWithTag("quick-post-select-202").performClick()
+        c.waitUntil(10_000) { gone("转载到哪个版面") && ShadowToast.getTextOfLatestToast() == "转载成功" }
+        val copy = ForumStandIn.list(topicsOf("Photo").last(), "articles").single()
+        assertEquals(listOf("alice", "今天听到一个冷笑话(转载)"), listOf(copy.optString("author"), copy.optString("subject")))
     }
 
     /**

@@ -87,12 +87,15 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         compose.onNodeWithText(entry).performClick()
     }
 
-    /** The WEB sign-in after a WAP login, off the main thread (it waits on work the main looper runs). */
+    /**
+     * The WEB sign-in after a WAP login, off the main thread; the main looper runs meanwhile: the app's own
+     * session check may hold the WEB login lock until its continuation runs there.
+     */
     fun webLogin(name: String, password: String) {
         var signedIn: Boolean? = null
         val store = vm.webImageSessionStore
         kotlin.concurrent.thread { signedIn = kotlinx.coroutines.runBlocking { store.signInAfterWap(name, password) } }
-        compose.waitUntil(60_000) { signedIn != null }
+        compose.waitUntil(20_000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); signedIn != null }
         org.junit.Assert.assertTrue(signedIn!!)
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
+import unnamed.TopicReadingCache
 import unnamed.cancelArticleDeletion
 
 /** J15/J16 reading a topic in WEB mode and switching, J18 a user's replies in the topic, J19 locate a reply's topic, J20 the per-post menu, J21 places and blocked users' posts. */
@@ -139,6 +140,32 @@ class TopicMenuTest {
         app.shows("1页")
         assertEquals(0, app.state.modes[joke.optString("id")])
     }
+
+    /** J15: a WEB topic opens again at the post last read (kept in the topic cache with its page); J17: ↑ goes to the top and, again, back. */
+    @Test
+    fun webReadingPosition() {
+        repeat(25) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
+        c.runOnUiThread { app.vm.setWebPreferred(true) }
+        app.openJoke()
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("加载更多"))
+        c.onNodeWithText("加载更多").performClick()
+        c.waitUntil(10_000) { runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("第18楼")) }.isSuccess }
+        c.waitUntil(10_000) { position()?.page == 2 }
+        val saved = position()!!.articleID
+        c.runOnUiThread { app.vm.back() }
+        c.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
+        app.shows("第18楼")
+        val top = "为什么程序员分不清万圣节和圣诞节？因为 Oct 31 = Dec 25。"
+        assertTrue(c.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
+        assertEquals(saved, position()!!.articleID)
+        c.onNodeWithContentDescription("回到帖子顶部").performClick()
+        app.shows(top)
+        c.onNodeWithContentDescription("回到帖子顶部").performClick()
+        c.waitUntil(10_000) { c.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty() }
+        app.shows("第18楼")
+    }
+
+    private fun position() = joke.optString("id").let { runBlocking { TopicReadingCache(c.activity, "smth").loadWWWPosition(it, it, System.currentTimeMillis()) } }
 
     /** J15: with WEB as 默认数据模式 a topic opens in WEB mode; J16: 打开www网页 opens the page in the "网页版" dialog. */
     @Test
