@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import java.io.File
-import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,24 +44,15 @@ class FileUploader(
 }
 
 /**
- * The user search reads the official list first and, unless that is forced, falls back to the
- * web site's search when it fails. [SearchResult.modeEpoch] marks the source: 0 official, 1 web.
+ * The user search: the official list alone when that is forced, else SearchResultMerger's WAP and
+ * WEB searches together, their users merged.
  */
 object SearchFallback {
     suspend fun fetchWithFallback(
         forceOfficial: Boolean,
         fetchOfficial: suspend () -> SearchResult,
         fetchFallback: suspend () -> SearchResult,
-    ): SearchResult {
-        if (forceOfficial) return fetchOfficial()
-        return try {
-            fetchOfficial()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            fetchFallback().copy(modeEpoch = 1)
-        }
-    }
+    ): SearchResult = SearchResultMerger.fetchWithFallback(!forceOfficial, fetchOfficial, fetchFallback)
 
     /** Pages merged from both sources count as the web search's. */
     fun mergeModeEpochs(first: Int, second: Int): Int = maxOf(first, second)

@@ -13,3 +13,7 @@ private class CleanupTempFileJob(
         uploader.discard(name)
     }
 }
+
+/** J29: [staged]'s temp file is deleted and its upload [name] discarded through [uploader]. */
+internal suspend fun cleanupTempFile(staged: Ref.ObjectRef<StagedAttachment?>, uploader: FileUploader, name: String) =
+    CleanupTempFileJob(staged, uploader, name).run()

@@ -18,6 +18,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,6 +32,7 @@ import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.route.TopicRoute
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -48,10 +51,14 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
     val pageHolder = remember { mutableStateOf<PageState?>(null) }
     var jumpOpen by remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
+    val controller = remember(listState) { ListController(listState) }
     val reload = {
         loading.value = true
         // Toasts need the main thread, whatever the composition's own dispatcher (a test's) resumes on.
-        scope.launch(Dispatchers.Main) { detailReload(viewModel, route, PageState(1, false), context, pageHolder, loading) }
+        scope.launch(Dispatchers.Main) {
+            detailReload(viewModel, route, PageState(1, false), context, pageHolder, loading)
+            detailRefresh(controller)
+        }
     }
     LaunchedEffect(route.id) { if (detail == null) reload() }
     // J19: a reply opened as a topic loads no posts; 定位原帖 finds the topic it belongs to and opens it.
@@ -62,6 +69,15 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
     // J21: blocked users' posts are left out (when the setting says so); without "显示发帖位置信息" no post shows its place.
     val posts = detail?.pages.orEmpty().flatMap { it.posts }.filterNot(state.contentFilter::isHidden)
         .let { all -> if (state.showsPostLocation) all else all.map { it.copy(city = "", country = "") } }
+    // J14: the first post in view is the topic's reading position (kept once an earlier one was restored).
+    val shown by rememberUpdatedState(posts)
+    LaunchedEffect(route.id) {
+        val saver = StateUpdateListener<String>(viewModel, route, controller)
+        snapshotFlow { shown.getOrNull(listState.firstVisibleItemIndex)?.id }.collect { if (viewModel.restoringArticleKey != route.id) saver.onValue(it) }
+    }
+    LaunchedEffect(route.id) {
+        viewModel.scrollRestore.filterNotNull().collect { (key, at) -> viewModel.scrollRestore.value = null; if (key == route.id) controller.reload(at.index) }
+    }
     var menuPost by remember { mutableStateOf<Post?>(null) }
     val page = detail?.pages?.lastOrNull()?.page ?: 1
     // 20 posts a page; the first post counts among the topic's articles.
@@ -90,7 +106,7 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
                 scope.launch(Dispatchers.Main) { detailLocate(viewModel, reply, state, context, located, locating) }
             }, Modifier.padding(horizontal = 8.dp), enabled = !locating.value) { Text("定位原帖") }
         }
-        PullToRefreshBox(loading.value, { reload() }, Modifier.weight(1f).fillMaxWidth()) {
+        PullToRefreshBox(loading.value || detail?.isLoading == true && posts.isEmpty(), { reload() }, Modifier.weight(1f).fillMaxWidth()) {
             TopicReadingList(listState, tapToAdvance = state.tapToPage, compactMode = state.isCompactMode()) {
                 // J35: the posts' images are recovered from this topic's WEB page.
                 items(posts.size) { index -> CompositionLocalProvider(LocalReadTopic provides feed) { with(item) { Content(index) } } }

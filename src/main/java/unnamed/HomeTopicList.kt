@@ -91,7 +91,7 @@ fun TopicList(
                     val topic = row.topic
                     if (topic != null) {
                         topicCard(topic, read = topic.id in param.readTopicIds) {
-                            viewModel.handleEvent(HomeEvent.TopicItem(topic.boardId(), topic.topicId()), topic)
+                            viewModel.openTopic(HomeEvent.TopicItem(topic.boardId(), topic.topicId()), topic)
                         }
                     } else row.placement?.let { placement ->
                         SmthCard({ placement.destinationUrl?.let(uriHandler::openUri) }) {

@@ -154,7 +154,7 @@ fun MessageListsScreen(
         // time.
         snapshotFlow { pagerState.currentPage }
             .drop(1)
-            .collect { page -> viewModel.selectMessageCategory(MessageCategory.entries[page]) }
+            .collect(TabSelectionCollector(viewModel))
     }
 
     TopBarRow(modifier = Modifier.testTag("messages-header")) {
@@ -360,7 +360,7 @@ fun MessageListsScreen(
                             category = category,
                             readingScale = readingScale,
                             colors = colors,
-                            onOpen = { viewModel.openMessageDetail(category, item) }
+                            viewModel = viewModel
                         )
                     }
                     // The footer shows only under loaded items, either when more pages exist or
@@ -573,7 +573,7 @@ fun MessageDetailScreen(
                 // is removed.
                 imeInsets.getBottom(density) == 0 &&
                     listState.layoutInfo.totalItemsCount == conversationState.messages.size + 3
-            }.first { it }
+            }.first(MessageDetailToggleContinuation())
             withFrameNanos { }
             // Index size + 2 is the bottom spacer: header at 0, history at 1, messages from 2 to
             // size + 1. With 5 messages this is index 7.

@@ -11,8 +11,8 @@ fun SendMessageDialog(viewModel: AppViewModel, state: AppState, userName: String
 
 /** A message of a mailbox list: its card in the given reading scale; a tap opens it. */
 @Composable
-fun MessageListItem(item: MessageItem, category: MessageCategory, readingScale: FontScale, colors: SmthColors, onOpen: () -> Unit) {
+fun androidx.compose.foundation.lazy.LazyItemScope.MessageListItem(item: MessageItem, category: MessageCategory, readingScale: FontScale, colors: SmthColors, viewModel: AppViewModel) {
     androidx.compose.runtime.CompositionLocalProvider(LocalFontScale provides readingScale) {
-        SmthCard(onClick = onOpen) { MessageDetailContent(category, item, LocalTypography.current, colors).invoke(this) }
+        MessageListItemContent(listOf(item), viewModel, category, LocalTypography.current, colors).itemContent(this, 0)
     }
 }

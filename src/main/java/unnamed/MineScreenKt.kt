@@ -527,7 +527,7 @@ fun MineScreen(viewModel: AppViewModel, state: AppState) {
                             viewModel.navigate(HomeEvent.Settings)
                         }
                         MineRow("意见反馈", Icons.Default.Feedback, Color(0xFF61B3E0)) {
-                            viewModel.openFeedback()
+                            OpenFeedbackAction(viewModel)()
                         }
                         // The hard-coded "9.1" must match the label on the next row. The dot
                         // appears only when the remote release is strictly newer, and no release

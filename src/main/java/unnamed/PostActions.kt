@@ -67,9 +67,11 @@ fun AppViewModel.reportPost(list: ListState, item: PostItem) {
  */
 suspend fun AppViewModel.forwardTopic(list: ListState, board: Board, sessionKey: String) {
     if (appState.value.session.sessionKey != sessionKey) throw CancellationException("账号已切换")
-    val url = "https://www.newsmth.net/nForum/article/" + Uri.encode(list.boardName()) + "/" + list.id
-    TopicLoader(apiClient, SmthMapMode.from(appContext())).forwardTopic(list, url, board, webImageSessionStore.currentSession)
+    TopicLoader(apiClient, SmthMapMode.from(appContext())).forwardTopic(list, list.webPage(), board, webImageSessionStore.currentSession)
 }
+
+/** The topic's page on the WEB site, the referer of 转载. */
+internal fun ListState.webPage() = "https://www.newsmth.net/nForum/article/" + Uri.encode(boardName()) + "/" + id
 
 /** The editor [draftKey] is still the open one. */
 private fun AppViewModel.updateComposer(draftKey: String, change: (PostState) -> PostState) = appState.update {

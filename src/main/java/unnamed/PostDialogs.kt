@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.update
 /** "确认删除？" for the post of [deletion]: 删除 deletes it (删除中 while it runs), 取消 keeps it; a failure shows under the question. */
 @Composable
 fun PostDeletionDialog(viewModel: AppViewModel, deletion: DeletionState) = AlertDialog(
-    onDismissRequest = viewModel::cancelArticleDeletion,
+    onDismissRequest = CancelArticleDeletionAction(viewModel),
     confirmButton = { TextButton(viewModel::confirmArticleDeletion, enabled = !deletion.isDeleting) { Text(if (deletion.isDeleting) "删除中" else "删除") } },
-    dismissButton = { TextButton(viewModel::cancelArticleDeletion, enabled = !deletion.isDeleting) { Text("取消") } },
+    dismissButton = { TextButton(CancelArticleDeletionAlternateAction(viewModel), enabled = !deletion.isDeleting) { Text("取消") } },
     title = { Text("确认删除？") },
     text = deletion.error?.let { { Text(it, color = MaterialTheme.colorScheme.error) } },
 )
@@ -78,7 +78,7 @@ fun PostMessageToast(viewModel: AppViewModel, state: AppState) {
 
 /**
  * 转载 (J27): the board sheet "转载到哪个版面"; the chosen board gets [topic] through the WEB site,
- * and a toast says "转载成功" or the error.
+ * and a toast says "转载成功" or the error. The WEB reader forwards through its own job.
  */
 @Composable
 fun ForwardBoardSheet(viewModel: AppViewModel, state: AppState, topic: FeedTopic, onClose: () -> Unit) {
@@ -87,6 +87,11 @@ fun ForwardBoardSheet(viewModel: AppViewModel, state: AppState, topic: FeedTopic
     QuickPostBoardSheet(viewModel, state, "转载到哪个版面", onClose, { board ->
         onClose()
         busy.value = true
-        viewModel.viewModelScope.launch { forwardLoad(viewModel, topic, board, state, context, busy) }
+        viewModel.viewModelScope.launch {
+            if (!state.readsTopicOnWeb(topic.id)) return@launch forwardLoad(viewModel, topic, board, state, context, busy)
+            val message = mutableStateOf("")
+            forwardTopicJob(TopicLoader(viewModel.apiClient, SmthMapMode.from(context)), topic, topic.webPage(), board, busy, message)
+            Toast.makeText(context, message.value, Toast.LENGTH_SHORT).show()
+        }
     })
 }

@@ -33,6 +33,7 @@ import androidx.lifecycle.viewModelScope
 import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.copy
+import com.renvolix.smth.prepareWebReply
 import com.renvolix.smth.route.TopicRoute
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
@@ -100,7 +101,11 @@ fun AppViewModel.publishPost(subject: String) {
     viewModelScope.launch {
         // J29: 正文以图片形式发送: the body goes as a JPEG attachment (cacheDir/compose-text-*.jpg, deleted afterwards) and the post's text stays empty.
         val textImage = Ref.ObjectRef<StagedAttachment?>()
+        // J29: where the text image went up, so that a post that fails discards it again.
+        var textImageUploads: FileUploader? = null
         try {
+            // J31: a reply is prepared for the WEB site now, bound to the session signed in.
+            val webReply = if (target.isReply) prepareWebReply(composer) else null
             if (composer.sendsTextAsImage) textImage.element = ComposeTextImage.render(composer.body, appContext().cacheDir, System.currentTimeMillis().toString())
             val files = composer.stagedAttachments + listOfNotNull(textImage.element)
             val token = apiClient.apiRequest("/file/token", expectedRevision = revision) as? String
@@ -108,12 +113,13 @@ fun AppViewModel.publishPost(subject: String) {
             val upload = if (files.isEmpty() || token.isNullOrBlank()) null else
                 (apiClient.uploadFiles("/wap/api/file/upload/" + Uri.encode(token), files, "https://wap.newsmth.net/", revision) as? JSONObject)
                     .let { data -> UploadResult(data?.keys()?.asSequence()?.associateWith { data.optString(it) }.orEmpty()) }
+            if (upload != null && textImage.element != null) textImageUploads = FileUploader(apiClient, target.board.name.ifEmpty { target.board.id }, "https://wap.newsmth.net/", revision)
             val params = PostBodyFormatter.INSTANCE.buildSubmitParams(target, subject, if (composer.sendsTextAsImage) "" else composer.body, token, upload, System.currentTimeMillis(), files.size)
             // J24: an edit goes to POST /wap/api/article/edit/{board}/{id} with the post's subject; a new post carries the signature (J30).
             val edited = composer.editedPost
             if (edited == null) params?.put("body", appState.value.signed(params.getValue("body")))
             // J31: a board on the remote list (mWebPostingBoards) takes posts through the WEB site.
-            if (edited == null && MWebPostingPolicy.get(appContext()).usesMWeb(target.board)) postOnWeb(target, subject, params.getValue("body"))
+            if (edited == null && MWebPostingPolicy.get(appContext()).usesMWeb(target.board)) postOnWeb(target, subject, params.getValue("body"), webReply)
             else if (edited == null) apiClient.postForm("/wap/api/article/post", params, expectedRevision = revision, requiresData = false)
             // J24: the original attachments removed in the editor go first (DELETE /wap/api/file/delete/{board}).
             else if (composer.removedAttachmentNames.isNotEmpty()) apiClient.deleteFiles(target.board.name.ifEmpty { target.board.id }, composer.removedAttachmentNames, "https://wap.newsmth.net/", revision)
@@ -128,6 +134,7 @@ fun AppViewModel.publishPost(subject: String) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            textImageUploads?.let { runCatching { cleanupTempFile(textImage, it, textImage.element!!.name) } }
             appState.update { it.copy(postComposer = it.postComposer?.copy(isSubmitting = false), postMessage = describeError(e)) }
         } finally {
             deleteCachedFile(textImage)
@@ -143,10 +150,12 @@ private fun AppState.signed(body: String): String {
 
 /**
  * J31: the post as the WEB login, POST /nForum/article/{board}/ajax_post.json (`subject`,
- * `content`, `reid` for a reply); a reply other than ajax_st 1 fails with its ajax_msg.
+ * `content`, `reid` for a [reply]); a reply other than ajax_st 1 fails with its ajax_msg. A reply
+ * prepared under a session no longer signed in is dropped.
  */
-private suspend fun AppViewModel.postOnWeb(target: PostTarget, subject: String, body: String) {
-    val form = FormBody.Builder().add("subject", subject).add("content", body).apply { target.articleId?.let { add("reid", it) } }.build()
+private suspend fun AppViewModel.postOnWeb(target: PostTarget, subject: String, body: String, reply: WapRepository.PreparedWebReply?) {
+    if (reply != null && !IsCurrentReplyFilter(repository)(reply)) throw CancellationException("会话已变化")
+    val form = FormBody.Builder().add("subject", subject).add("content", body).apply { reply?.let { add("reid", it.targetId) } }.build()
     val request = webImageSessionStore.currentSession.withCookieHeader(
         Request.Builder().url("https://www.newsmth.net/nForum/article/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/ajax_post.json")
             .header("X-Requested-With", "XMLHttpRequest").post(form).build(),

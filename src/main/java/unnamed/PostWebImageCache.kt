@@ -476,7 +476,7 @@ class PostWebImageCache(
                         // NonCancellable lets the entry be removed even when the task is
                         // cancelled, so a finished or cancelled check is never reused.
                         withContext(NonCancellable) {
-                            mutex.withLock { originalChecks.remove(key) }
+                            dropOriginalCheck(key)
                         }
                     }
                 }

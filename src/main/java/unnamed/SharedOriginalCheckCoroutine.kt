@@ -9,3 +9,6 @@ import kotlinx.coroutines.sync.withLock
 private suspend fun PostWebImageRecovery.removeOriginalCheck(check: OriginalCheck): Deferred<ResolvedArticle>? = mutex.withLock {
     originalChecks.remove(check)
 }
+
+/** Drops a finished or cancelled original check, so it is never shared again. */
+internal suspend fun PostWebImageRecovery.dropOriginalCheck(check: OriginalCheck) = removeOriginalCheck(check)

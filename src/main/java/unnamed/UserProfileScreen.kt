@@ -125,7 +125,7 @@ fun UserProfileScreen(viewModel: AppViewModel, appState: AppState, account: Acco
     // null message shows nothing.
     LaunchedEffect(state.message) {
         val message = state.message ?: return@LaunchedEffect
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        ProfileToastCoroutine(ProfileFeedback(message, state.relationChanged), view, context, viewModel, account)()
     }
 
     AppTopBar(account.userName + "的个人资料", viewModel::navigateBack) {
@@ -248,7 +248,7 @@ fun UserProfileScreen(viewModel: AppViewModel, appState: AppState, account: Acco
 
     RefreshContainer(
         state.isRefreshing,
-        { viewModel.loadUserProfile(account, true) },
+        ProfileRefreshCoroutine(viewModel, account)::invoke,
         Modifier.testTag("profile-top-background"),
         "松手后刷新页面",
     ) {

@@ -125,10 +125,11 @@ fun AppViewModel.restoreDraft(userName: String, password: String, epoch: Long, u
     login(userName, password, useWap)
 }
 
-/** The state once the favorite boards are no longer loading, for the login of epoch. */
+/** The state once the favorite boards are no longer loading (or another account signed in), for the login of epoch. */
 suspend fun AppViewModel.awaitFavoriteBoards(epoch: Long): AppState {
     repositories.sessions.commit(epoch)
-    return appState.first { !it.favoriteBoards.isLoading }
+    val accountId = appState.value.sessionState.id
+    return appState.first { it.favoriteBoardsSettled(accountId) }
 }
 
 fun AppViewModel.onLoginDismissed() = EventLog.record("login.web_dismissed")

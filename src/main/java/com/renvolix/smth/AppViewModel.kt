@@ -770,6 +770,8 @@ class AppViewModel internal constructor(
     fun handleEvent(event: HomeEvent, topic: unnamed.FeedTopic) {
         viewModelScope.launch { readTopicStore.record(topic.id) }
         recordHistory(topic)
+        // The topic goes back to where it was last read once it has settled (ArticleStateCollector).
+        restoringArticleKey = topic.id
         navigate(HomeEvent.TopicItem(topic.id, topic.subject))
     }
 
@@ -1054,10 +1056,13 @@ class AppViewModel internal constructor(
     fun closeBoardManagers() = appState.update { it.copy(boardModerators = null) }
 
     /**
-     * Opens a topic of a list (a board's pinned topics) and marks it read. The reading part adds what
-     * it needs here.
+     * Opens a topic: one of a list through the topic opener (OpenTopicCoroutine: read mark, history,
+     * its first page), one known only by its route by going there.
      */
-    fun openTopic(route: HomeEvent, topic: unnamed.FeedTopic? = null) = if (topic != null) handleEvent(route, topic) else navigate(route)
+    fun openTopic(route: HomeEvent, topic: unnamed.FeedTopic? = null) {
+        if (topic == null) navigate(route)
+        else viewModelScope.launch { unnamed.openTopicCoroutine(topic, this@AppViewModel, androidx.compose.runtime.mutableStateOf(null)) }
+    }
 
     // J14/J28 topic bar: Like opens the like composer for the topic's first post.
     fun likeTopic(listState: unnamed.FeedTopic) {

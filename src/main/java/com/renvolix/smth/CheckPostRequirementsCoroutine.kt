@@ -8,3 +8,6 @@ private suspend fun AppViewModel.checkPostRequirements(item: PostState): WapRepo
         // Only the item's target and target id are passed to the repository.
         return repository.prepareWebReply(item.target, item.targetId)
     }
+
+/** J31: the WEB reply of the editor's [item] (its target and target id), bound to the session signed in now. */
+internal suspend fun AppViewModel.prepareWebReply(item: PostState) = checkPostRequirements(item)

@@ -7,3 +7,6 @@ package com.renvolix.smth
 private suspend fun AppState.prewarmBlockedCheck(accountId: String?): Boolean {
     return sessionState.id != accountId || !favoriteBoardsState.isLoading
 }
+
+/** The wait of a login for the favorite boards of [accountId] is over. */
+internal suspend fun AppState.favoriteBoardsSettled(accountId: String?): Boolean = prewarmBlockedCheck(accountId)

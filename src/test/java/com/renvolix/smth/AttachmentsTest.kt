@@ -74,12 +74,15 @@ class AttachmentsTest {
         c.waitUntil(30_000) { app.state.postComposer == null }
     }
 
-    /** 正文以图片形式发送: the body goes as a JPEG attachment and the post's text is the signature alone. */
+    /** 正文以图片形式发送: the body goes as a JPEG attachment and the post's text is the signature alone; a refused post discards its upload. */
     @Test
     fun bodyAsImage() {
         openEditor()
         c.onNodeWithTag("post-body").performTextInput("这段正文会变成图片")
         c.onNodeWithText("正文以图片形式发送").performClick()
+        c.onNodeWithText("发表").performClick()
+        app.shows("请填写标题和内容")
+        assertTrue(ForumStandIn.list(ForumStandIn.S.getJSONObject("uploads"), "alice").isEmpty())
         publish("图片正文")
         val post = newTopic()
         assertEquals(app.state.defaultPostSignature, post.optString("body"))

@@ -1,25 +1,31 @@
 package com.renvolix.smth
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ForumStandIn
 
@@ -82,6 +88,14 @@ class TopicTest {
         repeat(20) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
         openJoke()
         app.shows("八进制的 31 等于十进制的 25。")
+        // J14: opened again (from another tab's history), the topic goes back to where it was read, once settled for 500 ms.
+        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        settle()
+        app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("第20楼"))
+        app.compose.runOnUiThread { app.vm.back(); app.vm.selectTab(1); app.vm.openTopic(HomeEvent.History, app.state.history.first()) }
+        app.compose.waitForIdle()
+        settle()
+        app.shows("第20楼")
         app.compose.onNodeWithText("1页").performClick()
         app.shows("跳到第几页")
         app.compose.onNodeWithContentDescription("第2页").performClick()

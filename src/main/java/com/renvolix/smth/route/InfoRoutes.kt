@@ -17,6 +17,7 @@ import com.renvolix.smth.RouteTable
 import com.renvolix.smth.Screen
 import unnamed.AboutScreenKt
 import unnamed.AppInformationScreen
+import unnamed.CloseFeedbackAction
 import unnamed.LinkOpener
 import unnamed.NewUserWelcomeDialogKt
 import unnamed.PrivateMessageCompose
@@ -70,7 +71,7 @@ object InfoRoutes : RouteTable {
         }
         if (!state.feedbackVisible) return
         if (state.session.loggedIn) {
-            PrivateMessageCompose(viewModel, state, FEEDBACK, canSend = true, recipientName = DEVELOPER, onSent = viewModel::closeFeedback)
+            PrivateMessageCompose(viewModel, state, FEEDBACK, canSend = true, recipientName = DEVELOPER, onSent = CloseFeedbackAction(viewModel))
         } else {
             val opener = LinkOpener(LocalUriHandler.current)
             LaunchedEffect(Unit) {

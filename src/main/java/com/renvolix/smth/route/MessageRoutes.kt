@@ -6,6 +6,7 @@ import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.RouteTable
+import unnamed.CloseReplyPrivateMessageAction
 import unnamed.MessageDetailScreen
 import unnamed.MessageListsScreen
 import unnamed.PrivateMessageCompose
@@ -24,6 +25,6 @@ object MessageRoutes : RouteTable {
 
     @Composable
     override fun Overlays(viewModel: AppViewModel, state: AppState) {
-        state.replyMessageKey?.let { PrivateMessageCompose(viewModel, state, it, onSent = viewModel::closeReplyPrivateMessage) }
+        state.replyMessageKey?.let { PrivateMessageCompose(viewModel, state, it, onSent = CloseReplyPrivateMessageAction(viewModel)) }
     }
 }
