@@ -415,7 +415,8 @@ public final class ForumStandIn {
         // J31: a post as the WEB login: a reply to reid, else a new topic on the board.
         on("POST", WWW, "/nForum/article/{board}/ajax_post.json", q -> {
             JSONObject a = new JSONObject().put("author", q.signedIn().optString("name")).put("subject", q.p("subject", "")).put("body", q.p("content", ""));
-            JSONObject t = q.p("reid") != null ? topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("reid"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")))
+            // As on nForum, a topic's id is also its first article's: reid may name either.
+            JSONObject t = q.p("reid") != null ? topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("reid")) || x.optString("topicId").equals(q.p("reid"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")))
                 : new JSONObject().put("board", board(q.v("board")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
             if (q.p("reid") == null) S.getJSONArray("topics").put(t);
             addArticle(t, a, now());

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import standin.ForumStandIn
 import unnamed.LoginState
 import unnamed.RelationType
@@ -120,8 +121,8 @@ class LoginTest {
         // The app starts again: the foreground watch finds the WEB session gone and signs in again.
         app.compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         app.compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        // Waits on the app's WEB session (the recovery replaces it), not on the stand-in's lock.
-        app.compose.waitUntil(10_000) { web.currentSnapshot.revision != before && web.hasSession("alice") && app.state.loginState == LoginState.LOGGED_IN }
+        // Waits on the app's WEB session (the recovery replaces it), not on the stand-in's lock; the main looper runs meanwhile.
+        app.compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); web.currentSnapshot.revision != before && web.hasSession("alice") && app.state.loginState == LoginState.LOGGED_IN }
         assertEquals(1L, ForumStandIn.sessions("alice", true))
         // The WAP login is gone on the forum: the message tab's request gets 403.
         app.compose.onNodeWithContentDescription("消息", substring = true).performClick()

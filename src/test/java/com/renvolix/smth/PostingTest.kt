@@ -1,5 +1,6 @@
 package com.renvolix.smth
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -266,5 +267,19 @@ class PostingTest {
         c.waitUntil(10_000) { app.state.postComposer == null }
         val first = ForumStandIn.list(topicsOf("Test").last(), "articles").single()
         assertEquals(listOf("alice", "网页发帖"), listOf(first.optString("author"), first.optString("subject")))
+        // The reply from a topic of that board goes the same way, to the topic (reid).
+        c.onNodeWithContentDescription("版面").performClick()
+        c.onNodeWithContentDescription("搜索版面").performClick()
+        c.onNodeWithTag("boards-search-input").performTextInput("Test")
+        app.shows("找到 1 个版面")
+        c.onAllNodesWithText("测试").onFirst().performClick()
+        app.shows("测试一下")
+        c.onAllNodesWithText("测试一下").onFirst().performClick()
+        app.shows("测试发帖")
+        c.onNode(hasContentDescription("回复") and hasAnyAncestor(hasTestTag("topic-action-bar"))).performClick()
+        c.onNodeWithTag("post-body").performTextInput("网页回复")
+        c.onNodeWithText("发表").performClick()
+        c.waitUntil(10_000) { app.state.postComposer == null }
+        assertEquals("alice", ForumStandIn.list(topicsOf("Test").first(), "articles").last().optString("author"))
     }
 }
