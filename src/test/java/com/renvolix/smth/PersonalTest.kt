@@ -115,6 +115,8 @@ class PersonalTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     fun noticeIsDismissedForGood() {
+        // The start's own load ends first, so that it can't bring the notice back after 关闭.
+        c.waitUntil(10_000) { !app.state.remoteNoticeLoading }
         S.getJSONObject("config").getJSONObject("/app-config/raw/master/notifications.json")
             .getJSONArray("notices").getJSONObject(0).put("minLaunchCount", 1)
         c.runOnUiThread { app.vm.loadRemoteConfiguration() }
