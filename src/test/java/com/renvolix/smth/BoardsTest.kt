@@ -222,6 +222,7 @@ class BoardsTest {
         openBoard("本站站务", "站务公告")
         menu("置顶帖")
         shows("本版置顶")
+        shows("【公告】关于规范发帖的通知")
         tap("【公告】关于规范发帖的通知")
         compose.waitUntil(10_000) { state.screen is HomeEvent.TopicItem }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
