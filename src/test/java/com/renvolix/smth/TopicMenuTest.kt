@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import unnamed.TopicReadingCache
@@ -150,7 +151,7 @@ class TopicMenuTest {
         c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("加载更多"))
         c.onNodeWithText("加载更多").performClick()
         c.waitUntil(10_000) { runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("第18楼")) }.isSuccess }
-        c.waitUntil(10_000) { position()?.page == 2 }
+        c.waitUntil(10_000) { ShadowLooper.idleMainLooper(); position()?.page == 2 }
         val saved = position()!!.articleID
         c.runOnUiThread { app.vm.back() }
         c.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
