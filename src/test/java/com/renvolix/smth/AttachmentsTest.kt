@@ -1,29 +1,22 @@
 package com.renvolix.smth
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
 import java.io.File
-import java.nio.ShortBuffer
 import kotlin.random.Random
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.ForumStandIn
@@ -34,7 +27,7 @@ import standin.ForumStandIn
 @Config(qualifiers = "w360dp-h1280dp")
 class AttachmentsTest {
     @get:Rule(order = 0)
-    val graphics = TestRule { base, _ -> Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).copyPixelsToBuffer(ShortBuffer.allocate(1)); base }
+    val graphics = TestApp.nativeGraphics()
 
     @get:Rule(order = 1)
     val app = TestApp()
@@ -42,25 +35,6 @@ class AttachmentsTest {
 
     private fun newTopic(): JSONObject =
         ForumStandIn.list(ForumStandIn.list(ForumStandIn.S, "topics").last { it.optString("board") == "Photo" }, "articles").single()
-
-    /** Signed in as alice, 快捷发帖 → 摄影 opens the editor. */
-    private fun openEditor() {
-        app.wapLogin("alice", "alice123")
-        c.onNodeWithContentDescription("快捷发帖").performClick()
-        app.shows("发帖到哪个版面")
-        c.onNodeWithTag("quick-post-board-search").performTextInput("Photo")
-        c.waitUntil(10_000) { c.onAllNodes(hasTestTag("quick-post-select-202")).fetchSemanticsNodes().isNotEmpty() }
-        c.onNodeWithTag("quick-post-select-202").performClick()
-        app.shows("发帖到 摄影")
-    }
-
-    /** 添加附件 → 文件, and the document picker returns [uri]. */
-    private fun pick(uri: Uri) {
-        c.onNodeWithContentDescription("添加附件").performClick()
-        c.onNodeWithText("文件").performClick()
-        val activity = shadowOf(c.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
-    }
 
     /** A content uri (typed by its extension) of a new file [name] in the cache. */
     private fun shared(name: String, write: (File) -> Unit): Uri {
@@ -77,7 +51,7 @@ class AttachmentsTest {
     /** 正文以图片形式发送: the body goes as a JPEG attachment and the post's text is the signature alone; a refused post discards its upload. */
     @Test
     fun bodyAsImage() {
-        openEditor()
+        app.openEditor()
         c.onNodeWithTag("post-body").performTextInput("这段正文会变成图片")
         c.onNodeWithText("正文以图片形式发送").performClick()
         c.onNodeWithText("发表").performClick()
@@ -102,8 +76,8 @@ class AttachmentsTest {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             assertTrue(file.length() > 5_000_000)
         }
-        openEditor()
-        pick(uri)
+        app.openEditor()
+        app.pick(uri)
         c.waitUntil(30_000) { c.onAllNodes(hasContentDescription("移除附件 噪点.png")).fetchSemanticsNodes().isNotEmpty() }
         c.onNodeWithTag("post-body").performTextInput("原图太大")
         publish("大图")
@@ -118,10 +92,10 @@ class AttachmentsTest {
      */
     @Test
     fun refusals() {
-        openEditor()
-        pick(Uri.fromFile(File(c.activity.cacheDir, "大.bin").apply { writeBytes(ByteArray(5_000_000)) }))
+        app.openEditor()
+        app.pick(Uri.fromFile(File(c.activity.cacheDir, "大.bin").apply { writeBytes(ByteArray(5_000_000)) }))
         app.shows("大.bin 无法上传，请重新选择")
-        pick(shared("片段.mp4") { it.writeBytes(ByteArray(5_000_001)) })
+        app.pick(shared("片段.mp4") { it.writeBytes(ByteArray(5_000_001)) })
         app.shows("视频压缩失败，请选择其他视频")
         c.onNodeWithText("正文以图片形式发送").performClick()
         c.onNodeWithText("标题").performTextInput("空正文")

@@ -1,6 +1,5 @@
 package com.renvolix.smth
 
-import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
@@ -12,14 +11,12 @@ import androidx.compose.ui.test.performClick
 import coil3.SingletonImageLoader
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ShortBuffer
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,9 +29,8 @@ import unnamed.HttpClients
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesTest {
-    /** Native graphics initialises its JNI buffer classes on the first thread that needs them: this thread, not a loader's. */
     @get:Rule(order = 0)
-    val graphics = TestRule { base, _ -> Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).copyPixelsToBuffer(ShortBuffer.allocate(1)); base }
+    val graphics = TestApp.nativeGraphics()
 
     @get:Rule(order = 1)
     val app = TestApp()

@@ -16,12 +16,9 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import java.io.File
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -46,29 +43,10 @@ class PostingTest {
     private fun articles() = ForumStandIn.list(joke, "articles")
     private fun gone(text: String) = c.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
 
-    /** Signed in as alice ([login]), 快捷发帖 → [board] (found by its name) opens the editor. */
-    private fun openEditor(login: Boolean = true, board: String = "Photo", id: String = "202", title: String = "摄影") {
-        if (login) app.wapLogin("alice", "alice123")
-        c.onNodeWithContentDescription("快捷发帖").performClick()
-        app.shows("发帖到哪个版面")
-        c.onNodeWithTag("quick-post-board-search").performTextInput(board)
-        c.waitUntil(10_000) { c.onAllNodes(hasTestTag("quick-post-select-$id")).fetchSemanticsNodes().isNotEmpty() }
-        c.onNodeWithTag("quick-post-select-$id").performClick()
-        app.shows("发帖到 $title")
-    }
-
-    /** 添加附件 → 文件, and the document picker returns [file]. */
-    private fun pick(file: File) {
-        c.onNodeWithContentDescription("添加附件").performClick()
-        c.onNodeWithText("文件").performClick()
-        val activity = shadowOf(c.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
-
     /** J22: 快捷发帖 → a board → 标题 + 正文 → 发表 makes a new topic on that board; a blank subject is refused first. */
     @Test
     fun quickPostNewTopic() {
-        openEditor()
+        app.openEditor()
         app.compose.onNodeWithTag("post-body").performTextInput("大家好，这是新帖")
         app.compose.onNodeWithText("发表").performClick()
         app.shows("请填写标题和内容")
@@ -189,10 +167,10 @@ class PostingTest {
     fun attachFile() {
         val empty = File(c.activity.cacheDir, "空.txt").apply { writeText("") }
         val file = File(c.activity.cacheDir, "说明.txt").apply { writeText("附件内容") }
-        openEditor()
-        pick(empty)
+        app.openEditor()
+        app.pick(Uri.fromFile(empty))
         app.shows("空.txt 无法上传，请重新选择")
-        pick(file)
+        app.pick(Uri.fromFile(file))
         app.shows("说明.txt")
         c.onNodeWithText("标题").performTextInput("带附件")
         c.onNodeWithTag("post-body").performTextInput("见附件")
@@ -224,7 +202,7 @@ class PostingTest {
             assertNotEquals("--取消", app.state.postSignatureText)
         }
         c.waitUntil(10_000) { app.state.postSignatureText == "--保存" }
-        openEditor(login = false)
+        app.openEditor(login = false)
         c.onNodeWithText("标题").performTextInput("签名测试")
         c.onNodeWithTag("post-body").performTextInput("正文")
         c.onNodeWithText("发表").performClick()
@@ -255,7 +233,7 @@ class PostingTest {
      */
     @Test
     fun postOnWebBoard() {
-        openEditor(board = "Test", id = "102", title = "测试")
+        app.openEditor(board = "Test", id = "102", title = "测试")
         app.shows("如果提示需要 WEB 登录，登录后再发表")
         c.onNodeWithText("标题").performTextInput("网页发帖")
         c.onNodeWithTag("post-body").performTextInput("走 WEB")

@@ -1,6 +1,7 @@
 package com.renvolix.smth
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -80,6 +81,25 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         shows("八进制的 31 等于十进制的 25。")
     }
 
+    /** Signed in as alice ([login]), 快捷发帖 → [board] (found by its name) opens the editor (PostingTest, AttachmentsTest). */
+    fun openEditor(login: Boolean = true, board: String = "Photo", id: String = "202", title: String = "摄影") {
+        if (login) wapLogin("alice", "alice123")
+        compose.onNodeWithContentDescription("快捷发帖").performClick()
+        shows("发帖到哪个版面")
+        compose.onNodeWithTag("quick-post-board-search").performTextInput(board)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("quick-post-select-$id")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("quick-post-select-$id").performClick()
+        shows("发帖到 $title")
+    }
+
+    /** 添加附件 → 文件, and the document picker returns [uri]. */
+    fun pick(uri: android.net.Uri) {
+        compose.onNodeWithContentDescription("添加附件").performClick()
+        compose.onNodeWithText("文件").performClick()
+        val activity = org.robolectric.Shadows.shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+    }
+
     /** Long-presses the post showing [post] and taps [entry] in its menu. */
     fun menu(post: String, entry: String) {
         compose.onNodeWithText(post).performTouchInput { longClick() }
@@ -100,6 +120,9 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
     }
 
     companion object {
+        /** For @GraphicsMode(NATIVE) tests: native graphics initialises its JNI buffer classes on the first thread that needs them: this thread, not a loader's. */
+        fun nativeGraphics() = TestRule { base, _ -> android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.RGB_565).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(1)); base }
+
         /**
          * Starts a fresh forum stand-in and points the app at it. The process keeps its WEB session stores
          * (bound to the stand-in of their time) across tests: they go, as they would with a new process.
