@@ -290,17 +290,68 @@ fun AppViewModel.dismissRemoteNotice() {
 
 /**
  * At start: the remote notices and settings, a launch counted. An applicable notice then shows;
- * the remote default signature replaces the built-in one.
+ * the remote default signature replaces the built-in one. The launches so far and whether the
+ * review prompt was answered go to the state, then the topics the feed placements promote load.
  */
 fun AppViewModel.loadRemoteConfiguration() {
     appState.update { it.copy(remoteNoticeLoading = true) }
     viewModelScope.launch {
         val remote = remoteNotices.load()
+        val launches = PrefsCache(appContext(), "smth").cachedCount()
+        val eligible = !reviewPrefs().getBoolean(REVIEW_ANSWERED, false)
         appState.update {
-            if (remote == null) it.copy(remoteNoticeLoading = false) else it.copy(
-                remoteNoticeLoading = false, remoteConfiguration = remote,
-                defaultPostSignature = remote.postSignatures.android ?: it.defaultPostSignature,
-            )
+            it.copy(reviewPromptLaunchCount = launches, reviewPromptEligible = eligible).let { s ->
+                if (remote == null) s.copy(remoteNoticeLoading = false) else s.copy(
+                    remoteNoticeLoading = false, remoteConfiguration = remote,
+                    defaultPostSignature = remote.postSignatures.android ?: s.defaultPostSignature,
+                )
+            }
         }
+        val promoted = remote?.placements.orEmpty().mapNotNull { it.topicId }.distinct().mapNotNull { id ->
+            try {
+                val data = apiClient.apiRequest("/topic/load/$id/1/1") as JSONObject
+                id to NewsmthJsonParser.parseTopicWithState(data.getJSONObject("topic"))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+        }
+        appState.update { it.copy(remotePromotedTopics = promoted.toMap()) }
+    }
+}
+
+private const val REVIEW_ANSWERED = "reviewAnswered"
+
+private fun AppViewModel.reviewPrefs() = appContext().getSharedPreferences("smth_remote_notice", Context.MODE_PRIVATE)
+
+/**
+ * The review prompt (J70) shows once AppState.getCanShowReviewPrompt allows it: enough launches,
+ * signed in, idle on the home root. One the session posted as BLOCKED (SessionCollector) is held
+ * back until that holds again.
+ */
+fun AppViewModel.showReviewPromptWhenIdle() {
+    viewModelScope.launch {
+        appState.collect { s ->
+            val blocked = s.reviewPresentation?.kind == ReviewPromptKind.BLOCKED
+            if ((!s.reviewPromptVisible || blocked) && s.copy(reviewPromptVisible = false).canShowReviewPrompt) {
+                appState.update { it.copy(reviewPromptVisible = true) }
+                postReviewPrompt(ReviewPromptKind.LAUNCH, s.remoteConfiguration.reviewPrompt?.url != null)
+            }
+        }
+    }
+}
+
+/** The review prompt was answered (its link opened, or closed): it is not offered again. */
+fun AppViewModel.closeReviewPrompt() {
+    reviewPrefs().edit().putBoolean(REVIEW_ANSWERED, true).apply()
+    appState.update { it.copy(reviewPromptVisible = false, reviewPromptEligible = false, reviewPresentation = null) }
+}
+
+/** 检查更新 (J66): the version page loads the latest release afresh. */
+fun AppViewModel.checkForUpdate() {
+    viewModelScope.launch {
+        val release = remoteNotices.loadAndroidRelease() ?: return@launch
+        appState.update { it.copy(remoteConfiguration = it.remoteConfiguration.copy(androidRelease = release)) }
     }
 }

@@ -57,15 +57,16 @@ data class FeedPlacement(
 /** A row of a feed: a topic, or a placement with the topic it promotes when there is one. */
 data class FeedItem(val id: String, val topic: FeedTopic?, val placement: FeedPlacement? = null)
 
-/** The app review prompt: offered once the app was launched [minimumLaunchCount] times. */
-data class ReviewPromptConfig(val minimumLaunchCount: Int) {
+/** The app review prompt: offered once the app was launched [minimumLaunchCount] times; its action opens [url]. */
+data class ReviewPromptConfig(val minimumLaunchCount: Int, val url: String? = null) {
     companion object {
         private const val DEFAULT_MINIMUM_LAUNCH_COUNT = 5
 
-        /** Null without a section or when the section is disabled. */
+        /** Null without a section or when the section is disabled; [url] only an https link. */
         fun parse(json: JSONObject?): ReviewPromptConfig? {
             if (json == null || !json.optBoolean("enabled", true)) return null
-            return ReviewPromptConfig(maxOf(1, json.optInt("minimumLaunchCount", DEFAULT_MINIMUM_LAUNCH_COUNT)))
+            return ReviewPromptConfig(maxOf(1, json.optInt("minimumLaunchCount", DEFAULT_MINIMUM_LAUNCH_COUNT)),
+                RemoteNoticeService.normalizeUrl(json.optString("url"), true))
         }
     }
 }

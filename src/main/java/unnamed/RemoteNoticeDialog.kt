@@ -33,3 +33,23 @@ fun RemoteNoticeDialog(viewModel: AppViewModel, notice: RemoteNotice) {
         dismissButton = { TextButton(onClick = close) { Text("关闭") } },
     )
 }
+
+/** The review prompt (J70): 去评价 opens the link the remote config gives; either button answers it for good. */
+@Composable
+fun ReviewPromptDialog(viewModel: AppViewModel, url: String?) {
+    val context = LocalContext.current
+    AlertDialog(
+        onDismissRequest = viewModel::closeReviewPrompt,
+        title = { Text("喜欢水木拾光吗？") },
+        text = { Text("如果用得顺手，欢迎给个好评。") },
+        confirmButton = {
+            if (url != null) {
+                TextButton(onClick = {
+                    openLink(context, url)
+                    viewModel.closeReviewPrompt()
+                }) { Text("去评价") }
+            }
+        },
+        dismissButton = { TextButton(onClick = viewModel::closeReviewPrompt) { Text("以后再说") } },
+    )
+}

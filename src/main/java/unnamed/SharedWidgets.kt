@@ -353,8 +353,8 @@ fun UserBadge(badge: String?, size: Float) {
 }
 
 /**
- * [SharedViews.topicCard]: a topic's card (title, summary, board, author, replies), dimmed once
- * [read]; a tap runs [onClick].
+ * [SharedViews.topicCard]: a topic's card (title, summary unless LocalHidesTopicSummary, board, author,
+ * replies), dimmed once [read]; a tap runs [onClick].
  */
 @Composable
 fun topicCard(
@@ -365,6 +365,6 @@ fun topicCard(
     showAuthor: Boolean = true,
     onClick: () -> Unit,
 ) = SharedViews.topicCard(
-    gpt, read, showReplies, true, showAuthor, true, 0f, showBoard, unitFn(onClick), im4.w(currentComposer), 0,
-    0x8 or 0x20 or 0x40
+    gpt, read, showReplies, true, showAuthor, !LocalHidesTopicSummary.current, 0f, showBoard, unitFn(onClick), im4.w(currentComposer), 0,
+    0x8 or 0x40
 )

@@ -128,7 +128,8 @@ data class SpacingMode(val density: SpacingDensity = SpacingDensity.STANDARD) {
 
 /**
  * The reading typography panel: overrides of the body size, line height, paragraph gap and letter
- * spacing; null keeps the theme's value. [fontFamily] overrides the reading font.
+ * spacing; null keeps the theme's value. [fontFamily] overrides the reading font. [density] is the
+ * panel's 排版松紧, the lists' layout density (LocalSpacingMode).
  */
 data class PostTypographyState(
     val bodySize: Float? = null,
@@ -136,6 +137,7 @@ data class PostTypographyState(
     val paragraphGap: Float? = null,
     val letterSpacing: Float? = null,
     val fontFamily: FontFamilyKind? = null,
+    val density: SpacingDensity = SpacingDensity.STANDARD,
 ) {
     constructor(bodySize: Float?, lineHeight: Float?, paragraphGap: Float?, letterSpacing: Float?, fontFamily: FontFamilyKind?, mask: Int, marker: DefaultMarker?) :
         this(bodySize, lineHeight, paragraphGap, letterSpacing, fontFamily)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -70,7 +71,13 @@ fun AppRoot(viewModel: AppViewModel) {
             (theme == ThemeMode.AUTOMATIC && isSystemInDarkTheme()),
         fontFamilyKind = state.readingFont,
     ) {
-        updateSwipeBackGuard { AppShell(viewModel, state) }
+        // J60: the style panel's 排版松紧 and 显示摘要 reach the lists.
+        CompositionLocalProvider(
+            unnamed.LocalSpacingMode provides unnamed.SpacingMode(state.postTypography.density),
+            unnamed.LocalHidesTopicSummary provides state.hidesTopicSummary,
+        ) {
+            updateSwipeBackGuard { AppShell(viewModel, state) }
+        }
     }
 }
 

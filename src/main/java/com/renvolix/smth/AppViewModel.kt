@@ -64,6 +64,7 @@ import unnamed.mergeMessageLists
 import unnamed.mergeSortedByKey
 import unnamed.loadDrafts
 import unnamed.loadRemoteConfiguration
+import unnamed.showReviewPromptWhenIdle
 
 /**
  * The app's one view model. It holds the whole UI state in one flow of AppState, which the pieces
@@ -335,6 +336,18 @@ class AppViewModel internal constructor(
 
     fun setStyleWindowEnabled(enabled: Boolean) = saveSetting(STYLE_WINDOW, enabled) { it.copy(showsTypographyPanel = enabled) }
 
+    // J60: the style panel's choices (StylePanel).
+    fun setReadingFont(font: unnamed.FontFamilyKind) = saveSetting(READING_FONT, font) { it.copy(readingFont = font) }
+
+    fun setFontSize(level: Int) = saveSetting(FONT_SIZE, level) { it.copy(fontSize = unnamed.TextStyleSet.of(level)) }
+
+    fun setDensity(density: unnamed.SpacingDensity) =
+        saveSetting(DENSITY, density) { it.copy(postTypography = it.postTypography.copy(density = density)) }
+
+    fun setCardStyle(style: unnamed.ShapeStyle) = saveSetting(CARD_STYLE, style) { it.copy(cardStyle = style) }
+
+    fun setHidesTopicSummary(hidden: Boolean) = saveSetting(HIDE_SUMMARY, hidden) { it.copy(hidesTopicSummary = hidden) }
+
     fun setShowPostLocation(enabled: Boolean) = saveSetting(POST_LOCATION, enabled) { it.copy(showsPostLocation = enabled) }
 
     fun setHideBlockedPosts(enabled: Boolean) = saveSetting(HIDE_BLOCKED, enabled) { it.copy(hidesBlockedUserPosts = enabled) }
@@ -392,6 +405,7 @@ class AppViewModel internal constructor(
     init {
         loadDrafts()
         loadRemoteConfiguration()
+        showReviewPromptWhenIdle()
         viewModelScope.launch {
             val history = historyStore.load()
             appState.update { if (it.history.isEmpty()) it.copy(history = history) else it }
@@ -1332,6 +1346,14 @@ class AppViewModel internal constructor(
         private const val CUSTOM_SIGNATURE = "custom_signature"
         private const val SIGNATURE_TEXT = "signature_text"
         private const val SEARCH_HISTORY = "search_history"
+        private const val READING_FONT = "reading_font"
+        private const val FONT_SIZE = "font_size"
+        private const val DENSITY = "density"
+        private const val CARD_STYLE = "card_style"
+        private const val HIDE_SUMMARY = "hide_summary"
+
+        private inline fun <reified E : Enum<E>> SharedPreferences.choice(key: String, default: E): E =
+            getString(key, null)?.let { name -> enumValues<E>().firstOrNull { it.name == name } } ?: default
 
         /** The state with the stored settings; a setting never changed keeps the state's default. */
         private fun readSettings(state: AppState, p: SharedPreferences): AppState {
@@ -1356,6 +1378,11 @@ class AppViewModel internal constructor(
                 postSignatureText = p.getString(SIGNATURE_TEXT, null) ?: state.postSignatureText,
                 searchHistory = p.getString(SEARCH_HISTORY, null)?.let { org.json.JSONArray(it) }
                     ?.let { a -> List(a.length()) { a.getString(it) } } ?: state.searchHistory,
+                readingFont = p.choice(READING_FONT, state.readingFont),
+                fontSize = p.getString(FONT_SIZE, null)?.toIntOrNull()?.let { unnamed.TextStyleSet.of(it) } ?: state.fontSize,
+                postTypography = state.postTypography.copy(density = p.choice(DENSITY, state.postTypography.density)),
+                cardStyle = p.choice(CARD_STYLE, state.cardStyle),
+                hidesTopicSummary = p.getBoolean(HIDE_SUMMARY, state.hidesTopicSummary),
             )
         }
     }

@@ -77,6 +77,17 @@ class AboutTest {
         assertEquals("水木拾光\nhttps://app.example", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /** J66: 版本号 (检查更新) loads the release the config host holds now, not the one loaded at start. */
+    @Test
+    fun versionPageLoadsTheLatestRelease() {
+        c.waitUntil(10_000) { !app.state.remoteNoticeLoading }
+        S.getJSONObject("config").getJSONObject("/app-config/raw/master/smth.json")
+            .put("androidLatestVersion", JSONObject().put("version", "9.2").put("changes", org.json.JSONArray().put("检查更新会重新读取最新版本")))
+        mine("版本号 9.1")
+        app.shows("• 检查更新会重新读取最新版本")
+        app.shows("9.2")
+    }
+
     @Test
     fun guideFindsQuestionsByAllTerms() {
         mine("使用说明")

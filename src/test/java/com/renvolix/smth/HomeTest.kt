@@ -78,6 +78,20 @@ class HomeTest {
         shows("首页板块排序")
     }
 
+    /** J70: a topic the remote config places first in the hot lists (by topicID) is loaded and leads the list. */
+    @Test
+    fun placedTopicLeadsTheHotList() {
+        val id = topic("周末去颐和园拍的照片").getString("id")
+        val placement = JSONObject("{id:'photo', enabled:true, targets:['smth-android'], insertAfter:0, scopes:[{type:'hot'}], content:{type:'topic', topicID:'$id'}}")
+        ForumStandIn.S.getJSONObject("config").getJSONObject("/app-config/raw/master/smth.json").put("feedPlacements", JSONArray().put(placement))
+        restart()
+        compose.waitUntil(10_000) { state().remotePromotedTopics.containsKey(id) }
+        shows(PHOTO)
+        shows("今天听到一个冷笑话")
+        fun top(text: String) = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot.top
+        assertTrue(top(PHOTO) < top("今天听到一个冷笑话"))
+    }
+
     /** J02: the groups of the directory over the pager; a group shows its list; a tap opens a topic and marks it read. */
     @Test
     fun groupsShowTheirTopicsAndATopicOpensMarkedRead() {

@@ -2,6 +2,7 @@ package com.renvolix.smth
 
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -22,18 +24,21 @@ import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeUp
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 import unnamed.loadRemoteConfiguration
 
-/** J56, J58, J59, J61, J70: search history, favorite topics, own articles, settings, the remote notice. */
+/** J56, J58, J59, J60, J61, J70: search history, favorite topics, own articles, the style panel, settings, the remote notice and review prompt. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalTest {
     @get:Rule
@@ -125,5 +130,53 @@ class PersonalTest {
         c.waitUntil(10_000) { app.state.remoteConfiguration.notice == null }
         val dismissed = c.activity.getSharedPreferences("smth_remote_notice", Context.MODE_PRIVATE).getStringSet("dismissed", null)
         assertEquals(setOf("welcome-2025"), dismissed)
+    }
+
+    /** J60: with 样式设置窗口 on, the panel shows over the home feed; its choices apply at once and are read back after a restart. */
+    @Test
+    fun stylePanelChoicesApplyAndAreKept() {
+        val summary = "本周六凌晨二点至四点进行系统维护"
+        showsPart(summary)
+        mine("更多设置")
+        tap(hasContentDescription("样式设置窗口") and hasClickAction())
+        c.onNodeWithContentDescription("首页").performClick()
+        c.onNodeWithContentDescription("展开样式设置").performClick()
+        for (choice in listOf("复古", "宋体", "特大", "宽松", "扁平")) c.onNodeWithText(choice).performScrollTo().performClick()
+        c.onNodeWithContentDescription("显示摘要").performScrollTo().performClick()
+        c.waitUntil { c.onAllNodesWithText(summary, substring = true).fetchSemanticsNodes().isEmpty() }
+        val chosen = listOf(unnamed.ThemeMode.RETRO, unnamed.FontFamilyKind.SERIF, 4, unnamed.SpacingDensity.RELAXED, unnamed.ShapeStyle.FLAT, true)
+        fun applied() = app.state.let { listOf(it.theme, it.readingFont, it.fontSize.level, it.postTypography.density, it.cardStyle, it.hidesTopicSummary) }
+        assertEquals(chosen, applied())
+        assertEquals("FLAT", settings().getString("card_style", null))
+        // A restart: the view model goes with the process, the settings stay.
+        c.runOnUiThread { c.activity.viewModelStore.clear() }
+        c.activityRule.scenario.recreate()
+        app.shows("系统维护通知")
+        assertEquals(chosen, applied())
+        assertTrue(c.onAllNodesWithText(summary, substring = true).fetchSemanticsNodes().isEmpty())
+        // The panel is still open (its own saved state), its 显示摘要 off.
+        c.onNodeWithContentDescription("显示摘要").assertIsOff()
+    }
+
+    /**
+     * J70: with appReviewPrompt.minimumLaunchCount 2 and three launches, the review prompt waits for the
+     * notice to close and for a login, then shows on the idle home screen; 去评价 opens the config's link.
+     */
+    @Test
+    fun reviewPromptShowsWhenIdleAndOpensItsLink() {
+        c.waitUntil(10_000) { !app.state.remoteNoticeLoading }
+        S.getJSONObject("config").getJSONObject("/app-config/raw/master/smth.json")
+            .put("appReviewPrompt", JSONObject().put("minimumLaunchCount", 2).put("url", "https://app-site.example/review"))
+        repeat(2) { c.runOnUiThread { app.vm.loadRemoteConfiguration() } }
+        c.waitUntil(10_000) { app.state.let { !it.remoteNoticeLoading && it.reviewPromptLaunchCount == 3 && it.remoteConfiguration.notice != null } }
+        c.onNodeWithText("关闭").performClick()
+        app.login("alice", "alice123")
+        assertFalse(app.state.reviewPromptVisible)
+        c.onNodeWithContentDescription("首页").performClick()
+        app.shows("喜欢水木拾光吗？")
+        c.onNodeWithText("去评价").performClick()
+        assertEquals("https://app-site.example/review", shadowOf(c.activity).nextStartedActivity.dataString)
+        c.waitUntil { !app.state.reviewPromptVisible }
+        assertTrue(c.activity.getSharedPreferences("smth_remote_notice", Context.MODE_PRIVATE).getBoolean("reviewAnswered", false))
     }
 }

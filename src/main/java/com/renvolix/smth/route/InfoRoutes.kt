@@ -21,6 +21,7 @@ import unnamed.CloseFeedbackAction
 import unnamed.LinkOpener
 import unnamed.NewUserWelcomeDialogKt
 import unnamed.PrivateMessageCompose
+import unnamed.checkForUpdate
 import unnamed.clearCache
 import unnamed.UsageGuideKt
 import unnamed.im4
@@ -34,7 +35,10 @@ object InfoRoutes : RouteTable {
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when (route) {
             HomeEvent.About -> InfoPages.about(viewModel, currentComposer)
-            Screen.Update -> AppInformationScreen(state.remoteConfiguration.latestRelease, viewModel::back)
+            Screen.Update -> {
+                LaunchedEffect(Unit) { viewModel.checkForUpdate() }
+                AppInformationScreen(state.remoteConfiguration.latestRelease, viewModel::back)
+            }
             HomeEvent.Guide -> UsageGuideKt.UsageGuideScreen(j1a { viewModel.back(); oyp.a }, im4.w(currentComposer), 0)
             is Screen.Legal -> InfoPages.legal(route.document, viewModel::back, currentComposer)
             else -> return false

@@ -8,7 +8,10 @@ import com.renvolix.smth.RouteTable
 import com.renvolix.smth.Screen
 import unnamed.NetworkDebuggerScreen
 import unnamed.RemoteNoticeDialog
+import unnamed.ReviewPromptDialog
+import unnamed.ReviewPromptKind
 import unnamed.SettingsScreen
+import unnamed.StylePanel
 
 /** The settings ("更多设置") and the network debugger they open (J64); the settings come from the mine tab and from the home screen's menu button. */
 object SettingsRoutes : RouteTable {
@@ -22,9 +25,13 @@ object SettingsRoutes : RouteTable {
         return true
     }
 
-    /** The remote notice (J70) shows over any screen. */
+    /** The remote notice and the review prompt (J70) show over any screen; the style panel (J60) while 样式设置窗口 is on. */
     @Composable
     override fun Overlays(viewModel: AppViewModel, state: AppState) {
+        if (state.showsTypographyPanel) StylePanel(viewModel, state)
         state.remoteConfiguration.notice?.let { RemoteNoticeDialog(viewModel, it) }
+        if (state.reviewPromptVisible && state.reviewPresentation?.kind != ReviewPromptKind.BLOCKED) {
+            ReviewPromptDialog(viewModel, state.remoteConfiguration.reviewPrompt?.url)
+        }
     }
 }
