@@ -690,13 +690,14 @@ public final class ForumStandIn {
 
     static long now() { return System.currentTimeMillis() / 1000; }
 
-    /** A user by name or id, ignoring case; null when there is none. */
-    public static JSONObject user(String key) {
-        return list(S, "users").stream().filter(u -> u.optString("name").equalsIgnoreCase(key) || u.optString("id").equals(key)).findFirst().orElse(null);
+    /** A user by name, ignoring case, as the forum looks one up (a recipient, a login, an author); null when there is none. */
+    public static JSONObject user(String name) {
+        return list(S, "users").stream().filter(u -> u.optString("name").equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
+    /** The user an address's path segment names: by the account id, else by name. */
     static JSONObject knownUser(String key) throws Fail {
-        JSONObject u = user(key);
+        JSONObject u = list(S, "users").stream().filter(o -> o.optString("id").equals(key)).findFirst().orElseGet(() -> user(key));
         if (u == null) throw new Fail(0, "用户不存在");
         return u;
     }

@@ -50,10 +50,12 @@ data class MessageItem(
         pick(mask, 0x4000, null, latestMessageId), pick(mask, 0x8000, emptyList(), attachments ?: emptyList()),
     )
 
-    /** The name shown for the sender: the name the list gave, else the sender's own. */
-    val senderDisplayName: String get() = senderName.ifEmpty { sender.displayName }
+    /** The name shown for the sender: the name the list gave, else the sender's login name. */
+    val senderDisplayName: String get() = senderName.ifEmpty { sender.name }
     val author: AccountProfile get() = sender
-    val subject: String get() = title
+
+    /** A row's line under its title: whom it is from or with, and for a conversation its last message. */
+    val subject: String get() = if (conversationId == null || preview.isBlank()) senderDisplayName else "$senderDisplayName · $preview"
     val content: String get() = body
     val summary: String get() = preview
     val isUnread: Boolean get() = unread

@@ -103,6 +103,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.renvolix.smth.showLogin
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 
 @Composable
 fun MessageListsScreen(
@@ -152,7 +155,7 @@ fun MessageListsScreen(
         // drop(1) skips the first emission, which is the page the pager started on from
         // selectedCategory. Without it, opening the screen would select the same category a second
         // time.
-        snapshotFlow { pagerState.currentPage }
+        snapshotFlow { pagerState.settledPage }
             .drop(1)
             .collect(TabSelectionCollector(viewModel))
     }
@@ -270,6 +273,10 @@ fun MessageListsScreen(
                     viewModel.refreshTab(category, loadMore = true)
                 }
             }
+            // Back on the list (from a message read, or into the app), the page shown is loaded again.
+            val resumed = LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+            val shown = remember { derivedStateOf { resumed.value.isAtLeast(Lifecycle.State.RESUMED) } }
+            LaunchedEffect(shown.value) { MarkInboxReadEffect(pagerState, page, state, category, tabState, viewModel, shown)(this) }
             PullToRefreshBox(
                 isRefreshing = tabState.isRefreshing,
                 onRefresh = { viewModel.refreshTab(category, force = true) }
@@ -398,9 +405,9 @@ fun MessageDetailScreen(
     val readingScale = LocalReadingScale.current
     val messageItem = route.item
     val conversation = messageItem.conversationId?.let { state.conversations[it] }
-    // Prefers the conversation's peer over the item's sender. Each id is normalized, and empty
-    // results or the "未知用户" placeholder are skipped. peerName is null when neither id qualifies.
-    val peerName = listOf(conversation?.peer?.id, messageItem.sender.id).firstNotNullOfOrNull { raw ->
+    // Prefers the conversation's peer over the item's sender. Each name is normalized, and empty
+    // results or the "未知用户" placeholder are skipped. peerName is null when neither name qualifies.
+    val peerName = listOf(conversation?.peer?.name, messageItem.sender.name).firstNotNullOfOrNull { raw ->
         raw?.let { TextNormalizer.normalize(it) }?.takeIf { it.isNotEmpty() && it != "未知用户" }
     }
     // Dialog visibility resets when the conversation or the session changes.
@@ -1003,11 +1010,11 @@ fun MessageDetailScreen(
 @Composable
 fun MessageDetailHeader(viewModel: AppViewModel, item: MessageItem) {
     val readingScale = LocalReadingScale.current
-    // The id is normalized once and used for the click check, the label and the profile request,
+    // The name is normalized once and used for the click check, the label and the profile request,
     // so all three agree.
-    val senderId = TextNormalizer.normalize(item.sender.id)
+    val senderId = TextNormalizer.normalize(item.sender.name)
     val canOpenProfile = senderId.isNotEmpty() && senderId != "未知用户"
-    // When the normalized id is empty, the label falls back to senderName, and the profile cannot
+    // When the normalized name is empty, the label falls back to senderName, and the profile cannot
     // be opened.
     val senderLabel = if (senderId.isEmpty()) item.senderName else senderId
     SectionCard {
@@ -1017,7 +1024,7 @@ fun MessageDetailHeader(viewModel: AppViewModel, item: MessageItem) {
                 .fillMaxWidth()
                 .testTag("message-detail-sender")
                 .clickable(enabled = canOpenProfile) {
-                    viewModel.openUserProfile(item.sender.copy(id = senderId))
+                    viewModel.openUserProfile(item.sender.copy(name = senderId))
                 },
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.Top
@@ -1135,7 +1142,7 @@ fun ConversationMessageRow(
                             .background(colors.surfaceContainerHigh)
                             .border(1.dp, colors.outlineVariant, CircleShape)
                             .clickable(
-                                enabled = !message.sender.id.isBlank() && message.sender.id != "未知用户",
+                                enabled = !message.sender.name.isBlank() && message.sender.name != "未知用户",
                                 onClick = onAvatarClick
                             )
                             .testTag("conversation-avatar-" + message.id),
@@ -1144,7 +1151,7 @@ fun ConversationMessageRow(
                         Avatar(
                             url = message.sender.avatarUrl,
                             modifier = Modifier.fillMaxSize(),
-                            contentDescription = "查看" + message.sender.id + "的用户详情"
+                            contentDescription = "查看" + message.sender.name + "的用户详情"
                         )
                     }
                 }

@@ -1,7 +1,11 @@
 package unnamed
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
@@ -75,7 +79,10 @@ fun DataModeFallbackSetting(enabled: Boolean, onChange: (Boolean) -> Unit) {
             Modifier.weight(1f),
             Icons.Outlined.Notifications,
         )
-        Switch(enabled, onChange, Modifier.semantics { contentDescription = "桌面未读通知角标" })
+        // Android 13 and later post the notification only once the user allows it.
+        val ask = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        Switch(enabled, { if (it && Build.VERSION.SDK_INT >= 33) ask.launch(Manifest.permission.POST_NOTIFICATIONS); onChange(it) },
+            Modifier.semantics { contentDescription = "桌面未读通知角标" })
     }
 }
 

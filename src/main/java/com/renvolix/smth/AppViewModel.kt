@@ -418,6 +418,8 @@ class AppViewModel internal constructor(
     init {
         viewModelScope.launch { notificationPoller.state.collect(ReplyStateCollector(this@AppViewModel)) }
         viewModelScope.launch { appState.map { it.tab == 2 }.distinctUntilChanged().collect(notificationPoller::setActive) }
+        // 桌面未读通知角标: the background check runs while the setting is on.
+        viewModelScope.launch { appState.map { it.showsUnreadAppBadge }.distinctUntilChanged().collect { unnamed.UnreadBadgeJob.schedule(getApplication(), it) } }
         // A new session starts the message center over: nothing of the old account stays shown.
         viewModelScope.launch {
             appState.map { it.session.sessionId }.distinctUntilChanged().collect {

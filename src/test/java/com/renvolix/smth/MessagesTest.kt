@@ -83,24 +83,30 @@ class MessagesTest {
         compose.onNodeWithText("登录水木").assertExists()
     }
 
-    /** J38: the inbox lists conversations with their unread count; each category has its own list. */
+    /**
+     * J38: the inbox lists conversations (subject, peer and last message) with their unread count; each
+     * category has its own list, and a tab two tabs away is the one selected.
+     */
     @Test
     fun listsByCategory() {
         login("alice", "alice123")
         openMessages()
         waitFor("请教一个问题")
         compose.onNodeWithText("Re: 周末聚会").assertExists()
+        compose.onNodeWithText("bob · 好的，不见不散。").assertExists()
         compose.onNodeWithText("未读 2 条").assertExists()
+        compose.onNodeWithText("@我").performClick()
+        waitFor("暂无@我")
+        compose.waitForIdle()
+        assertEquals(MessageCategory.MENTIONS, vm.appState.value.messageKind)
         compose.onNodeWithText("回复").performClick()
         waitFor("第二张构图很好！")
         compose.onNodeWithText("周末去颐和园拍的照片").assertExists()
-        compose.onNodeWithText("@我").performClick()
-        waitFor("暂无@我")
         // Listing reads nothing: carol's question is still unread on the server.
         assertFalse(mail("carol", "alice").single().getBoolean("read"))
     }
 
-    /** J39: a conversation shows its messages, loads older pages, and is read on the server. */
+    /** J39: a conversation shows its messages, loads older pages, and is read on the server; back on the list, the list is loaded again. */
     @Test
     fun conversationLoadsOlderAndIsRead() {
         repeat(21) { ForumStandIn.sendMail(ForumStandIn.user("bob"), "alice", "第${it}条", "第${it}条") }
@@ -116,9 +122,12 @@ class MessagesTest {
         list.performScrollToNode(hasText("周六晚上一起吃饭？"))
         list.performScrollToNode(hasText("没有更早的消息"))
         assertTrue(mail("bob", "alice").all { it.getBoolean("read") })
+        ForumStandIn.sendMail(ForumStandIn.user("carol"), "alice", "新的问题", "面试怎么准备？")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("carol · 面试怎么准备？")
     }
 
-    /** J40: a reply appears in the conversation at once and reaches the peer; a full mailbox refuses it. */
+    /** J40: a conversation is with its peer by name; a reply appears in it at once and reaches the peer; a full mailbox refuses it. */
     @Test
     fun replyInConversation() {
         login("alice", "alice123")
@@ -126,6 +135,7 @@ class MessagesTest {
         waitFor("Re: 周末聚会")
         compose.onNodeWithText("Re: 周末聚会").performClick()
         waitFor("好的，不见不散。")
+        assertTrue(compose.onAllNodesWithText("bob").fetchSemanticsNodes().isNotEmpty())
         compose.onNodeWithTag("conversation-reply-input").performTextInput("到时候见")
         compose.onNodeWithTag("conversation-reply-send").performClick()
         // The reply's coroutine resumes on the main looper, which only runs while compose idles.
@@ -181,7 +191,7 @@ class MessagesTest {
         assertEquals("Photo", target.board.name)
         val reply = ForumStandIn.articles().single { it.optString("body") == "<p>第二张构图很好！</p>" }
         assertEquals(reply.getString("id"), target.articleId)
-        assertTrue(ForumStandIn.user("alice").getJSONArray("readNotices").toString().contains(reply.getString("id")))
+        compose.waitUntil(10_000) { ForumStandIn.user("alice").optJSONArray("readNotices").toString().contains(reply.getString("id")) }
     }
 
     /** J43: deleting a conversation also deletes the peer's mails from the WEB mailbox and empties its trash. */
@@ -193,7 +203,7 @@ class MessagesTest {
         compose.onNodeWithText("Re: 周末聚会").performClick()
         waitFor("好的，不见不散。")
         compose.onNodeWithContentDescription("删除对话").performClick()
-        waitFor("的全部历史私信对话，删除后将无法恢复。")
+        waitFor("删除与bob的全部历史私信对话，删除后将无法恢复。")
         compose.onNodeWithText("删除").performClick()
         compose.waitUntil(10_000) { vm.appState.value.screen !is MessageDetailRoute }
         compose.onNodeWithText("Re: 周末聚会").assertDoesNotExist()

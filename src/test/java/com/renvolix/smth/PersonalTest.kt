@@ -1,5 +1,8 @@
 package com.renvolix.smth
 
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import android.app.job.JobService
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -27,7 +30,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowJobService
 import org.robolectric.annotation.Config
 import standin.ForumStandIn
 import standin.ForumStandIn.S
@@ -66,6 +73,29 @@ class PersonalTest {
         c.waitUntil { app.state.showsUnreadAppBadge && !app.state.attachmentThumbnails }
         assertTrue(settings().getBoolean("unread_badge", false))
         assertEquals(false, settings().getBoolean("attachment_thumbnails", true))
+    }
+
+    /** J44: 桌面未读通知角标 schedules the background check (every 15 minutes), which posts the unread count silently; off, both go. */
+    @Test
+    fun unreadBadgeInBackground() {
+        app.wapLogin("alice", "alice123")
+        mine("更多设置")
+        tap(hasContentDescription("桌面未读通知角标") and hasClickAction())
+        val scheduler = c.activity.getSystemService(JobScheduler::class.java)!!
+        c.waitUntil { scheduler.allPendingJobs.isNotEmpty() }
+        val job = scheduler.allPendingJobs.single()
+        assertEquals(15 * 60_000L, job.intervalMillis)
+        val service = Robolectric.setupService(Class.forName(job.service.className).asSubclass(JobService::class.java))
+        service.onStartJob(null)
+        c.waitUntil(10_000) { Shadow.extract<ShadowJobService>(service).isJobFinished }
+        val manager = c.activity.getSystemService(NotificationManager::class.java)!!
+        val notifications = Shadows.shadowOf(manager)
+        val badge = notifications.allNotifications.single()
+        assertEquals(NotificationManager.IMPORTANCE_LOW, manager.getNotificationChannel(badge.channelId).importance)
+        assertEquals(5, badge.number)
+        tap(hasContentDescription("桌面未读通知角标") and hasClickAction())
+        c.waitUntil { scheduler.allPendingJobs.isEmpty() }
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
