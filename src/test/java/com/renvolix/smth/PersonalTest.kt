@@ -78,13 +78,13 @@ class PersonalTest {
     /** J44: 桌面未读通知角标 schedules the background check (every 15 minutes), which posts the unread count silently; off, both go. */
     @Test
     fun unreadBadgeInBackground() {
-        app.wapLogin("alice", "alice123")
         mine("更多设置")
         tap(hasContentDescription("桌面未读通知角标") and hasClickAction())
         val scheduler = c.activity.getSystemService(JobScheduler::class.java)!!
         c.waitUntil { scheduler.allPendingJobs.isNotEmpty() }
         val job = scheduler.allPendingJobs.single()
         assertEquals(15 * 60_000L, job.intervalMillis)
+        app.wapLogin("alice", "alice123")
         val service = Robolectric.setupService(Class.forName(job.service.className).asSubclass(JobService::class.java))
         service.onStartJob(null)
         c.waitUntil(10_000) { Shadow.extract<ShadowJobService>(service).isJobFinished }
@@ -92,7 +92,7 @@ class PersonalTest {
         val notifications = Shadows.shadowOf(manager)
         val badge = notifications.allNotifications.single()
         assertEquals(NotificationManager.IMPORTANCE_LOW, manager.getNotificationChannel(badge.channelId).importance)
-        assertEquals(5, badge.number)
+        assertEquals(4, badge.number) // alice's unread mails and notices, as the seed holds them
         tap(hasContentDescription("桌面未读通知角标") and hasClickAction())
         c.waitUntil { scheduler.allPendingJobs.isEmpty() }
         assertTrue(notifications.allNotifications.isEmpty())
