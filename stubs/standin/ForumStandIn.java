@@ -229,7 +229,7 @@ public final class ForumStandIn {
             List<JSONObject> own = articles().stream().filter(a -> a.optString("author").equalsIgnoreCase(u.optString("name")))
                 .sorted(Comparator.comparingLong(a -> -a.optLong("postTime"))).toList();
             int page = Math.max(1, q.i("page", 1)); // the activity's pages count from 1
-            return new JSONObject().put("content", json(slice(own, (page - 1) * 20, 20), ForumStandIn::article))
+            return new JSONObject().put("content", json(slice(own, (page - 1) * 20, 20), ForumStandIn::listed))
                 .put("pager", new JSONObject().put("page", page).put("total", Math.max(1, (own.size() + 19) / 20)).put("size", 20).put("items", own.size()))
                 .put("account", account(u)).put("title", u.optString("title"));
         });
@@ -278,7 +278,7 @@ public final class ForumStandIn {
                     && (!"true".equals(q.p("original")) || firstOf(a) == a)
                     && a.optLong("postTime") >= earliest && (a.optString("subject") + text(a.optString("body"))).toLowerCase().contains(key))
                 .sorted(Comparator.comparingLong(a -> -a.optLong("postTime"))).toList();
-            return found("articles", hits, q, ForumStandIn::article);
+            return found("articles", hits, q, ForumStandIn::listed);
         });
         on("GET", WAP, "/wap/api/search/board", q -> json(list(S, "sections").stream().flatMap(s -> list(s, "boards").stream())
             .filter(b -> (b.optString("name") + " " + b.optString("title")).toLowerCase().contains(q.p("keyword", "").toLowerCase())).toList(), b -> b));
@@ -362,9 +362,9 @@ public final class ForumStandIn {
             }
             throw new Fail(0, "文章不存在");
         });
-        // J22/J23 writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as sent.
+        // J22/J23 writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as the forum keeps it (posted).
         on("POST", WAP, "/wap/api/article/post", q -> {
-            JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", q.p("body", "")).put("subject", q.p("subject", ""));
+            JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", posted(q.p("body", ""))).put("subject", q.p("subject", ""));
             JSONArray staged = S.optJSONObject("uploads").optJSONArray(a.optString("author")), files = new JSONArray();
             for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
                 if (staged.optJSONObject(i).optString("token").equals(q.p("uploadToken"))) { JSONObject f = (JSONObject) staged.remove(i); files.put(new JSONObject().put("name", f.optString("name")).put("type", "file").put("mime", f.optString("mime")).put("size", f.optLong("size"))); }
@@ -397,13 +397,13 @@ public final class ForumStandIn {
             }
             return JSONObject.NULL;
         });
-        // J24: the author's edit of an article: its body and subject as sent.
+        // J24: the author's edit of an article: its body (posted) and subject as sent.
         on("POST", WAP, "/wap/api/article/edit/{board}/{id}", q -> {
             JSONObject a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
             if (!a.optString("author").equals(q.wapUser().optString("name"))) throw new Fail(0, "没有权限编辑");
             JSONArray gone = S.has("removals") ? ((JSONObject) S.remove("removals")).optJSONArray(a.optString("author")) : null;
             if (gone != null) a.put("attachments", new JSONArray(list(a, "attachments").stream().filter(f -> !strings(gone).contains(f.optString("name"))).toList()));
-            return article(a.put("body", q.p("body", "")).put("subject", q.p("subject", a.optString("subject"))));
+            return article(a.put("body", posted(q.p("body", ""))).put("subject", q.p("subject", a.optString("subject"))));
         });
         // J28: a like (score, body) is added to the article's likes, in the shape addArticle gives them.
         on("POST", WAP, "/wap/api/article/like/{board}/{id}", q -> {
@@ -414,7 +414,7 @@ public final class ForumStandIn {
         });
         // J31: a post as the WEB login: a reply to reid, else a new topic on the board.
         on("POST", WWW, "/nForum/article/{board}/ajax_post.json", q -> {
-            JSONObject a = new JSONObject().put("author", q.signedIn().optString("name")).put("subject", q.p("subject", "")).put("body", q.p("content", ""));
+            JSONObject a = new JSONObject().put("author", q.signedIn().optString("name")).put("subject", q.p("subject", "")).put("body", posted(q.p("content", "")));
             // As on nForum, a topic's id is also its first article's: reid may name either.
             JSONObject t = q.p("reid") != null ? topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("reid")) || x.optString("topicId").equals(q.p("reid"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")))
                 : new JSONObject().put("board", board(q.v("board")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
@@ -427,7 +427,7 @@ public final class ForumStandIn {
             String id = q.v("file").replace(".json", "");
             JSONObject a = articles().stream().filter(x -> x.optString("id").equals(id)).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
             if (!a.optString("author").equals(q.signedIn().optString("name"))) throw new Fail(0, "没有权限编辑");
-            a.put("subject", q.p("subject", a.optString("subject"))).put("body", q.p("content", ""));
+            a.put("subject", q.p("subject", a.optString("subject"))).put("body", posted(q.p("content", "")));
             return new JSONObject().put("ajax_st", 1).put("ajax_code", "0000").put("ajax_msg", "操作成功");
         });
         on("POST", WWW, "/nForum/article/{board}/ajax_cross/{file}", q -> {
@@ -783,6 +783,9 @@ public final class ForumStandIn {
             .put("accountId", u == null ? "" : u.optString("id")).put("board", boardJson(boardOf(a)));
     }
 
+    /** [a] in a list outside its topic (search, a user's activity), with its topic as topic() gives it: the reply count is its availables. */
+    public static JSONObject listed(JSONObject a) throws JSONException { return article(a).put("topic", topic(topicOf(a))); }
+
     public static JSONObject topic(JSONObject t) throws JSONException {
         List<JSONObject> arts = list(t, "articles");
         return new JSONObject().put("id", t.optString("id")).put("subject", arts.get(0).optString("subject")).put("article", article(arts.get(0)))
@@ -945,6 +948,9 @@ public final class ForumStandIn {
     }
 
     static String text(String html) { return html.replaceAll("<[^>]*>", ""); }
+
+    /** A posted text as the forum keeps and serves a body: plain text, its lines as they came, markup characters as entities. */
+    static String posted(String text) { return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
     /** J35 the images of WEB article [a] as the site shows them: a thumbnail img per image attachment, at its own /nForum/att address. */
     static String images(JSONObject t, JSONObject a) {

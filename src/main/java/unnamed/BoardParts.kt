@@ -21,6 +21,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -147,7 +148,7 @@ private fun directoryPage(appViewModel: AppViewModel, appState: AppState, scroll
 /**
  * A board's topic list (listKey(board) in AppState.lists): it loads when the board, its order or
  * its mode changes, pull to refresh, the next page near the end, a tap opens the topic. A new
- * [updateKey] (a tap on the board title) scrolls to the top and loads the first page again.
+ * [updateKey] (a tap on the board title) loads the first page again, shown from the top.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -157,10 +158,15 @@ fun TopicList(viewModel: AppViewModel, state: AppState, board: Board, updateKey:
     val listState = rememberLazyListState()
     LaunchedEffect(key) { viewModel.loadBoardTopics(board) }
     LaunchedEffect(updateKey) {
-        if (updateKey != 0) {
-            listState.scrollToItem(0)
-            viewModel.loadBoardTopics(board, refresh = true)
-        }
+        if (updateKey != 0) viewModel.loadBoardTopics(board, refresh = true)
+    }
+    // A reload (the title, ⋮ 刷新版面, a pull) shows the new first page from its top once it is in: scrolled
+    // there before, the list would stay anchored on the old first topic.
+    val refreshing = page?.isRefreshing == true
+    var wasRefreshing by remember { mutableStateOf(false) }
+    LaunchedEffect(refreshing) {
+        if (wasRefreshing && !refreshing) listState.scrollToItem(0)
+        wasRefreshing = refreshing
     }
     val topics = page?.items.orEmpty()
     LaunchedEffect(listState, page?.hasMore) {

@@ -101,7 +101,8 @@ fun TopicList(
                         }
                     }
                 }
-                item(key = "footer") {
+                // Unkeyed: a keyed footer, first while loading, would keep the list scrolled to it.
+                item {
                     when {
                         page == null || page.isLoading && page.items.isEmpty() -> LoadMoreFooter(true, null, false)
                         page.errorMessage != null -> SectionMessage(page.errorMessage) { viewModel.loadHomeTopics(item, refresh = true) }

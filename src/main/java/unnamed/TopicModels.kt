@@ -3,7 +3,8 @@ package unnamed
 import java.util.Locale
 
 /**
- * One post (article) of a topic as the WAP API gives it. [body] is HTML. [replyPage] is the reply
+ * One post (article) of a topic as the WAP API gives it. [body] is the forum's text: plain lines with
+ * markup characters as entities (images and links may stand in it as HTML). [replyPage] is the reply
  * page the post was read from and [replyTotalPages] the page count then; [matchesFallback] is
  * null unless the post was read with a fallback id, and then whether it is that post.
  */
@@ -57,12 +58,14 @@ data class TopicItem(
     val accountFallback: String get() = authorName
     val content: String get() = body
 
-    /** The body as plain text. */
-    val contentText: String get() = NewsmthJsonParser.INSTANCE.normalizeText(body)
+    /** The body as plain text, line by line: its text parts as the first-commit parser reads them (quotes last). */
+    val contentText: String get() = parts.filterIsInstance<ContentBlock.Text>().joinToString("\n") { it.text }
     val renderedBody: String get() = contentText
     val text: String get() = contentText
     val title: String get() = subject
-    val preview: String get() = contentText
+
+    /** The body as one line of plain text, for a list card. */
+    val preview: String get() = NewsmthJsonParser.INSTANCE.normalizeText(body)
 
     /** The body split into text, image and attachment parts. */
     val parts: List<ContentBlock> get() = PostTextParser.INSTANCE.parseArticle(body, attachments, false)
@@ -235,7 +238,8 @@ data class FeedTopic(
     val replyCount: Int get() = availables
     val fav: Boolean? get() = favorite
     val isFavorite: Boolean? get() = favorite
-    val summary: String get() = preview.orEmpty()
+    /** The list's preview of the first post; null when the list gives none, and the card then reads the post's own [TopicItem.preview]. */
+    val summary: String? get() = preview
     val activityID: String? get() = activityId
     val post: TopicItem? get() = article
     val firstPost: TopicItem? get() = article

@@ -264,7 +264,11 @@ class AppViewModel internal constructor(
         }
     }
 
-    fun dispatch(event: HomeEvent) = navigate(event)
+    /** Opens [event]; the board on top dispatched again (its ⋮ 刷新版面) keeps its place and loads its topics anew (J09). */
+    fun dispatch(event: HomeEvent) {
+        if (event is HomeEvent.TopicSelectEvent && appState.value.screen == event) loadBoardTopics(event.board, refresh = true)
+        navigate(event)
+    }
 
     fun openSheet(event: HomeEvent) = navigate(event)
 

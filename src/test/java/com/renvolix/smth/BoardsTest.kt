@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 
@@ -192,6 +193,27 @@ class BoardsTest {
         compose.waitUntil(10_000) { state.usesWWWHome }
         shows("第23帖")
         assertTrue(gone("最新发帖"))
+    }
+
+    /** J09 at the start's size: ⋮ 刷新版面 and a tap on the board's title load the list again, a topic new on the forum at its top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun boardReloadsShowNewTopicsOnTop() {
+        fun post(subject: String, time: Long = System.currentTimeMillis() / 1000) {
+            val t = JSONObject().put("board", "Test").put("id", subject).put("articles", org.json.JSONArray())
+            ForumStandIn.addArticle(t.also { S.getJSONArray("topics").put(it) }, JSONObject().put("author", "bob").put("subject", subject).put("body", "x"), time)
+        }
+        repeat(8) { post("旧帖$it", 1000L + it) }
+        openBoard("本站站务", "测试")
+        shows("旧帖7")
+        post("刷新版面的新帖")
+        menu("刷新版面")
+        shows("刷新版面的新帖")
+        post("点标题的新帖")
+        compose.onAllNodes(hasText("测试") and hasAnyAncestor(hasTestTag("board-header"))).onFirst().performClick()
+        shows("点标题的新帖")
+        val board = (state.screen as HomeEvent.TopicSelectEvent).board
+        assertEquals("点标题的新帖", state.lists[state.listKey(board)]!!.items.first().subject)
     }
 
     /** J10: favorite and unfavorite a board, subscribe to it; signed out, the login opens instead. */

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -95,6 +96,19 @@ class HomeTest {
         assertEquals(id, (state().screen as HomeEvent.TopicItem).id)
         assertTrue(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("smth_read-topics", Context.MODE_PRIVATE)
             .getString("ids", "")!!.contains(id))
+    }
+
+    /** J02 at the start's size: the list opens at its first card, whole under the group tabs; a card's summary is its first post as plain text. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun listOpensAtItsFirstCardInPlainText() {
+        shows("今天听到一个冷笑话")
+        compose.waitForIdle()
+        val tabs = compose.onNodeWithTag("home-header").fetchSemanticsNode().boundsInRoot
+        assertTrue("first card under the tabs", compose.onAllNodesWithText("今天听到一个冷笑话").onFirst().fetchSemanticsNode().boundsInRoot.top >= tabs.bottom)
+        val body = ForumStandIn.list(topic("今天听到一个冷笑话"), "articles")[0].optString("body")
+        shows(body)
+        assertTrue(compose.onAllNodesWithText("<", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     /** J02 checks: an aggregate group merges its boards newest first; a 403 from one board aborts the whole group. */

@@ -179,7 +179,7 @@ class MessagesTest {
         compose.waitUntil(10_000) { vm.appState.value.postComposer != null }
         val target = vm.appState.value.postComposer!!.target!!
         assertEquals("Photo", target.board.name)
-        val reply = ForumStandIn.articles().single { it.optString("body") == "<p>第二张构图很好！</p>" }
+        val reply = ForumStandIn.articles().single { it.optString("body") == "第二张构图很好！" }
         assertEquals(reply.getString("id"), target.articleId)
         assertTrue(ForumStandIn.user("alice").getJSONArray("readNotices").toString().contains(reply.getString("id")))
     }

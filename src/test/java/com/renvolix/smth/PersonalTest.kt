@@ -71,7 +71,7 @@ class PersonalTest {
     @Test
     fun searchKeepsItsHistory() {
         // The bar over the home tabs shows when the feed is pulled down.
-        app.shows("系统维护通知")
+        app.shows("第一份工作该看重什么？")
         c.onNodeWithTag("home-topic-pager").performTouchInput { swipeDown() }
         c.onNodeWithTag("home-search-bar").performClick()
         val field = c.onNode(hasSetTextAction())

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -56,6 +57,24 @@ class PostingTest {
         val first = ForumStandIn.list(topicsOf("Photo").last(), "articles").single()
         assertEquals(listOf("alice", "新人报到"), listOf(first.optString("author"), first.optString("subject")))
         assertEquals("大家好，这是新帖\n\n" + app.state.defaultPostSignature, first.optString("body"))
+    }
+
+    /** J23 at the start's size: a reply keeps its lines on screen; the forum keeps its text with markup characters as entities. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun postedTextKeepsItsLines() {
+        app.wapLogin("alice", "alice123")
+        app.shows("今天听到一个冷笑话")
+        c.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
+        app.shows("为什么程序员分不清万圣节和圣诞节？因为 Oct 31 = Dec 25。")
+        c.onNode(hasContentDescription("回复") and hasAnyAncestor(hasTestTag("topic-action-bar"))).performClick()
+        c.onNodeWithTag("post-body").performTextInput("1 < 2，没错\n\n——颐和园常客 alice")
+        c.onNodeWithText("发表").performClick()
+        c.waitUntil(10_000) { app.state.postComposer == null }
+        val lines = "1 < 2，没错\n\n——颐和园常客 alice"
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(lines, substring = true))
+        app.showsPart(lines)
+        assertTrue(articles().last().optString("body").startsWith("1 &lt; 2，没错\n\n——颐和园常客 alice"))
     }
 
     /**

@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import standin.ForumStandIn.S
@@ -58,7 +59,7 @@ class SearchTest {
 
     @Test
     fun searchFindsPostsBoardsAndUsersAndOpensThem() {
-        app.shows("系统维护通知")
+        app.shows("第一份工作该看重什么？")
         // A guest's board search matches the directory the 版面 tab loaded.
         c.onNodeWithContentDescription("版面").performClick()
         c.waitUntil(10_000) { app.state.boardSections.isNotEmpty() }
@@ -69,6 +70,7 @@ class SearchTest {
         app.shows("默认全站、只看帖子、最近30天。")
         search("文章", "颐和园")
         app.shows("周末去颐和园拍的照片 有附件")
+        app.showsPart("alice · 1 回复")
         tap("周末去颐和园拍的照片 有附件")
         app.shows("楼主")
         val photo = ForumStandIn.list(S, "topics").first { it.getString("board") == "Photo" }.getString("id")
@@ -88,7 +90,9 @@ class SearchTest {
         app.shows("抱歉，未找到相关结果")
     }
 
+    /** J57 at the start's size: an opened topic is in 浏览历史; 清空 over the list empties it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun openedTopicIsInTheReadingHistory() {
         app.shows("系统维护通知")
         tap("系统维护通知")
@@ -96,8 +100,11 @@ class SearchTest {
         back()
         mine("浏览历史")
         app.shows("系统维护通知")
-        val kept = c.activity.getSharedPreferences("smth_history", Context.MODE_PRIVATE).getString("topics", "")!!
-        assertTrue(kept.contains("系统维护通知"))
+        val kept = { c.activity.getSharedPreferences("smth_history", Context.MODE_PRIVATE).getString("topics", "")!! }
+        assertTrue(kept().contains("系统维护通知"))
+        tap("清空")
+        c.waitUntil(10_000) { app.state.historyList.isEmpty() && !kept().contains("系统维护通知") }
+        assertEquals(HomeEvent.History, app.state.screen)
     }
 
     @Test

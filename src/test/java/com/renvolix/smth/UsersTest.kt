@@ -84,6 +84,9 @@ class UsersTest {
         app.compose.onNode(hasAnyAncestor(hasTestTag("profile-info-积分")) and hasText("1,200"), true).assertIsDisplayed()
         app.compose.onNode(hasAnyAncestor(hasTestTag("profile-info-帖子数")) and hasText("$posts"), true).assertIsDisplayed()
         assertEquals(posts, app.state.users["bob"]!!.topics.size)
+        // The activity's cards: the post as plain text, with its topic's replies.
+        scrollTo("离家近能省下很多通勤时间。")
+        app.showsPart("bob · 2 回复")
     }
 
     @Test

@@ -21,7 +21,7 @@ object ListRoutes : RouteTable {
         when (route) {
             // The search screen gives its bar and its result list one after the other.
             is NavigationItem.Item -> Column { SearchScreen(viewModel, state, route.board) }
-            HomeEvent.History -> HistoryScreenKt.HistoryScreen(viewModel, state, im4.w(currentComposer), 0)
+            HomeEvent.History -> Column { HistoryScreenKt.HistoryScreen(viewModel, state, im4.w(currentComposer), 0) }
             // These give their top bar (and tabs) and their list one after the other too.
             HomeEvent.FavoriteTopics -> Column { FavoriteTopicsScreen(viewModel, state) }
             HomeEvent.MyArticles -> Column { MyArticlesScreen(viewModel, state) }
