@@ -160,13 +160,13 @@ fun TopicList(viewModel: AppViewModel, state: AppState, board: Board, updateKey:
     LaunchedEffect(updateKey) {
         if (updateKey != 0) viewModel.loadBoardTopics(board, refresh = true)
     }
-    // A reload (the title, ⋮ 刷新版面, a pull) shows the new first page from its top once it is in: scrolled
-    // there before, the list would stay anchored on the old first topic.
-    val refreshing = page?.isRefreshing == true
-    var wasRefreshing by remember { mutableStateOf(false) }
-    LaunchedEffect(refreshing) {
-        if (wasRefreshing && !refreshing) listState.scrollToItem(0)
-        wasRefreshing = refreshing
+    // A first page newly in (a reload: the title, ⋮ 刷新版面, a pull) shows from its top: scrolled there before
+    // it is in, the list would stay anchored on the old first topic. One there already when the list comes back keeps its place.
+    val firstPageAt = page?.takeIf { it.page == 1 && !it.isLoading }?.cachedAt
+    var shownAt by remember { mutableStateOf(firstPageAt) }
+    LaunchedEffect(firstPageAt) {
+        if (firstPageAt != null && firstPageAt != shownAt) listState.scrollToItem(0)
+        if (firstPageAt != null) shownAt = firstPageAt
     }
     val topics = page?.items.orEmpty()
     LaunchedEffect(listState, page?.hasMore) {
