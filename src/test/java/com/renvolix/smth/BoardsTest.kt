@@ -209,7 +209,7 @@ class BoardsTest {
         post("刷新版面的新帖")
         menu("刷新版面")
         shows("刷新版面的新帖")
-        post("点标题的新帖")
+        post("点标题的新帖", System.currentTimeMillis() / 1000 + 1)
         compose.onAllNodes(hasText("测试") and hasAnyAncestor(hasTestTag("board-header"))).onFirst().performClick()
         shows("点标题的新帖")
         val board = (state.screen as HomeEvent.TopicSelectEvent).board

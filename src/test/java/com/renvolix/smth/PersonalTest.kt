@@ -165,7 +165,7 @@ class PersonalTest {
     /** J60: with 样式设置窗口 on, the panel shows over the home feed; its choices apply at once and are read back after a restart. */
     @Test
     fun stylePanelChoicesApplyAndAreKept() {
-        val summary = "本周六凌晨二点至四点进行系统维护"
+        val summary = "为什么程序员分不清万圣节和圣诞节"
         showsPart(summary)
         mine("更多设置")
         tap(hasContentDescription("样式设置窗口") and hasClickAction())
@@ -181,7 +181,7 @@ class PersonalTest {
         // A restart: the view model goes with the process, the settings stay.
         c.runOnUiThread { c.activity.viewModelStore.clear() }
         c.activityRule.scenario.recreate()
-        app.shows("系统维护通知")
+        app.shows("今天听到一个冷笑话")
         assertEquals(chosen, applied())
         assertTrue(c.onAllNodesWithText(summary, substring = true).fetchSemanticsNodes().isEmpty())
         // The panel is still open (its own saved state), its 显示摘要 off.
