@@ -529,8 +529,8 @@ public final class ForumStandIn {
             return h.append("</ul>").toString();
         });
 
-        // J15 a topic in WEB mode (id = the topic's id): table.article per post (span.a-u-name a author, span.a-pos floor,
-        // a.a-post link ending in the article id, td.a-content body), 10 a page, ul.pagination links ?p=N.
+        // J15 a topic in WEB mode (id = the topic's id): table.article per post (the author's avatar img, span.a-u-name a author,
+        // span.a-pos floor, a.a-post link ending in the article id, td.a-content body), 10 a page, ul.pagination links ?p=N.
         on("GET", WWW, "/nForum/article/{board}/{id}", q -> {
             JSONObject t = list(S, "topics").stream().filter(x -> x.optString("id").equals(q.v("id")) && x.optString("board").equalsIgnoreCase(q.v("board")))
                 .findFirst().orElseThrow(() -> new Fail(0, "指定的文章不存在或链接错误"));
@@ -538,7 +538,7 @@ public final class ForumStandIn {
             int page = Math.max(1, q.i("p", 1)), floor = (page - 1) * 10;
             StringBuilder h = new StringBuilder();
             for (JSONObject a : slice(arts, floor, 10))
-                h.append("<table class=\"article\"><tr><td><span class=\"a-u-name\"><a href=\"/nForum/user/query/").append(a.optString("author")).append("\">")
+                h.append("<table class=\"article\"><tr><td><img src=\"/nForum/avatar/").append(a.optString("author")).append("\"><span class=\"a-u-name\"><a href=\"/nForum/user/query/").append(a.optString("author")).append("\">")
                     .append(a.optString("author")).append("</a></span> <span class=\"a-pos\">").append(floor == 0 ? "楼主" : "第" + floor + "楼").append("</span> <a class=\"a-post\" href=\"/nForum/article/")
                     .append(t.optString("board")).append("/ajax_single/").append(a.optString("id")).append("\">").append(floor++).append("</a></td></tr><tr><td class=\"a-content\">")
                     .append(a.optString("body")).append(images(t, a)).append("</td></tr></table>");

@@ -9,7 +9,6 @@ import androidx.compose.material.icons.automirrored.outlined.Forward
 import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.outlined.Reply
-import androidx.compose.material.icons.filled.BrokenImage
 import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.material.icons.outlined.AttachFile
 import androidx.compose.material.icons.outlined.Check
@@ -97,7 +96,8 @@ object lyd { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.Mail) }
 object e49 { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.Report) }
 object db6 { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.Delete) }
 object gj7 { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.Edit) }
-object mb { @JvmStatic fun a(style: Any?) = v(RealIcons.Filled.BrokenImage) }
+/** The avatar's stand-in until its image shows (SMTHUserAvatar). */
+object mb { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.AccountCircle) }
 object yea { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.Forum) }
 object jge { @JvmStatic fun a(style: Any?) = v(RealIcons.Outlined.Check) }
 object o8c { @JvmStatic fun a(style: Any?) = v(RealIcons.AutoMirrored.Outlined.KeyboardArrowRight) }

@@ -165,13 +165,13 @@ fun MineScreen(viewModel: AppViewModel, state: AppState) {
         }
     }
 
-    Box(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize()) {
         // The pull indicator shows only while a refresh runs over an already loaded profile.
         // During the first load the header shows its own "加载中" placeholders instead.
         PullRefreshLayout(
             isLoggedIn && state.isLoading && userProfile != null,
             { viewModel.refresh(true) },
-            Modifier.fillMaxSize(),
+            Modifier.weight(1f),
             "松手后刷新页面",
         ) {
             LazyColumn(
@@ -560,13 +560,13 @@ fun MineScreen(viewModel: AppViewModel, state: AppState) {
                 }
             }
         }
+        // The banner comes in under the list, which makes room for it: it hides none of the page.
         AnimatedVisibility(
             showWebLoginReminder,
             Modifier
-                .align(Alignment.TopCenter)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            enter = slideInVertically(initialOffsetY = { -it }) + fadeIn(),
-            exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut(),
+            enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
+            exit = slideOutVertically(targetOffsetY = { it }) + fadeOut(),
         ) {
             Surface(
                 Modifier
@@ -606,13 +606,13 @@ fun MineScreen(viewModel: AppViewModel, state: AppState) {
                         },
                         modifier = Modifier.align(Alignment.End),
                     ) {
-                        Text("登录 WEB版", color = colors.invertedText)
+                        Text("登录 WEB版")
                     }
                 }
             }
         }
     }
-    // The sheet and dialog sit outside the Box so they draw above the list and the banner.
+    // The sheet and dialog sit outside the Column so they draw above the list and the banner.
     if (showLoginManagement) {
         MineLoginManagementSheet(
             state,

@@ -81,9 +81,10 @@ public final class SMTHBottomBarKt {
             }
             SmthColors colors = $composer3.consume(SmthThemeKt.getLocalColors());
             // The quick-post pill uses the selected-header foreground in the terminal color scheme
-            // and the soft accent otherwise.
+            // and the soft accent otherwise; its pencil is the dark card on the terminal's bright
+            // pill and the accent on the soft one.
             long circleColor = colors.isTerminal() ? colors.getHeaderSelectedForeground() : colors.getAccentSoft();
-            long iconColor = colors.isBottomBarBackground() ? colors.getCard() : ColorValue.Companion.getTransparent();
+            long iconColor = colors.isTerminal() ? colors.getCard() : colors.getAccentValue();
             // The unread dot is hidden while the messages tab (value 2) is selected and whenever
             // the account is not logged in.
             boolean showMsgDot = state.getAccount().isLoggedIn() && state.getSelectedTab() != 2 && state.hasUnreadMessages();
@@ -95,7 +96,7 @@ public final class SMTHBottomBarKt {
             // from the AutoMirrored set, so they flip in right-to-left layouts.
             List selectedIcons = CollectionsKt.listOf(new ImageVector[]{HomeKt.getHome(Icons.Filled.INSTANCE), BoardKt.getBoard(Icons.Filled.INSTANCE), MessageKt.getMessage(Icons.AutoMirrored.Filled.INSTANCE), MineKt.getMine(Icons.Filled.INSTANCE)});
             List unselectedIcons = CollectionsKt.listOf(new ImageVector[]{HomeOutlinedKt.getHomeOutlined(Icons.Outlined.INSTANCE), BoardOutlinedKt.getBoardOutlined(Icons.Outlined.INSTANCE), MessageOutlinedKt.getMessageOutlined(Icons.AutoMirrored.Outlined.INSTANCE), MineOutlinedKt.getMineOutlined(Icons.Outlined.INSTANCE)});
-            long background = colors.getPrimary();
+            long background = colors.getBottomBarBackground();
             // BottomBarContent is the Surface's content. It gets the values derived above, plus
             // state for the selected tab and the account.
             Function2 content = (Function2) ComposableLambdaKt.composableLambda(-865292025, true, (Function2<Composer, Integer, Unit>) (p1, p2) -> { return BottomBarContent(colors, onQuickPost, state, labels, showMsgDot, onTabClick, circleColor, iconColor, selectedIcons, unselectedIcons, p1, p2); }, $composer3, 54);

@@ -227,7 +227,8 @@ fun ContentCard(
 
 /**
  * [SharedViews.smthSectionContainer]: the card-colored section. [padding] or [outerPadding] is
- * the space around it (16dp side padding when omitted), [contentPadding] the space inside.
+ * the space around it (when omitted, 16dp at the sides and the card spacing above and below, so
+ * that cards in a list stand apart), [contentPadding] the space inside (16dp when omitted).
  */
 @Composable
 fun SectionCard(
@@ -237,12 +238,10 @@ fun SectionCard(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val outer = outerPadding ?: padding?.let { PaddingValues(it) }
-    var defaults = 0x1 or 0x2 or 0x10 or 0x20 or 0x40 or 0x80
-    if (outer == null) defaults = defaults or 0x4
-    if (contentPadding == null) defaults = defaults or 0x8
+        ?: PaddingValues(horizontal = 16.dp, vertical = verticalCardPadding(LocalScreenMetrics.current.sizeClass))
     SharedViews.smthSectionContainer(
-        0L, null, outer?.let(::pog), contentPadding?.let(::pog), 0, null, 1f, false,
-        SharedViews.slot(content), im4.w(currentComposer), 0, defaults
+        0L, null, pog(outer), pog(contentPadding ?: PaddingValues(16.dp)), 0, null, 1f, false,
+        SharedViews.slot(content), im4.w(currentComposer), 0, 0x1 or 0x2 or 0x10 or 0x20 or 0x40 or 0x80
     )
 }
 

@@ -921,11 +921,4 @@ public final class SmthColors {
     public final boolean isStrongBorder() {
         return terminal;
     }
-
-    /**
-     * True when the bottom bar has a color of its own rather than the card's.
-     */
-    public final boolean isBottomBarBackground() {
-        return !ColorValue.colorEquals(bottomBarBackground, card);
-    }
 }

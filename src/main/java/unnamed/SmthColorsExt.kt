@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 /**
  * The screens name the theme's palette local after the palette; both are [LocalColors].
@@ -54,16 +55,19 @@ fun SmthColors(
     backgroundImageAlpha: Float = 1f,
 ): SmthColors {
     // Bits of the palette's mask constructor: a set bit takes the palette default.
-    var mask = 0x400 or 0x8000 or 0x10000 or 0x20000 or 0x40000 or 0x80000 or 0x100000 or 0x200000 or
+    var mask = 0x400 or 0x8000 or 0x20000 or 0x40000 or 0x80000 or 0x100000 or 0x200000 or
         0x800000 or 0x4000000 or 0x8000000 or 0x10000000 or 0x20000000 or 0x40000000 or Int.MIN_VALUE
     if (overlay == Color.Unspecified) mask = mask or 0x200
     if (dangerText == Color.Unspecified) mask = mask or 0x800
     if (inputBackground == Color.Unspecified) mask = mask or 0x400000
+    // The header's selected text (the search tabs, the terminal's quick-post pill) is the primary
+    // text, its other text a 0.72 copy (the terminal's: secondary); retro keeps its own default.
+    if (isRetroValue) mask = mask or 0x10000
     fun v(c: Color) = c.value.toLong()
     return SmthColors(
         v(background), v(card), v(primaryText), v(secondaryText), v(tertiaryText), v(accent),
         v(toolbarBackground), v(border), isTerminalValue, v(overlay), 0L, v(dangerText), v(selection),
-        isRetroValue, v(shadow), 0L, 0L, 0L, 0L, 0L, 0L, 0L, v(inputBackground), 0L, backgroundImage,
+        isRetroValue, v(shadow), 0L, v(primaryText), 0L, 0L, 0L, 0L, 0L, v(inputBackground), 0L, backgroundImage,
         backgroundImageAlpha, 0L, 0L, 0L, 0L, null, null, mask, null
     )
 }
@@ -77,7 +81,8 @@ val SmthColors.primary: Color get() = color(component3())
 val SmthColors.secondary: Color get() = color(component4())
 val SmthColors.muted: Color get() = color(component5())
 val SmthColors.accent: Color get() = color(component6())
-val SmthColors.outline: Color get() = color(component8())
+/** Outline as Material has it: a mid tone for outlines and quiet text (message times); lines are [border]. */
+val SmthColors.outline: Color get() = muted
 val SmthColors.danger: Color get() = color(component12())
 val SmthColors.accentSoft: Color get() = color(component13())
 
@@ -106,9 +111,9 @@ val SmthColors.cardBackground get() = card
 val SmthColors.surface get() = card
 val SmthColors.surfaceVariant get() = background
 val SmthColors.pageBackground get() = background
-val SmthColors.border get() = outline
-val SmthColors.divider get() = outline
-val SmthColors.outlineColor get() = outline
+val SmthColors.border get() = color(component8())
+val SmthColors.divider get() = border
+val SmthColors.outlineColor get() = border
 val SmthColors.lineSoft get() = color(cardOutline)
 val SmthColors.outlineVariant get() = color(cardOutline)
 val SmthColors.avatarBorder get() = color(cardOutline)
@@ -129,8 +134,13 @@ val SmthColors.tabUnselected get() = color(headerForeground)
 val SmthColors.tabIndicator get() = color(headerUnderline)
 val SmthColors.bodyText get() = color(postBodyTextColor)
 val SmthColors.success get() = color(accentForeground)
-val SmthColors.invertedText get() = color(contrastForeground)
-val SmthColors.invertedTextDark get() = color(contrastBackground)
+/**
+ * The contrast pair (foreground, background) as text: on dark themes its light colour, else its
+ * foreground; and its dark colour.
+ */
+private val SmthColors.contrastPair get() = listOf(color(contrastForeground), color(contrastBackground))
+val SmthColors.invertedText get() = if (isDarkTheme) contrastPair.maxBy { it.luminance() } else contrastPair[0]
+val SmthColors.invertedTextDark get() = contrastPair.minBy { it.luminance() }
 val SmthColors.accentSurface get() = color(contrastBackground)
 fun SmthColors.headerColors(): List<Color> = listOf(color(header))
 
@@ -160,7 +170,7 @@ fun SmthColors.copy(background: Color = this.background, onBackground: Color = p
 /** The same tokens as calls, as the account sheet reads them. */
 fun SmthColors.accent(): Color = accent
 fun SmthColors.background(): Color = background
-fun SmthColors.divider(): Color = outline
+fun SmthColors.divider(): Color = border
 fun SmthColors.surfaceVariant(): Color = background
 fun SmthColors.textPrimary(): Color = primary
 fun SmthColors.textSecondary(): Color = secondary

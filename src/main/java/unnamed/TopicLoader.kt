@@ -97,13 +97,15 @@ class WWWTopics(private val store: WebImageSessionStore) {
 
     companion object {
         fun parse(html: String, page: Int): Page {
-            val doc = Jsoup.parse(html)
+            val doc = Jsoup.parse(html, "https://www.newsmth.net/")
             doc.selectFirst(".error")?.let { AppLogger.error(null, it.text()) }
             val posts = doc.select("table.article").mapIndexed { i, post ->
                 val author = post.selectFirst("span.a-u-name a")?.text().orEmpty()
                 val id = post.selectFirst("a.a-post")?.attr("href")?.substringAfterLast('/')?.ifEmpty { null } ?: "$page-$i"
+                // The author's avatar is the image in the post's first row, beside the name.
+                val avatar = post.selectFirst("tr")?.selectFirst("img")?.absUrl("src").orEmpty()
                 TopicItem(
-                    id, "", post.selectFirst("td.a-content")?.html().orEmpty(), author, author, "", 0L, (page - 1) * 10 + i,
+                    id, "", post.selectFirst("td.a-content")?.html().orEmpty(), author, author, avatar, 0L, (page - 1) * 10 + i,
                     false, emptyList(), 0, emptyList(), null, "", "", null, null, null, page, null,
                 )
             }

@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -70,7 +72,10 @@ fun AppRoot(viewModel: AppViewModel) {
             (theme == ThemeMode.AUTOMATIC && isSystemInDarkTheme()),
         fontFamilyKind = state.readingFont,
     ) {
-        updateSwipeBackGuard { AppShell(viewModel, state) }
+        // Text and icons given no colour take the theme's text colour, as over a Material surface.
+        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onBackground) {
+            updateSwipeBackGuard { AppShell(viewModel, state) }
+        }
     }
 }
 

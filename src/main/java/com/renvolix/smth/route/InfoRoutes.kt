@@ -1,6 +1,7 @@
 package com.renvolix.smth.route
 
 import android.content.Context
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -33,7 +34,8 @@ object InfoRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when (route) {
-            HomeEvent.About -> InfoPages.about(viewModel, currentComposer)
+            // The page emits its header and its list one after the other: a column stacks them.
+            HomeEvent.About -> Column { InfoPages.about(viewModel, currentComposer) }
             Screen.Update -> AppInformationScreen(state.remoteConfiguration.latestRelease, viewModel::back)
             HomeEvent.Guide -> UsageGuideKt.UsageGuideScreen(j1a { viewModel.back(); oyp.a }, im4.w(currentComposer), 0)
             is Screen.Legal -> InfoPages.legal(route.document, viewModel::back, currentComposer)
