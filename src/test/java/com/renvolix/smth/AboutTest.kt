@@ -58,6 +58,9 @@ class AboutTest {
     fun aboutShowsLegalPagesChangelogAndShares() {
         mine("关于水木")
         app.shows("Version 9.1")
+        // The page's title bar stands above its list: the app icon comes under the title, not over it.
+        val title = c.onNodeWithText("关于水木拾光").fetchSemanticsNode().boundsInRoot
+        assertTrue(c.onNodeWithContentDescription("水木拾光图标").fetchSemanticsNode().boundsInRoot.top >= title.bottom)
         tap("用户协议")
         app.shows("你对自己发布的内容负责。请勿利用本应用发布违法、侵权、骚扰或广告内容。")
         c.runOnUiThread { app.vm.back() }

@@ -4,9 +4,11 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import coil3.SingletonImageLoader
 import java.io.ByteArrayOutputStream
@@ -102,6 +104,22 @@ class ImagesTest {
         val cached = JSONObject(file.readText())
         assertEquals(listOf(good, good.dropLast(1) + "1"), List(cached.getJSONArray("images").length()) { cached.getJSONArray("images").getJSONObject(it).getString("url") })
         assertEquals("Photo", cached.getJSONObject("context").getString("board"))
+    }
+
+    /** The authors' avatars show in a topic read on WAP (the address its JSON gives) and on WEB (the image beside the name on the page). */
+    @Test
+    fun avatarsShowOnWapAndWeb() {
+        fun shown() = c.waitUntil(20_000) {
+            c.onAllNodes(hasTestTag("user-avatar-fallback"), true).fetchSemanticsNodes().isEmpty() &&
+                c.onAllNodes(hasTestTag("user-avatar-image"), true).fetchSemanticsNodes().isNotEmpty()
+        }
+        openPhotoTopic()
+        shown()
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        c.onNodeWithText("切换到WEB模式").performClick()
+        app.shows("第二张构图很好！")
+        shown()
+        assertTrue(SingletonImageLoader.get(c.activity).memoryCache!!.keys.any { it.key == "https://www.newsmth.net/nForum/avatar/alice" })
     }
 
     private fun photo() = ForumStandIn.list(S, "topics").first { it.getString("board") == "Photo" }.getJSONArray("articles")

@@ -63,6 +63,9 @@ class LoginTest {
         assertEquals(LoginState.HALF_LOGGED_IN, app.state.loginState)
         mine()
         app.shows("你已登录 WAP版，建议也登录 WEB版，即可享用完整的功能！")
+        // The reminder has its own place under the list: the profile header stays in sight.
+        val header = app.compose.onNodeWithTag("mine-profile-header").fetchSemanticsNode().boundsInRoot
+        assertFalse(header.overlaps(app.compose.onNodeWithTag("mine-web-login-reminder").fetchSemanticsNode().boundsInRoot))
         app.compose.onNodeWithContentDescription("关闭登录提醒").performClick()
         app.compose.onNodeWithTag("mine-login-management").performClick()
         app.compose.onNodeWithText("未登录，点击登录").assertIsDisplayed()

@@ -1,5 +1,8 @@
 package com.renvolix.smth
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -23,6 +26,8 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import standin.ForumStandIn.S
@@ -33,13 +38,16 @@ import com.renvolix.smth.route.MessageDetailRoute
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
     @get:Rule(order = 0)
+    val graphics = TestApp.nativeGraphics()
+
+    @get:Rule(order = 1)
     val standIn = object : ExternalResource() {
         override fun before() {
             TestApp.freshStandIn()
         }
     }
 
-    @get:Rule(order = 1)
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val vm get() = ViewModelProvider(compose.activity)[AppViewModel::class.java]
@@ -166,15 +174,25 @@ class MessagesTest {
         compose.waitUntil(10_000) { vm.appState.value.messages[MessageCategory.INBOX]?.items?.firstOrNull()?.preview == "明天有空吗" }
     }
 
-    /** J42: a reply notice is read when opened, offers a reply to that post and its topic. */
+    /**
+     * J42: a reply notice is read when opened, offers a reply to that post and its topic. Its page (dark theme
+     * here) shows the sender's card and the content's card apart, the notice's time readable on its card.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
     fun replyToNotice() {
+        compose.runOnUiThread { vm.setDayTheme(unnamed.ThemeMode.DARK); vm.setNightTheme(unnamed.ThemeMode.DARK) }
         login("alice", "alice123")
         openMessages()
         compose.onNodeWithText("回复").performClick()
         waitFor("第二张构图很好！")
         compose.onNodeWithText("第二张构图很好！").performClick()
         waitFor("回复内容")
+        val sender = compose.onNodeWithTag("message-detail-sender").fetchSemanticsNode().boundsInRoot
+        assertTrue(compose.onNodeWithText("回复内容").fetchSemanticsNode().boundsInRoot.top > sender.bottom + 8)
+        val time = TestApp.contrast(compose.activity, compose.onNode(SemanticsMatcher("a time") { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("[0-9-]{10} [0-9:]{5}").matches(it.text) } }, true)).second
+        assertTrue("time $time", time >= 3)
         compose.onNodeWithText("回复").performClick()
         compose.waitUntil(10_000) { vm.appState.value.postComposer != null }
         val target = vm.appState.value.postComposer!!.target!!

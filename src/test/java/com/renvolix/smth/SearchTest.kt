@@ -3,9 +3,11 @@ package com.renvolix.smth
 import android.content.Context
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -25,6 +27,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import standin.ForumStandIn.S
@@ -34,7 +38,10 @@ import java.io.File
 /** J55 search, J57 reading history, J62 cache clearing, J66 the version page, J60 the theme. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val graphics = TestApp.nativeGraphics()
+
+    @get:Rule(order = 1)
     val app = TestApp()
     private val c get() = app.compose
 
@@ -140,5 +147,33 @@ class SearchTest {
         c.waitUntil { app.state.themePreferences.dayTheme == unnamed.ThemeMode.RETRO }
         app.shows("复古")
         assertEquals("RETRO", c.activity.getSharedPreferences("smth_settings", Context.MODE_PRIVATE).getString("day_theme", null))
+    }
+
+    /**
+     * J60: in the dark, light and terminal themes what the screens draw in the theme's colours stands out from
+     * its ground: 我的's 切换账号, the settings' section headers, the search scope not chosen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
+    fun eachThemeKeepsTextAndIconsReadable() {
+        app.shows("系统维护通知")
+        app.wapLogin("alice", "alice123")
+        fun readable(node: androidx.compose.ui.test.SemanticsNodeInteraction, inset: Float = 0f) = TestApp.contrast(c.activity, node, inset).second
+        for (theme in listOf(unnamed.ThemeMode.DARK, unnamed.ThemeMode.LIGHT, unnamed.ThemeMode.TERM)) {
+            c.runOnUiThread { app.vm.setDayTheme(theme); app.vm.setNightTheme(theme) }
+            c.onNodeWithContentDescription("我的").performClick()
+            c.onNode(hasScrollToNodeAction()).performScrollToNode(hasContentDescription("切换账号"))
+            readable(c.onNodeWithContentDescription("切换账号", useUnmergedTree = true), 0.3f).let { assertTrue("$theme 切换账号 $it", it >= 3) }
+            c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("更多设置"))
+            c.onNodeWithText("更多设置").performClick()
+            readable(c.onNodeWithText("主题")).let { assertTrue("$theme 主题 $it", it >= 3) }
+            back()
+            c.onNodeWithContentDescription("首页").performClick()
+            c.onNodeWithTag("home-topic-pager").performTouchInput { swipeDown() }
+            c.onNodeWithTag("home-search-bar").performClick()
+            readable(c.onAllNodesWithText("版面").onFirst()).let { assertTrue("$theme 版面 $it", it >= 3) }
+            back()
+        }
     }
 }

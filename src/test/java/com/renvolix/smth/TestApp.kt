@@ -120,6 +120,28 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
     }
 
     companion object {
+        /**
+         * Under native graphics, [node] as drawn in [activity]'s window (its middle part, [inset] cut off each
+         * side): the luminance of its commonest colour, the background, and the contrast ratio (1..21) to the
+         * colour that stands out most from it, the text or icon on it.
+         */
+        fun contrast(activity: android.app.Activity, node: androidx.compose.ui.test.SemanticsNodeInteraction, inset: Float = 0f): Pair<Double, Double> {
+            val r = node.fetchSemanticsNode().boundsInWindow
+            val view = activity.window.decorView
+            val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(shot))
+            val (dx, dy) = r.width * inset to r.height * inset
+            val colours = ((r.top + dy).toInt() until minOf(r.bottom - dy, view.height.toFloat()).toInt()).flatMap { y ->
+                ((r.left + dx).toInt() until (r.right - dx).toInt()).map { shot.getPixel(it, y) }
+            }.map(::luminance)
+            val background = colours.groupingBy { it }.eachCount().maxBy { it.value }.key
+            return background to colours.maxOf { (maxOf(it, background) + 0.05) / (minOf(it, background) + 0.05) }
+        }
+
+        private fun luminance(c: Int) = listOf(16, 8, 0).map { ((c shr it) and 255) / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+
         /** For @GraphicsMode(NATIVE) tests: native graphics initialises its JNI buffer classes on the first thread that needs them: this thread, not a loader's. */
         fun nativeGraphics() = TestRule { base, _ -> android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.RGB_565).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(1)); base }
 

@@ -34,9 +34,9 @@ object InfoRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when (route) {
-            // The page emits its header and its list one after the other: a column stacks them.
+            // These pages emit their header and their list one after the other: a column stacks them.
             HomeEvent.About -> Column { InfoPages.about(viewModel, currentComposer) }
-            Screen.Update -> AppInformationScreen(state.remoteConfiguration.latestRelease, viewModel::back)
+            Screen.Update -> Column { AppInformationScreen(state.remoteConfiguration.latestRelease, viewModel::back) }
             HomeEvent.Guide -> UsageGuideKt.UsageGuideScreen(j1a { viewModel.back(); oyp.a }, im4.w(currentComposer), 0)
             is Screen.Legal -> InfoPages.legal(route.document, viewModel::back, currentComposer)
             else -> return false
