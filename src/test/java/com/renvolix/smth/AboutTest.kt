@@ -68,6 +68,7 @@ class AboutTest {
         app.shows("你的账号和密码只发送给水木社区用于登录。")
         c.runOnUiThread { app.vm.back() }
         // 检查更新 opens the version page with the bundled changelog.
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("检查更新"))
         tap("检查更新")
         // The changelog is read off the main thread, below the version sections.
         c.waitUntil { runCatching { c.onNodeWithTag("appInformation").performScrollToNode(hasText("• 新增使用说明，可搜索常见问题")) }.isSuccess }
