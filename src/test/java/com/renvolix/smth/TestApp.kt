@@ -142,8 +142,17 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
             .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
             .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
 
-        /** For @GraphicsMode(NATIVE) tests: native graphics initialises its JNI buffer classes on the first thread that needs them: this thread, not a loader's. */
-        fun nativeGraphics() = TestRule { base, _ -> android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.RGB_565).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(1)); base }
+        /**
+         * For @GraphicsMode(NATIVE) tests (the class's or the method's): native graphics initialises its JNI buffer
+         * classes on the first thread that needs them: this thread, not a loader's.
+         */
+        fun nativeGraphics() = TestRule { base, d ->
+            val mode = d.getAnnotation(org.robolectric.annotation.GraphicsMode::class.java) ?: d.testClass.getAnnotation(org.robolectric.annotation.GraphicsMode::class.java)
+            if (mode?.value == org.robolectric.annotation.GraphicsMode.Mode.NATIVE) {
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.RGB_565).copyPixelsToBuffer(java.nio.ShortBuffer.allocate(1))
+            }
+            base
+        }
 
         /**
          * Starts a fresh forum stand-in and points the app at it. The process keeps its WEB session stores
