@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -71,10 +72,12 @@ fun AppRoot(viewModel: AppViewModel) {
             (theme == ThemeMode.AUTOMATIC && isSystemInDarkTheme()),
         fontFamilyKind = state.readingFont,
     ) {
-        // J60: the style panel's 排版松紧 and 显示摘要 reach the lists.
+        // J60: the style panel's 排版松紧 and 显示摘要 reach the lists; text and icons given no colour take the
+        // theme's text colour, as over a Material surface.
         CompositionLocalProvider(
             unnamed.LocalSpacingMode provides unnamed.SpacingMode(state.postTypography.density),
             unnamed.LocalHidesTopicSummary provides state.hidesTopicSummary,
+            LocalContentColor provides MaterialTheme.colorScheme.onBackground,
         ) {
             updateSwipeBackGuard { AppShell(viewModel, state) }
         }

@@ -58,6 +58,9 @@ class AboutTest {
     fun aboutShowsLegalPagesChangelogAndShares() {
         mine("关于水木")
         app.shows("Version 9.1")
+        // The page's title bar stands above its list: the app icon comes under the title, not over it.
+        val title = c.onNodeWithText("关于水木拾光").fetchSemanticsNode().boundsInRoot
+        assertTrue(c.onNodeWithContentDescription("水木拾光图标").fetchSemanticsNode().boundsInRoot.top >= title.bottom)
         tap("用户协议")
         app.shows("你对自己发布的内容负责。请勿利用本应用发布违法、侵权、骚扰或广告内容。")
         c.runOnUiThread { app.vm.back() }
@@ -65,6 +68,7 @@ class AboutTest {
         app.shows("你的账号和密码只发送给水木社区用于登录。")
         c.runOnUiThread { app.vm.back() }
         // 检查更新 opens the version page with the bundled changelog.
+        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("检查更新"))
         tap("检查更新")
         // The changelog is read off the main thread, below the version sections.
         c.waitUntil { runCatching { c.onNodeWithTag("appInformation").performScrollToNode(hasText("• 新增使用说明，可搜索常见问题")) }.isSuccess }

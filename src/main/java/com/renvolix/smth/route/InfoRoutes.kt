@@ -1,6 +1,7 @@
 package com.renvolix.smth.route
 
 import android.content.Context
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -34,8 +35,9 @@ object InfoRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
         when (route) {
-            HomeEvent.About -> InfoPages.about(viewModel, currentComposer)
-            Screen.Update -> {
+            // These pages emit their header and their list one after the other: a column stacks them.
+            HomeEvent.About -> Column { InfoPages.about(viewModel, currentComposer) }
+            Screen.Update -> Column {
                 LaunchedEffect(Unit) { viewModel.checkForUpdate() }
                 AppInformationScreen(state.remoteConfiguration.latestRelease, viewModel::back)
             }
