@@ -72,7 +72,8 @@ class PostingTest {
         c.onNodeWithText("发表").performClick()
         c.waitUntil(10_000) { app.state.postComposer == null }
         val lines = "1 < 2，没错\n\n——颐和园常客 alice"
-        c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(lines, substring = true))
+        // The topic reloads after the post: scroll once the reply is in the list.
+        c.waitUntil(10_000) { runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(lines, substring = true)) }.isSuccess }
         app.showsPart(lines)
         assertTrue(articles().last().optString("body").startsWith("1 &lt; 2，没错\n\n——颐和园常客 alice"))
     }

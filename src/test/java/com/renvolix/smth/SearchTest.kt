@@ -163,7 +163,7 @@ class SearchTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xhdpi")
     fun eachThemeKeepsTextAndIconsReadable() {
-        app.shows("系统维护通知")
+        app.shows("今天听到一个冷笑话")
         app.wapLogin("alice", "alice123")
         fun readable(node: androidx.compose.ui.test.SemanticsNodeInteraction, inset: Float = 0f) = TestApp.contrast(c.activity, node, inset).second
         for (theme in listOf(unnamed.ThemeMode.DARK, unnamed.ThemeMode.LIGHT, unnamed.ThemeMode.TERM)) {
