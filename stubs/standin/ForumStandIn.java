@@ -346,8 +346,10 @@ public final class ForumStandIn {
             JSONObject t = list(S, "topics").stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "主题不存在"));
             List<JSONObject> arts = list(t, "articles");
             int page = Math.max(1, Integer.parseInt(q.v("page"))), size = Math.max(1, Integer.parseInt(q.v("size")));
+            // J58: "fav" says whether the signed-in user keeps the topic among their favorites.
+            JSONObject me = user(String.valueOf(wapSessions.get(q.cookies.get("kbs-key"))));
             return new JSONObject().put("articles", json(slice(arts, (page - 1) * size, size), ForumStandIn::article))
-                .put("pager", pager(page, arts.size(), size)).put("topic", topic(t));
+                .put("pager", pager(page, arts.size(), size)).put("topic", topic(t).put("fav", me != null && strings(me.optJSONArray("favTopics")).contains(t.optString("id"))));
         });
         on("DELETE", WAP, "/wap/api/article/{board}/{id}", q -> {
             String me = q.wapUser().optString("name");
@@ -529,7 +531,7 @@ public final class ForumStandIn {
             return h.append("</ul>").toString();
         });
 
-        // J15 a topic in WEB mode (id = the topic's id): table.article per post (span.a-u-name a author, span.a-pos floor,
+        // J15 a topic in WEB mode (id = the topic's id): table.article per post (span.a-u-name a author, span.a-pos floor and time,
         // a.a-post link ending in the article id, td.a-content body), 10 a page, ul.pagination links ?p=N.
         on("GET", WWW, "/nForum/article/{board}/{id}", q -> {
             JSONObject t = list(S, "topics").stream().filter(x -> x.optString("id").equals(q.v("id")) && x.optString("board").equalsIgnoreCase(q.v("board")))
@@ -539,7 +541,7 @@ public final class ForumStandIn {
             StringBuilder h = new StringBuilder();
             for (JSONObject a : slice(arts, floor, 10))
                 h.append("<table class=\"article\"><tr><td><span class=\"a-u-name\"><a href=\"/nForum/user/query/").append(a.optString("author")).append("\">")
-                    .append(a.optString("author")).append("</a></span> <span class=\"a-pos\">").append(floor == 0 ? "楼主" : "第" + floor + "楼").append("</span> <a class=\"a-post\" href=\"/nForum/article/")
+                    .append(a.optString("author")).append("</a></span> <span class=\"a-pos\">").append(floor == 0 ? "楼主" : "第" + floor + "楼").append(' ').append(webTime(a.optLong("postTime"))).append("</span> <a class=\"a-post\" href=\"/nForum/article/")
                     .append(t.optString("board")).append("/ajax_single/").append(a.optString("id")).append("\">").append(floor++).append("</a></td></tr><tr><td class=\"a-content\">")
                     .append(a.optString("body")).append(images(t, a)).append("</td></tr></table>");
             h.append("<ul class=\"pagination\">");
@@ -901,6 +903,13 @@ public final class ForumStandIn {
         return new JSONObject().put("id", id).put("transactor", account(t)).put("transactorId", t.optString("id")).put("subject", subject)
             .put("target", post.of(target)).put("cause", cause == null ? null : post.of(cause)).put("createTime", time)
             .put("status", strings(u.optJSONArray("readNotices")).contains(id) ? 2 : 1);
+    }
+
+    /** A time as the WEB pages show it, in China time. */
+    static String webTime(long seconds) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return f.format(new Date(seconds * 1000));
     }
 
     /** The nForum mail list page: table.mail-list rows newest first, 20 a page, li.page-pre i = count, ul.pagination links. */

@@ -33,6 +33,8 @@ import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.route.TopicRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.runningFold
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -80,8 +82,16 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
     }
     var menuPost by remember { mutableStateOf<Post?>(null) }
     val page = detail?.pages?.lastOrNull()?.page ?: 1
-    // 20 posts a page; the first post counts among the topic's articles.
-    val totalPages = feed?.let { maxOf(1, (it.availables + 19) / 20) }
+    // J34: as later posts come in (加载更多), the images of the first of them are fetched ahead, under the WEB session of then.
+    val shownPage by rememberUpdatedState(page)
+    LaunchedEffect(route.id) {
+        val moves = snapshotFlow { PostPosition(shownPage, listState.firstVisibleItemIndex) to shown }
+            .runningFold(Triple(PostPosition(0, 0), emptyList<TopicItem>(), emptyList<TopicItem>())) { last, (at, now) -> Triple(at, last.third, now) }
+        NewPostsFlow(moves, Ref.ObjectRef<PostPosition>().apply { element = PostPosition(0, 0) }, Ref.BooleanRef())
+            .collect { urls -> ImageDownloadJob(context, viewModel.webImageSessionStore.currentSession, viewModel, "").run(urls) }
+    }
+    // 20 posts a page; the first post counts among the topic's articles (availables are its replies).
+    val totalPages = feed?.let { maxOf(1, (it.availables + 20) / 20) }
     val colors = LocalSmthColors.current
     val item = TopicListItem(
         posts, state, detail?.originalPost, false, { _, _ -> }, {}, {}, { menuPost = it }, { scope.launch { runCatching { viewModel.loadTopics(route.id, page + 1, false) } } }, {},
@@ -110,6 +120,8 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
             TopicReadingList(listState, tapToAdvance = state.tapToPage, compactMode = state.isCompactMode()) {
                 // J35: the posts' images are recovered from this topic's WEB page.
                 items(posts.size) { index -> CompositionLocalProvider(LocalReadTopic provides feed) { with(item) { Content(index) } } }
+                // J14: while later pages exist, 加载更多 (the next page) stands once, at the list's end.
+                if (posts.isNotEmpty() && page < (totalPages ?: 1)) item { TextButton(onClick = item.onLoadMore, Modifier.fillMaxWidth()) { Text("加载更多") } }
             }
             menuPost?.let { PostMenu(viewModel, feed, it, { menuPost = null }) { post -> feed?.let { f -> viewModel.editPost(f, post) } } }
         }

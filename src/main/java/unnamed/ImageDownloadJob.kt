@@ -6,7 +6,7 @@ import com.renvolix.smth.AppViewModel
 /**
  * Loads images one at a time, in list order, at size 512.
  */
-private class ImageDownloadJob(
+internal class ImageDownloadJob(
     private val context: Context,
     private val snapshot: WebImageSessionStore.Snapshot,
     private val viewModel: AppViewModel,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * latest and changed are shared refs, so position and direction carry over between emissions and
  * collections.
  */
-private class NewPostsFlow(
+internal class NewPostsFlow(
     private val upstream: Flow<Triple<PostPosition, List<TopicItem>, List<TopicItem>>>,
     private val latest: Ref.ObjectRef<PostPosition>,
     private val changed: Ref.BooleanRef,

@@ -61,3 +61,15 @@ fun PostImages(post: TopicItem, images: List<Attachment>, topic: FeedTopic? = Lo
             "https://www.newsmth.net/nForum/#!article/" + topic.boardKey + "/" + topic.id) { web = false }
     }
 }
+
+// J36, J37: a post's other files.
+
+/** [post]'s files other than images (video, audio, documents) as a message shows them: a tap plays, previews or downloads one. */
+@Composable
+fun PostFiles(post: TopicItem) {
+    val files = post.attachments.filter { !it.isImage && !it.isHidden }
+    if (files.isEmpty()) return
+    var opened by remember(files) { mutableStateOf<Attachment?>(null) }
+    AttachmentFiles(files) { opened = it }
+    opened?.let { AttachmentPreviewDialog(it) { opened = null } }
+}

@@ -32,6 +32,12 @@ fun PostMenu(viewModel: AppViewModel, list: ListState?, post: TopicItem, onDismi
         if (own) add(TopicPostViewsSingletons.lambdaDeleteReplyText to { RemovePostAction(list, viewModel, post).invoke() })
         else add(TopicPostViewsSingletons.lambdaReportText to { ReportPostAction(list, viewModel, post).invoke() })
     }
+    MenuEntries(entries, onDismiss)
+}
+
+/** A post menu's [entries], each a first-commit label and its action; an entry closes the menu ([onDismiss]) before it acts. */
+@Composable
+internal fun MenuEntries(entries: List<Pair<Any, () -> Unit>>, onDismiss: () -> Unit) {
     DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
         entries.forEach { (label, action) ->
             DropdownMenuItem(text = if (label is c54) cl(label) else fn<@Composable () -> Unit>(label), onClick = { onDismiss(); action() })
@@ -40,7 +46,7 @@ fun PostMenu(viewModel: AppViewModel, list: ListState?, post: TopicItem, onDismi
 }
 
 /** 分享帖子: the topic's subject and the post's text go to the system share sheet. */
-private fun sharePost(context: Context, list: ListState?, post: TopicItem) {
+internal fun sharePost(context: Context, list: ListState?, post: TopicItem) {
     val text = listOfNotNull(list?.subject ?: post.subject.ifBlank { null }, post.contentText).joinToString("\n")
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, list?.subject ?: post.subject).putExtra(Intent.EXTRA_TEXT, text)
     context.startActivity(Intent.createChooser(send, "分享帖子").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

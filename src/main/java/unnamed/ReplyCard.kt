@@ -65,6 +65,7 @@ fun ReplyCard(
         if (showsSubject) Text(post.subject, color = colors.text, fontWeight = FontWeight.Medium, fontSize = 16.sp)
         Text(post.contentText, color = colors.text, fontSize = 15.sp)
         PostImages(post, post.attachments.filter { it.isImage && !it.isHidden }, topic)
+        PostFiles(post)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onReply) { Text("回复") }
             TextButton(onClick = onQuote) { Text("引用") }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.net.Uri
+import java.time.LocalDateTime
+import java.time.ZoneId
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
@@ -96,14 +98,19 @@ class WWWTopics(private val store: WebImageSessionStore) {
     }
 
     companion object {
+        private val TIME = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
+
         fun parse(html: String, page: Int): Page {
             val doc = Jsoup.parse(html)
             doc.selectFirst(".error")?.let { AppLogger.error(null, it.text()) }
             val posts = doc.select("table.article").mapIndexed { i, post ->
                 val author = post.selectFirst("span.a-u-name a")?.text().orEmpty()
                 val id = post.selectFirst("a.a-post")?.attr("href")?.substringAfterLast('/')?.ifEmpty { null } ?: "$page-$i"
+                // The time after the floor, in China time ("2024-05-01 12:00:00"); none: 0.
+                val time = TIME.find(post.selectFirst("span.a-pos")?.text().orEmpty())?.value
+                    ?.let { LocalDateTime.parse(it.replace(' ', 'T')).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli() } ?: 0L
                 TopicItem(
-                    id, "", post.selectFirst("td.a-content")?.html().orEmpty(), author, author, "", 0L, (page - 1) * 10 + i,
+                    id, "", post.selectFirst("td.a-content")?.html().orEmpty(), author, author, "", time, (page - 1) * 10 + i,
                     false, emptyList(), 0, emptyList(), null, "", "", null, null, null, page, null,
                 )
             }

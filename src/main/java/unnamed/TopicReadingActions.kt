@@ -12,6 +12,8 @@ import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.copy
+import com.renvolix.smth.topicCache
+import com.renvolix.smth.userId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -32,7 +34,9 @@ suspend fun AppViewModel.loadTopics(topicId: String, page: Int, refresh: Boolean
     try {
         val data = apiClient.apiRequest("/topic/load/$topicId/$page/20")
         val loaded = NewsmthJsonParser.INSTANCE.parseArticleList(data, page, 20, false)
+        // J14, J58: page 1 keeps the topic in the user's reading cache (where its reading position goes), with its 收藏 flag as last toggled.
         val feed = (data as? JSONObject)?.optJSONObject("topic")?.let { NewsmthJsonParser.INSTANCE.parseTopic(it) }
+            ?.let { if (page == 1) topicCache.saveOriginal(userId, it, topicCache.favoriteVersion(userId, topicId), clock()) else it }
         appState.update { state ->
             val old = state.details[topicId] ?: PostDetail()
             val pages = (if (refresh) emptyList() else old.pages.filter { it.page != page }) + PostDetail.Entry(page, loaded.articles)

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -49,13 +50,13 @@ fun AppViewModel.switchTopicMode(topicId: String, web: Boolean) = appState.updat
 
 /**
  * The topic ⋮ of both readers (J16): the switch to the other mode and "打开www网页", the topic's
- * page on nForum in a WebView signed in with the WEB session.
+ * page on nForum in a WebView signed in with the WEB session; 转载 (J27); 收藏帖子 / 取消收藏帖子 (J58).
  */
 @Composable
 fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     var open by remember { mutableStateOf(false) }
-    var web by remember { mutableStateOf(false) }
-    var forwarding by remember { mutableStateOf(false) }
+    val web = remember { mutableStateOf(false) }
+    val forwarding = remember { mutableStateOf(false) }
     val onWeb = state.readsTopicOnWeb(topic.id)
     Box {
         IconButton(onClick = { open = true }) { Icon(Icons.Filled.MoreVert, "帖子更多操作") }
@@ -64,16 +65,24 @@ fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
                 open = false
                 viewModel.switchTopicMode(topic.id, !onWeb)
             })
-            DropdownMenuItem(text = { Text("打开www网页") }, onClick = { open = false; web = true })
+            DropdownMenuItem(text = { Text("打开www网页") }, onClick = { open = false; web.value = true })
             // J27: 转载 to a board chosen in the board sheet.
-            DropdownMenuItem(text = { Text("转载") }, onClick = { open = false; forwarding = true })
+            DropdownMenuItem(text = { Text("转载") }, onClick = { open = false; forwarding.value = true })
+            // J58: the topic among the favorites (我的收藏) or out.
+            DropdownMenuItem(text = { Text(if (topic.favorite == true) "取消收藏帖子" else "收藏帖子") }, onClick = { open = false; viewModel.toggleTopicFavorite(topic) })
         }
     }
-    if (forwarding) ForwardBoardSheet(viewModel, state, topic) { forwarding = false }
-    if (web) {
+    TopicDialogs(viewModel, state, topic, forwarding, web)
+}
+
+/** 转载's board sheet ([forwarding]) and [topic]'s page on nForum ([web], "打开www网页"), while asked for. */
+@Composable
+private fun TopicDialogs(viewModel: AppViewModel, state: AppState, topic: FeedTopic, forwarding: MutableState<Boolean>, web: MutableState<Boolean>) {
+    if (forwarding.value) ForwardBoardSheet(viewModel, state, topic) { forwarding.value = false }
+    if (web.value) {
         val store = viewModel.webImageSessionStore
         TopicWebDialog(topic, store, store.snapshots.collectAsState().value.isReady, state.session.loggedIn,
-            "https://www.newsmth.net/nForum/#!article/" + topic.boardKey + "/" + topic.id) { web = false }
+            "https://www.newsmth.net/nForum/#!article/" + topic.boardKey + "/" + topic.id) { web.value = false }
     }
 }
 
@@ -105,10 +114,17 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     // Blocked users' posts keep their (empty) place in the list, so the indexes the cache and ↑ use stay those of the posts.
     val posts = reading.topics.value.map { it.located(places) }
     val error = reading.error.value ?: "加载失败".takeIf { reading.failed.value }
-    // J24: a long press on the WEB login's own post opens "编辑帖子/编辑回复"; 保存 sends it and reads its page again.
+    // J15: a long press on a post opens its menu, whose entries run what the WAP reader's do. J24: 编辑帖子 on the
+    // WEB login's own post opens "编辑帖子/编辑回复"; 保存 sends it and reads its page again.
+    var menuPost by remember { mutableStateOf<TopicItem?>(null) }
     var editing by remember { mutableStateOf<TopicItem?>(null) }
     var saving by remember { mutableStateOf(false) }
     val me = session.userID
+    val forwarding = remember { mutableStateOf(false) }
+    val web = remember { mutableStateOf(false) }
+    // J25: once a deletion is done (or cancelled) the pages are read again.
+    val deleting = state.deletion != null
+    LaunchedEffect(deleting) { if (!deleting && reading.page.intValue > 0) reading.reloads.intValue++ }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(start = 16.dp)) {
             Text(topic.subject, Modifier.weight(1f).padding(vertical = 16.dp), color = colors.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
@@ -118,7 +134,7 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
             items(posts.size) { index ->
                 val post = posts[index]
                 if (!state.contentFilter.isHidden(post)) ReplyCard(
-                    post, onClick = null, onLongClick = if (me != null && post.authorId.equals(me, true)) { { editing = post } } else null, topic = topic, onAuthorClick = { viewModel.selectPost(post) },
+                    post, onClick = null, onLongClick = { menuPost = post }, topic = topic, onAuthorClick = { viewModel.selectPost(post) },
                     showsLocation = state.showsPostLocation, opAuthorId = posts.first().authorId,
                     onReply = { viewModel.replyPost(ReplyRequest(topic.boardName(), topic.id, post.title), "") }, onQuote = { PostReplyAction(topic, viewModel, post).invoke() },
                 )
@@ -133,12 +149,26 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
                 }
             }
         }
+        menuPost?.let { post ->
+            val own = me != null && post.authorId.equals(me, true)
+            MenuEntries(buildList<Pair<Any, () -> Unit>> {
+                add(WwwTopicScreenSingletons.shareLabel to { sharePost(context, topic, post) })
+                add(WwwTopicScreenSingletons.forwardLabel to { forwarding.value = true })
+                add(WwwTopicScreenSingletons.reviewPostLabel to { viewModel.likePost(post) })
+                add(WwwTopicScreenSingletons.switchWapLabel to { viewModel.switchTopicMode(topic.id, false) })
+                add(WwwTopicScreenSingletons.openWwwLabel to { web.value = true })
+                if (own) add(WwwTopicScreenSingletons.editPostLabel to { editing = post })
+                if (own) add(WwwTopicScreenSingletons.deletePostLabel to { RemovePostAction(topic, viewModel, post).invoke() })
+                else add(WwwTopicScreenSingletons.reportLabel to { ReportPostAction(topic, viewModel, post).invoke() })
+            }) { menuPost = null }
+        }
         // J17: the ↑ of the topic bar, as its buttons are drawn.
         TopicBottomBarKt.topicActionButton(
             "回顶", "回到帖子顶部", zfb(Icons.Outlined.KeyboardArrowUp), colors.accentValue.value.toLong(), qxe(Modifier.fillMaxWidth().height(62.dp)), true, 0L,
             j1a { toggle(); oyp.a }, im4.w(currentComposer), 0, 64,
         )
     }
+    TopicDialogs(viewModel, state, topic, forwarding, web)
     editing?.let { post ->
         val first = post.topicOrder == 0
         WWWEditComposeDialog(TopicLoader.Builder(post.id, if (first) topic.subject else "Re: " + topic.subject, post.contentText, post.attachments, false), first, saving, { editing = null }) { subject, body, _, _, _ ->

@@ -32,6 +32,8 @@ import unnamed.WapRequestGateway
 import unnamed.WebImageSessionStore
 import unnamed.suggestedGroupsState
 import unnamed.removePost
+import unnamed.loadTopics
+import unnamed.updateFavorite
 import android.net.Uri
 import com.renvolix.smth.route.MessageDetailRoute
 import java.io.IOException
@@ -39,6 +41,7 @@ import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
@@ -772,6 +775,7 @@ class AppViewModel internal constructor(
         recordHistory(topic)
         // The topic goes back to where it was last read once it has settled (ArticleStateCollector).
         restoringArticleKey = topic.id
+        viewModelScope.launch { loadReadPosition(topic.id) }
         navigate(HomeEvent.TopicItem(topic.id, topic.subject))
     }
 
@@ -1142,8 +1146,8 @@ class AppViewModel internal constructor(
     /** Replies a page of the reader. */
     val pageSize: StateFlow<Int> = MutableStateFlow(20)
 
-    /** Where each topic was last read: its first visible post. */
-    private val readPositions = mutableMapOf<String, unnamed.ArticleScrollPosition>()
+    /** The post each topic opened from a list was last read at, as the reading cache gave it back then (J14). */
+    private val readPositions = mutableMapOf<String, String>()
 
     /** A newer reply load of a thread bumps its version, so older loads drop their results. */
     val replyRequestVersions = mutableMapOf<String, Long>()
@@ -1151,15 +1155,69 @@ class AppViewModel internal constructor(
     /** The position a reader is asked to scroll back to, once its topic has settled. */
     val scrollRestore = MutableStateFlow<Pair<String, unnamed.ArticleScrollPosition>?>(null)
 
+    /** The last reading position handed to the cache: the next one waits for it. */
+    private var positionJob: Job? = null
+
+    /**
+     * J14: [anchor], the first post in view, is where topic [topicId] is read: the reading cache of the
+     * signed-in user keeps it with its page and the topic's pages and replies (ReadingArticleWriter),
+     * unless the reader has left the topic or loaded another page before it is written.
+     */
     fun saveReadPosition(topicId: String, anchor: String?, index: Int) {
-        readPositions[topicId] = unnamed.ArticleScrollPosition(index, 0)
+        val detail = appState.value.details[topicId] ?: return
+        val page = detail.pages.firstOrNull { p -> p.posts.any { it.id == anchor } }?.page ?: return
+        val replies = detail.feed?.availables ?: return
+        val topic = unnamed.TopicDetail(listOf(unnamed.TopicDetail.Chapter(topicId, (replies + 20) / 20, replies)))
+        val previous = positionJob
+        positionJob = viewModelScope.launch {
+            ReadingArticleWriter(previous, this@AppViewModel, userId, topicId, topicId, page, unnamed.ReadingPosition(anchor, pageSize.value),
+                topicId.toLongOrNull() ?: 0L, pageOf(topicId), topic).awaitResult(this)
+        }
     }
 
-    /** The key a topic's reading position is kept under: the topic itself; none without a topic. */
-    fun articleKeyOf(topicId: String?): String? = topicId
+    /**
+     * Reads back where topic [topicId], just opened, was read and loads the pages up to that post's, so
+     * that it can be restored; nothing kept (a topic read for the first time) restores nothing.
+     */
+    private suspend fun loadReadPosition(topicId: String) {
+        readPositions.remove(topicId)
+        val saved = readingCache.load(userId, topicId, clock())
+        saved?.lastReadArticleId?.let { anchor ->
+            readPositions[topicId] = anchor
+            appState.first { s -> s.details[topicId]?.let { !it.isLoading && (it.error != null || it.pages.any { p -> p.page == 1 }) } == true }
+            for (page in 2..(saved.readingPage ?: 1)) if (restoringArticleKey == topicId) runCatching { loadTopics(topicId, page, false) }
+        }
+        if (restoringArticleKey == topicId && readIndex(appState.value, topicId) < 0) restoringArticleKey = null
+    }
 
-    fun scrollPositionOf(state: AppState): unnamed.ArticleScrollPosition =
-        readPositions[state.topicId()] ?: unnamed.ArticleScrollPosition(0, 0)
+    /** Where the post topic [topicId] was last read at is among the posts [state] shows of it; -1 when it is not. */
+    private fun readIndex(state: AppState, topicId: String?): Int {
+        val anchor = topicId?.let(readPositions::get) ?: return -1
+        return state.details[topicId]?.pages.orEmpty().flatMap { it.posts }.filterNot(state.contentFilter::isHidden).indexOfFirst { it.id == anchor }
+    }
+
+    /** The key a topic's reading position is restored under: the topic, once the post it was read at is shown; none before. */
+    fun articleKeyOf(topicId: String?): String? = topicId?.takeIf { readIndex(appState.value, it) >= 0 }
+
+    fun scrollPositionOf(state: AppState): unnamed.ArticleScrollPosition = unnamed.ArticleScrollPosition(readIndex(state, state.topicId()), 0)
+
+    /**
+     * J58: 收藏帖子 / 取消收藏帖子 in a reader's ⋮ puts [topic] among the favorites or takes it out
+     * (updateFavorite); once the forum took it, the reader and the topic's reading cache keep the flag.
+     * Signed out, the login opens instead.
+     */
+    fun toggleTopicFavorite(topic: unnamed.FeedTopic) {
+        val session = appState.value.session
+        if (!session.loggedIn) return appState.update { it.copy(loginVisible = true) }
+        val favorite = topic.favorite != true
+        updateFavorite(topic, favorite, session.sessionId)
+        viewModelScope.launch {
+            appState.first { topic.id !in it.favoriting }
+            if (appState.value.favoriteMessage != null) return@launch
+            appState.update { s -> s.details[topic.id]?.let { d -> s.copy(details = s.details + (topic.id to d.copy(feed = d.feed?.copy(favorite = favorite)))) } ?: s }
+            topicCache.updateFavorite(userId, topic.id, favorite, clock())
+        }
+    }
 
     fun restoreScroll(key: String, position: unnamed.ArticleScrollPosition) {
         restoringArticleKey = null

@@ -4,14 +4,19 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import coil3.SingletonImageLoader
 import java.io.ByteArrayOutputStream
 import java.io.File
 import okhttp3.Request
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +30,7 @@ import standin.ForumStandIn
 import standin.ForumStandIn.S
 import unnamed.HttpClients
 
-/** J34: the images of a post; J35 their recovery from the WEB page. Native graphics: Robolectric's default ImageDecoder decodes no image bytes, so coil could show none. */
+/** J34: the images of a post (and of the next page, fetched ahead); J35 their recovery from the WEB page. Native graphics: Robolectric's default ImageDecoder decodes no image bytes, so coil could show none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesTest {
@@ -106,4 +111,18 @@ class ImagesTest {
 
     private fun photo() = ForumStandIn.list(S, "topics").first { it.getString("board") == "Photo" }.getJSONArray("articles")
         .getJSONObject(0).getJSONArray("attachments").getJSONObject(0)
+
+    /** Once 加载更多 reads a topic's next page, the images of its first posts are fetched ahead (before they are shown). */
+    @Test
+    fun nextPageImagesAreFetchedAhead() {
+        val joke = ForumStandIn.list(S, "topics").first { it.getString("board") == "Joke" }
+        val now = System.currentTimeMillis() / 1000
+        repeat(16) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), now) }
+        val photo = ForumStandIn.addArticle(joke, JSONObject().put("author", "alice").put("body", "<p>配图</p>")
+            .put("attachments", JSONArray().put(JSONObject().put("name", "雪.jpg").put("type", "image"))), now)
+        app.openJoke()
+        c.onNode(hasScrollAction()).performScrollToNode(hasText("加载更多"))
+        c.onNodeWithText("加载更多").performClick()
+        c.waitUntil(20_000) { coil.Coil.imageLoader(c.activity).memoryCache!!.keys.any { "/att/Joke/${photo.optString("id")}/0" in it.key } }
+    }
 }

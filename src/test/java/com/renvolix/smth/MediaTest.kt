@@ -4,9 +4,13 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.renvolix.smth.route.TopicRoute
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 
-/** J36, J37: a reply notice's video and file attachments (消息 → 回复 → the notice). */
+/** J36, J37: a reply notice's video and file attachments (消息 → 回复 → the notice), and a topic's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MediaTest.Mp4Probe::class])
 class MediaTest {
@@ -132,5 +136,22 @@ class MediaTest {
         c.onNodeWithContentDescription("查看附件 notes.md").performClick()
         app.shows("文件下载失败（HTTP 404）")
         c.onNodeWithText("重试").assertExists()
+    }
+
+    /** J14: a topic's posts offer their files, videos and audio as a notice does; the text file is previewed. */
+    @Test
+    fun topicPostsOfferTheirFiles() {
+        val topic = ForumStandIn.list(S, "topics").first { it.getString("board") == "WorkLife" }
+        ForumStandIn.list(topic, "articles")[2].getJSONArray("attachments").getJSONObject(0).put("content", "步行十分钟，地铁四十分钟")
+        ForumStandIn.addArticle(topic, JSONObject().put("author", "carol").put("body", "<p>录了一段</p>").put("attachments", JSONArray()
+            .put(JSONObject().put("name", "clip.mp4").put("type", "video/mp4").put("content", video)).put(JSONObject().put("name", "song.mp3").put("type", "audio/mpeg"))),
+            System.currentTimeMillis() / 1000)
+        c.runOnUiThread { app.vm.openTopic(TopicRoute(topic.getString("id"), "第一份工作该看重什么？")) }
+        app.shows("先看成长空间吧。")
+        c.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("播放音频 song.mp3"))
+        c.onNodeWithContentDescription("播放视频 clip.mp4").assertExists()
+        c.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("查看附件 通勤时间对比.txt"))
+        c.onNodeWithContentDescription("查看附件 通勤时间对比.txt").performClick()
+        app.shows("步行十分钟，地铁四十分钟")
     }
 }

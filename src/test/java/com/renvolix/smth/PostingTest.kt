@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,7 +14,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTouchInput
 import android.net.Uri
 import java.io.File
 import org.json.JSONObject
@@ -143,7 +141,7 @@ class PostingTest {
         assertEquals(listOf("热.txt"), ForumStandIn.list(articles().last(), "attachments").map { it.optString("name") })
     }
 
-    /** J24 (WEB): in the WEB reader a long press on the own reply opens "编辑回复"; 保存 sends the new text through the WEB site. */
+    /** J24 (WEB): in the WEB reader 编辑帖子 in the own reply's menu opens "编辑回复"; 保存 sends the new text through the WEB site. */
     @Test
     fun editReplyOnWeb() {
         app.wapLogin("alice", "alice123")
@@ -152,7 +150,7 @@ class PostingTest {
         c.onNodeWithContentDescription("帖子更多操作").performClick()
         c.onNodeWithText("切换到WEB模式").performClick()
         app.shows("哈哈哈，太冷了")
-        c.onNodeWithText("哈哈哈，太冷了").performTouchInput { longClick() }
+        app.menu("哈哈哈，太冷了", "编辑帖子")
         app.shows("编辑回复")
         c.onNode(hasSetTextAction()).performTextClearance()
         c.onNode(hasSetTextAction()).performTextInput("其实挺好笑")

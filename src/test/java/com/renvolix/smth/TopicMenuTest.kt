@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,7 +35,7 @@ import standin.ForumStandIn
 import unnamed.TopicReadingCache
 import unnamed.cancelArticleDeletion
 
-/** J15/J16 reading a topic in WEB mode and switching, J18 a user's replies in the topic, J19 locate a reply's topic, J20 the per-post menu, J21 places and blocked users' posts. */
+/** J15/J16 reading a topic in WEB mode and switching, its posts' menu, J58 收藏帖子, J18 a user's replies in the topic, J19 locate a reply's topic, J20 the per-post menu, J21 places and blocked users' posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class TopicMenuTest {
@@ -177,5 +178,46 @@ class TopicMenuTest {
         app.shows("切换到WAP模式")
         c.onNodeWithText("打开www网页").performClick()
         app.shows("网页版")
+    }
+
+    /** J58: 收藏帖子 in the topic ⋮ puts the topic among the user's favorites; it then offers 取消收藏帖子, which takes it out. */
+    @Test
+    fun favoriteTopic() {
+        app.wapLogin("alice", "alice123")
+        app.openJoke()
+        val favorites = { ForumStandIn.user("alice").optJSONArray("favTopics")?.toString().orEmpty() }
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        c.onNodeWithText("收藏帖子").performClick()
+        c.waitUntil(10_000) { "\"${joke.optString("id")}\"" in favorites() }
+        c.onNodeWithContentDescription("帖子更多操作").performClick()
+        app.shows("取消收藏帖子")
+        c.onNodeWithText("取消收藏帖子").performClick()
+        c.waitUntil(10_000) { favorites() == "[]" }
+    }
+
+    /**
+     * J15: in WEB mode each post shows its time; a long press opens the post's menu, whose entries run
+     * what the WAP menu's do: 举报 reports it, 评价帖子 opens the rating, and the own post's 删除帖子
+     * deletes it ("确认删除？"), after which the pages are read again.
+     */
+    @Test
+    fun webPostMenu() {
+        ForumStandIn.addArticle(joke, JSONObject().put("author", "alice").put("body", "<p>我也来一条</p>"), System.currentTimeMillis() / 1000)
+        app.wapLogin("alice", "alice123")
+        app.webLogin("alice", "alice123")
+        c.runOnUiThread { app.vm.setWebPreferred(true) }
+        app.openJoke()
+        app.shows(unnamed.formatTime(article(2).optLong("postTime") * 1000))
+        app.menu("没看懂，求解释", "举报")
+        c.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "举报成功" }
+        assertEquals(article(2).optString("id"), ForumStandIn.S.getJSONArray("reports").getJSONObject(0).optString("id"))
+        app.menu("没看懂，求解释", "评价帖子")
+        c.waitUntil(10_000) { c.onAllNodes(hasTestTag("like-message")).fetchSemanticsNodes().isNotEmpty() }
+        c.onNodeWithText("取消").performClick()
+        app.menu("我也来一条", "删除帖子")
+        app.shows("确认删除？")
+        c.onNodeWithText("删除").performClick()
+        c.waitUntil(10_000) { c.onAllNodesWithText("我也来一条").fetchSemanticsNodes().isEmpty() }
+        assertEquals(4, ForumStandIn.list(joke, "articles").size)
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ForumStandIn
+import unnamed.TopicReadingCache
 
 /** J13/J14 open a topic and read its posts; J17 jump to a page; J23 reply to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,14 +89,6 @@ class TopicTest {
         repeat(20) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
         openJoke()
         app.shows("八进制的 31 等于十进制的 25。")
-        // J14: opened again (from another tab's history), the topic goes back to where it was read, once settled for 500 ms.
-        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        settle()
-        app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("第20楼"))
-        app.compose.runOnUiThread { app.vm.back(); app.vm.selectTab(1); app.vm.openTopic(HomeEvent.History, app.state.history.first()) }
-        app.compose.waitForIdle()
-        settle()
-        app.shows("第20楼")
         app.compose.onNodeWithText("1页").performClick()
         app.shows("跳到第几页")
         app.compose.onNodeWithContentDescription("第2页").performClick()
@@ -103,5 +96,44 @@ class TopicTest {
         assertTrue(app.compose.onAllNodesWithText("八进制的 31 等于十进制的 25。").fetchSemanticsNodes().isEmpty())
         assertEquals(listOf(2), app.state.details[joke.optString("id")]!!.pages.map { it.page })
         app.shows("2页")
+    }
+
+    /**
+     * J14: 加载更多 stands once, at the list's end. A topic read for the first time stays where it is
+     * scrolled to; opened again (from another tab's history) it goes back to the post last read, which
+     * the reading cache keeps with its page (loaded again), once settled for 500 ms.
+     */
+    @Test
+    fun readingPositionIsKept() {
+        repeat(36) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
+        openJoke()
+        val top = "为什么程序员分不清万圣节和圣诞节？因为 Oct 31 = Dec 25。"
+        app.shows(top)
+        app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("加载更多"))
+        assertEquals(1, app.compose.onAllNodesWithText("加载更多").fetchSemanticsNodes().size)
+        app.compose.onNodeWithText("加载更多").performClick()
+        app.compose.waitUntil(10_000) { runCatching { app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("第40楼")) }.isSuccess }
+        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        settle()
+        app.shows("第40楼")
+        assertTrue(app.compose.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
+        val id = joke.optString("id")
+        val saved = { runBlocking { TopicReadingCache(app.compose.activity, "smth").load("", id, System.currentTimeMillis()) } }
+        app.compose.waitUntil(10_000) { saved()?.readingPage == 2 }
+        assertTrue(ForumStandIn.list(joke, "articles").drop(20).any { it.optString("id") == saved()!!.lastReadArticleId })
+        app.compose.runOnUiThread { app.vm.back(); app.vm.selectTab(1); app.vm.openTopic(HomeEvent.History, app.state.history.first()) }
+        app.compose.waitUntil(10_000) { app.state.details[id]?.pages?.size == 2 }
+        settle()
+        app.shows("第40楼")
+        assertTrue(app.compose.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** J45: a tap on a post's author opens their profile. */
+    @Test
+    fun authorOpensProfile() {
+        openJoke()
+        app.shows("没看懂，求解释")
+        app.compose.onAllNodesWithText("卡罗尔").onFirst().performClick()
+        app.compose.waitUntil(10_000) { (app.state.screen as? HomeEvent.UserProfile)?.account?.name == "carol" }
     }
 }
