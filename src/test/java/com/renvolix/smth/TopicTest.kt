@@ -122,7 +122,9 @@ class TopicTest {
         app.compose.waitUntil(10_000) { saved()?.readingPage == 2 }
         assertTrue(ForumStandIn.list(joke, "articles").drop(20).any { it.optString("id") == saved()!!.lastReadArticleId })
         app.compose.runOnUiThread { app.vm.back(); app.vm.selectTab(1); app.vm.openTopic(HomeEvent.History, app.state.history.first()) }
-        app.compose.waitUntil(10_000) { app.state.details[id]?.pages?.size == 2 }
+        // Compose's test clock lays the pages out; the main looper's then restores.
+        app.compose.waitUntil(10_000) { app.state.details[id]?.let { !it.isLoading && it.pages.size == 2 } == true }
+        app.compose.waitForIdle()
         settle()
         app.shows("第40楼")
         assertTrue(app.compose.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
