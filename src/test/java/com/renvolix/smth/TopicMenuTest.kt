@@ -209,7 +209,7 @@ class TopicMenuTest {
         app.openJoke()
         app.shows(unnamed.formatTime(article(2).optLong("postTime") * 1000))
         app.menu("没看懂，求解释", "举报")
-        c.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "举报成功" }
+        c.waitUntil(10_000) { c.waitForIdle(); ShadowToast.getTextOfLatestToast() == "举报成功" }
         assertEquals(article(2).optString("id"), ForumStandIn.S.getJSONArray("reports").getJSONObject(0).optString("id"))
         app.menu("没看懂，求解释", "评价帖子")
         c.waitUntil(10_000) { c.onAllNodes(hasTestTag("like-message")).fetchSemanticsNodes().isNotEmpty() }
