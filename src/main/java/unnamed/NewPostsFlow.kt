@@ -33,7 +33,7 @@ internal class NewPostsFlow(
                         position.first() == latest.element.first() && position.second() > latest.element.second()
             }
             latest.element = position
-            val previousPids = CollectionOps.toSet(previousItems)
+            val previousPids = CollectionOps.toSet(previousItems.map { KeyConversions.keyOf(it.pid()) })
             val anchorIndex =
                 if (!changed.element) {
                     currentItems.indexOfFirst { item ->

@@ -39,6 +39,8 @@ import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.copy
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -101,7 +103,8 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     val listState = rememberLazyListState()
     val session = viewModel.webImageSessionStore.snapshots.collectAsState().value
     val reading = remember(topic.id, session.revision) { WwwReading(viewModel, topic, listState, scope) }
-    LaunchedEffect(reading) { snapshotFlow { reading.reloads.intValue }.collect(reading.refreshOnChange()) }
+    // A reload scrolls the list: on the main thread, whatever the composition's own dispatcher (a test's) resumes on.
+    LaunchedEffect(reading) { withContext(Dispatchers.Main) { snapshotFlow { reading.reloads.intValue }.collect(reading.refreshOnChange()) } }
     LaunchedEffect(reading) {
         snapshotFlow {
             reading.topics.value.getOrNull(listState.firstVisibleItemIndex)?.takeIf { !reading.refreshing.value }

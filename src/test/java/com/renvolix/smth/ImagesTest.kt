@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.ForumStandIn
 import standin.ForumStandIn.S
@@ -114,6 +115,7 @@ class ImagesTest {
 
     /** Once 加载更多 reads a topic's next page, the images of its first posts are fetched ahead (before they are shown). */
     @Test
+    @Config(qualifiers = "w360dp-h1280dp")
     fun nextPageImagesAreFetchedAhead() {
         val joke = ForumStandIn.list(S, "topics").first { it.getString("board") == "Joke" }
         val now = System.currentTimeMillis() / 1000
