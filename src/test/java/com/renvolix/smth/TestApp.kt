@@ -100,9 +100,9 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         activity.receiveResult(activity.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
-    /** Long-presses the post showing [post] and taps [entry] in its menu. */
+    /** Long-presses the post showing [post] (on its text, not on the files under it) and taps [entry] in its menu. */
     fun menu(post: String, entry: String) {
-        compose.onNodeWithText(post).performTouchInput { longClick() }
+        compose.onNodeWithText(post, useUnmergedTree = true).performTouchInput { longClick() }
         shows(entry)
         compose.onNodeWithText(entry).performClick()
     }
