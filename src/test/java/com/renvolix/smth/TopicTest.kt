@@ -119,14 +119,23 @@ class TopicTest {
         assertTrue(app.compose.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
         val id = joke.optString("id")
         val saved = { runBlocking { TopicReadingCache(app.compose.activity, "smth").load("", id, System.currentTimeMillis()) } }
-        app.compose.waitUntil(10_000) { saved()?.readingPage == 2 }
-        assertTrue(ForumStandIn.list(joke, "articles").drop(20).any { it.optString("id") == saved()!!.lastReadArticleId })
+        // The positions written while scrolling (one after the other, each resuming on the main looper) are all in once the kept one stays the same.
+        var kept: String? = null
+        var same = 0
+        app.compose.waitUntil(10_000) {
+            app.compose.waitForIdle()
+            val now = saved()?.takeIf { it.readingPage == 2 }?.lastReadArticleId
+            same = if (now != null && now == kept) same + 1 else 0
+            kept = now
+            same == 3
+        }
+        val anchor = ForumStandIn.list(joke, "articles").drop(20).first { it.optString("id") == kept }.optString("body").removeSurrounding("<p>", "</p>")
         app.compose.runOnUiThread { app.vm.back(); app.vm.selectTab(1); app.vm.openTopic(HomeEvent.History, app.state.history.first()) }
         // Compose's test clock lays the pages out; the main looper's then restores.
         app.compose.waitUntil(10_000) { app.state.details[id]?.let { !it.isLoading && it.pages.size == 2 } == true }
         app.compose.waitForIdle()
         settle()
-        app.shows("第40楼")
+        app.shows(anchor)
         assertTrue(app.compose.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
     }
 
