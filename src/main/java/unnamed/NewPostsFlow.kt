@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * latest and changed are shared refs, so position and direction carry over between emissions and
  * collections.
  */
-private class NewPostsFlow(
+internal class NewPostsFlow(
     private val upstream: Flow<Triple<PostPosition, List<TopicItem>, List<TopicItem>>>,
     private val latest: Ref.ObjectRef<PostPosition>,
     private val changed: Ref.BooleanRef,
@@ -33,7 +33,7 @@ private class NewPostsFlow(
                         position.first() == latest.element.first() && position.second() > latest.element.second()
             }
             latest.element = position
-            val previousPids = CollectionOps.toSet(previousItems)
+            val previousPids = CollectionOps.toSet(previousItems.map { KeyConversions.keyOf(it.pid()) })
             val anchorIndex =
                 if (!changed.element) {
                     currentItems.indexOfFirst { item ->
