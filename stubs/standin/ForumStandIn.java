@@ -365,10 +365,7 @@ public final class ForumStandIn {
         // J22/J23 writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as sent.
         on("POST", WAP, "/wap/api/article/post", q -> {
             JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", q.p("body", "")).put("subject", q.p("subject", ""));
-            JSONArray staged = S.optJSONObject("uploads").optJSONArray(a.optString("author")), files = new JSONArray();
-            for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
-                if (staged.optJSONObject(i).optString("token").equals(q.p("uploadToken"))) { JSONObject f = (JSONObject) staged.remove(i); files.put(new JSONObject().put("name", f.optString("name")).put("type", "file").put("mime", f.optString("mime")).put("size", f.optLong("size"))); }
-            a.put("attachments", files);
+            a.put("attachments", staged(a.optString("author"), q.p("uploadToken")));
             if (q.p("articleId") != null) return article(addArticle(topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("articleId")))
                 .findFirst().orElseThrow(() -> new Fail(0, "文章不存在"))), a, now()));
             JSONObject t = new JSONObject().put("board", board(q.p("boardId", "")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
@@ -387,13 +384,14 @@ public final class ForumStandIn {
             JSONObject uploads = S.optJSONObject("uploads");
             String me = q.wapUser().optString("name");
             if (!uploads.has(me)) uploads.put(me, new JSONArray());
-            // J29: each part's name, Content-Type and size in bytes (the raw body read byte for byte).
+            // J29: each part's name, Content-Type, size and bytes (the raw body read byte for byte).
             String type = q.x.getRequestHeaders().getFirst("Content-Type"), raw = new String(q.body, StandardCharsets.ISO_8859_1);
             for (String part : raw.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
                 int end = part.indexOf("\r\n\r\n");
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"[\\s\\S]*Content-Type: (\\S+)")
                     .matcher(new String(part.substring(0, Math.max(end, 0)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                if (m.find()) uploads.getJSONArray(me).put(new JSONObject().put("name", m.group(1)).put("token", q.v("token")).put("mime", m.group(2)).put("size", part.length() - end - 6));
+                if (m.find()) uploads.getJSONArray(me).put(new JSONObject().put("name", m.group(1)).put("token", q.v("token")).put("mime", m.group(2)).put("size", part.length() - end - 6)
+                    .put("data", Base64.getEncoder().encodeToString(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1))));
             }
             return JSONObject.NULL;
         });
@@ -415,6 +413,8 @@ public final class ForumStandIn {
         // J31: a post as the WEB login: a reply to reid, else a new topic on the board.
         on("POST", WWW, "/nForum/article/{board}/ajax_post.json", q -> {
             JSONObject a = new JSONObject().put("author", q.signedIn().optString("name")).put("subject", q.p("subject", "")).put("body", q.p("content", ""));
+            // J29: the files the post names by its upload token (uploaded through WAP) go with it.
+            a.put("attachments", staged(a.optString("author"), q.p("uploadToken")));
             // As on nForum, a topic's id is also its first article's: reid may name either.
             JSONObject t = q.p("reid") != null ? topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("reid")) || x.optString("topicId").equals(q.p("reid"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")))
                 : new JSONObject().put("board", board(q.v("board")).optString("name")).put("id", String.valueOf(++nextId)).put("articles", new JSONArray());
@@ -507,6 +507,7 @@ public final class ForumStandIn {
             int n = Integer.parseInt(q.v("n"));
             if (n >= files.size()) return new Reply(404, "text/html", "附件不存在".getBytes(StandardCharsets.UTF_8));
             JSONObject f = files.get(n);
+            if (f.has("data")) return new Reply(200, f.optString("mime"), Base64.getDecoder().decode(f.optString("data")));
             return "image".equals(f.optString("type")) ? png(f.optString("name"))
                 : new Reply(200, "application/octet-stream", f.optString("content", f.optString("name")).getBytes(StandardCharsets.UTF_8));
         });
@@ -775,6 +776,18 @@ public final class ForumStandIn {
         JSONArray items = new JSONArray();
         for (String b : strings(folder.optJSONArray("boards"))) items.put(new JSONObject().put("type", "board").put("bid", boardJson(b)));
         return items;
+    }
+
+    /** J29: the files [user] uploaded under [token], taken off the staged uploads as a post's attachments, with their bytes and type. */
+    static JSONArray staged(String user, String token) throws JSONException {
+        JSONArray staged = S.optJSONObject("uploads").optJSONArray(user), files = new JSONArray();
+        for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
+            if (staged.optJSONObject(i).optString("token").equals(token)) {
+                JSONObject f = (JSONObject) staged.remove(i);
+                files.put(new JSONObject().put("name", f.optString("name")).put("type", f.optString("mime").startsWith("image/") ? "image" : "file")
+                    .put("mime", f.optString("mime")).put("size", f.optLong("size")).put("data", f.optString("data")));
+            }
+        return files;
     }
 
     public static JSONObject article(JSONObject a) throws JSONException {

@@ -50,8 +50,8 @@ data class PostRequest(val boardId: String, val topicId: String, val articleId: 
     }
 }
 
-/** A reply to a topic from its list: the board by name, the topic and its title. */
-data class ReplyRequest(val boardName: String, val threadId: String, val title: String)
+/** A reply to a topic from its list: the board by name, the topic, its title and the post replied to (none: the topic). */
+data class ReplyRequest(val boardName: String, val threadId: String, val title: String, val articleId: String? = null)
 
 /** What an upload returned: the form fields the post must carry, or the upload's error. */
 data class UploadResult(val params: Map<String, String> = emptyMap(), val error: String = "")

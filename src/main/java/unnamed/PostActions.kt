@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 // J20-J29 writing: the per-post menu's actions (reply, delete, report, only-TA, copy, message the
 // author), forwarding, and the attachments of the post editor.
 
-/** 回复: the editor opens on the topic of the list, with [quote] as its text. */
+/** 回复: the editor opens on the post of the request (else the topic of the list), with [quote] as its text. */
 fun AppViewModel.replyPost(request: ReplyRequest, quote: String) {
     val board = Board(request.boardName, request.boardName, request.boardName)
-    val target = PostTarget(board, request.threadId, request.threadId, replyingToRoot = true)
-    appState.update { it.copy(postComposer = PostState(target, request.threadId, UUID.randomUUID().toString(), body = quote)) }
+    val target = PostTarget(board, request.threadId, request.articleId ?: request.threadId, replyingToRoot = request.articleId == null)
+    appState.update { it.copy(postComposer = PostState(target, target.articleId, UUID.randomUUID().toString(), body = quote)) }
 }
 
 /** 删除回复: asks "确认删除？" for [item] of [list]. */
@@ -171,8 +171,8 @@ fun AppViewModel.sendLike() {
     }
 }
 
-/** J24 编辑回复: the editor opens on [post] of [list] with its text, to save it in place. */
+/** J24 编辑回复: the editor opens on [post] of [list] with its text, to save it in place; the topic's first post is edited as the topic (编辑帖子, with 标题). */
 fun AppViewModel.editPost(list: ListState, post: TopicItem) = appState.update {
-    val target = PostTarget(list.board, list.id, post.id)
-    it.copy(postComposer = PostState(target, post.id, UUID.randomUUID().toString(), editedPost = EditedPost(post.id, post.subject, post), body = post.contentText))
+    val target = if (post.id == list.topItem?.id) PostTarget(list.board, articleId = post.id) else PostTarget(list.board, list.id, post.id)
+    it.copy(postComposer = PostState(target, post.id, UUID.randomUUID().toString(), editedPost = EditedPost(post.id, post.subject, post), body = post.contentText, subject = post.subject))
 }

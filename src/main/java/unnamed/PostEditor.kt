@@ -55,7 +55,7 @@ fun PostEditor(viewModel: AppViewModel, state: AppState, composer: PostState, on
     BackHandler(onBack = onCancel)
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(if (composer.isEditing) "编辑回复" else if (target.isReply) "回复" else "发帖到 " + target.board.title, fontSize = 18.sp)
+            Text(if (composer.isEditing && target.isReply) "编辑回复" else if (composer.isEditing) "编辑帖子" else if (target.isReply) "回复" else "发帖到 " + target.board.title, fontSize = 18.sp)
             if (!target.isReply) OutlinedTextField(composer.subject, { text -> viewModel.appState.update { it.copy(postComposer = it.postComposer?.copy(subject = text)) } }, Modifier.fillMaxWidth().testTag("post-subject"), label = { Text("标题") })
             OutlinedTextField(
                 composer.body, { text -> viewModel.appState.update { it.copy(postComposer = it.postComposer?.copy(body = text)) } },
@@ -119,14 +119,15 @@ fun AppViewModel.publishPost(subject: String) {
             val edited = composer.editedPost
             if (edited == null) params?.put("body", appState.value.signed(params.getValue("body")))
             // J31: a board on the remote list (mWebPostingBoards) takes posts through the WEB site.
-            if (edited == null && MWebPostingPolicy.get(appContext()).usesMWeb(target.board)) postOnWeb(target, subject, params.getValue("body"), webReply)
+            if (edited == null && MWebPostingPolicy.get(appContext()).usesMWeb(target.board)) postOnWeb(target, subject, params, webReply)
             else if (edited == null) apiClient.postForm("/wap/api/article/post", params, expectedRevision = revision, requiresData = false)
             // J24: the original attachments removed in the editor go first (DELETE /wap/api/file/delete/{board}).
             else if (composer.removedAttachmentNames.isNotEmpty()) apiClient.deleteFiles(target.board.name.ifEmpty { target.board.id }, composer.removedAttachmentNames, "https://wap.newsmth.net/", revision)
-            if (edited != null) apiClient.postForm("/wap/api/article/edit/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/" + edited.postId, params + ("subject" to edited.subject), expectedRevision = revision, requiresData = false)
+            if (edited != null) apiClient.postForm("/wap/api/article/edit/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/" + edited.postId, mapOf("subject" to edited.subject) + params, expectedRevision = revision, requiresData = false)
             appState.update { it.copy(postComposer = null, postSuccessFeedback = System.currentTimeMillis()) }
             if ((appState.value.screen as? TopicRoute)?.showPost == true) back()
-            val topicId = target.topicId ?: return@launch
+            // J24: an edited first post reloads the topic on screen.
+            val topicId = target.topicId ?: (appState.value.screen as? com.renvolix.smth.HomeEvent.TopicItem)?.id?.takeIf { edited != null } ?: return@launch
             val page = appState.value.details[topicId]?.pages?.lastOrNull()?.page ?: 1
             loadTopics(topicId, page, false)
             // A full last page: the reply opens the next one.
@@ -150,12 +151,14 @@ private fun AppState.signed(body: String): String {
 
 /**
  * J31: the post as the WEB login, POST /nForum/article/{board}/ajax_post.json (`subject`,
- * `content`, `reid` for a [reply]); a reply other than ajax_st 1 fails with its ajax_msg. A reply
+ * `content` = the form's body, `reid` for a [reply], and the form's upload fields, which name the
+ * files uploaded through WAP); a reply other than ajax_st 1 fails with its ajax_msg. A reply
  * prepared under a session no longer signed in is dropped.
  */
-private suspend fun AppViewModel.postOnWeb(target: PostTarget, subject: String, body: String, reply: WapRepository.PreparedWebReply?) {
+private suspend fun AppViewModel.postOnWeb(target: PostTarget, subject: String, params: Map<String, String>, reply: WapRepository.PreparedWebReply?) {
     if (reply != null && !IsCurrentReplyFilter(repository)(reply)) throw CancellationException("会话已变化")
-    val form = FormBody.Builder().add("subject", subject).add("content", body).apply { reply?.let { add("reid", it.targetId) } }.build()
+    val form = FormBody.Builder().add("subject", subject).add("content", params.getValue("body")).apply { reply?.let { add("reid", it.targetId) } }
+        .apply { params.filterKeys { it !in setOf("body", "subject", "boardId", "articleId") }.forEach { (name, value) -> add(name, value) } }.build()
     val request = webImageSessionStore.currentSession.withCookieHeader(
         Request.Builder().url("https://www.newsmth.net/nForum/article/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/ajax_post.json")
             .header("X-Requested-With", "XMLHttpRequest").post(form).build(),

@@ -28,7 +28,7 @@ fun PostMenu(viewModel: AppViewModel, list: ListState?, post: TopicItem, onDismi
             add((if (toOwner) TopicPostViewsSingletons.lambdaMessageOwnerText else TopicPostViewsSingletons.lambdaSendMessageText) to { SendPostAction(viewModel, post).invoke() })
         }
         add(TopicPostViewsSingletons.lambdaViewAuthorOnlyText to { HidePostAction(list, viewModel, post).invoke() })
-        if (own && onEdit != null) add(TopicPostViewsSingletons.lambdaEditReplyText to { onEdit(post) })
+        if (own && onEdit != null) add((if (post.id == list?.topItem?.id) DetailScreenComposables.editPost else TopicPostViewsSingletons.lambdaEditReplyText) to { onEdit(post) })
         if (own) add(TopicPostViewsSingletons.lambdaDeleteReplyText to { RemovePostAction(list, viewModel, post).invoke() })
         else add(TopicPostViewsSingletons.lambdaReportText to { ReportPostAction(list, viewModel, post).invoke() })
     }

@@ -17,7 +17,7 @@ class PostReplyAction(
         }
         // Board and thread come from the list; title and quote preview come from the post.
         viewModel.replyPost(
-            ReplyRequest(list.boardName(), list.threadId(), item.title()),
+            ReplyRequest(list.boardName(), list.threadId(), item.title(), item.id),
             PostBodyFormatter.INSTANCE.buildQuotePreview(item),
         )
     }

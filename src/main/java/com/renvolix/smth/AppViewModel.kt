@@ -1209,9 +1209,9 @@ class AppViewModel internal constructor(
     /** Only the signed-in user's own posts can be deleted. */
     fun isDeletable(post: unnamed.TopicItem): Boolean = appState.value.session.account?.id.equals(post.authorId, ignoreCase = true)
 
-    /** Opens the post editor on [request] with [body] as its text; [closesSheet] closes the author-replies sheet first. */
-    fun sendReply(request: unnamed.PostRequest, body: String, closesSheet: Boolean) = appState.update {
-        val target = PostTarget(Board(request.boardId, request.boardId, request.boardId), request.topicId, request.articleId, request.replyingToRoot)
+    /** Opens the post editor on [request] with [body] as its text; [closesSheet] closes the author-replies sheet first. [board]: the request's board in full (its name decides J31's WEB path). */
+    fun sendReply(request: unnamed.PostRequest, body: String, closesSheet: Boolean, board: Board = Board(request.boardId, request.boardId, request.boardId)) = appState.update {
+        val target = PostTarget(board, request.topicId, request.articleId, request.replyingToRoot)
         it.copy(postComposer = PostState(target, request.articleId ?: request.topicId, UUID.randomUUID().toString(), body = body),
             authorReplies = if (closesSheet) null else it.authorReplies)
     }

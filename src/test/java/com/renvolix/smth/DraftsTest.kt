@@ -3,6 +3,9 @@ package com.renvolix.smth
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -123,6 +126,19 @@ class DraftsTest {
         c.onNodeWithText("恢复").performClick()
         c.waitUntil { app.state.postComposer?.subject == "未完成" }
         app.shows("写到一半")
+    }
+
+    /** J33: an unsent reply on a topic of 测试 is offered back under the board's name. */
+    @Test
+    fun unsentReplyIsLabelledByItsBoard() {
+        app.login("alice", "alice123")
+        app.openTopic("Test", "测试", "测试一下")
+        app.shows("测试发帖")
+        c.onNode(hasContentDescription("回复") and hasAnyAncestor(hasTestTag("topic-action-bar"))).performClick()
+        c.onNodeWithTag("post-body").performTextInput("回复到一半")
+        c.waitUntil(5_000) { unsent().orEmpty().contains("回复到一半") }
+        restart()
+        app.shows("Test · 未发送的回复", 20_000)
     }
 
     /** 稍后 hides the offer into 我的草稿's banner; 放弃 there drops the saved content. */

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import coil3.SingletonImageLoader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -102,6 +104,26 @@ class ImagesTest {
         val cached = JSONObject(file.readText())
         assertEquals(listOf(good, good.dropLast(1) + "1"), List(cached.getJSONArray("images").length()) { cached.getJSONArray("images").getJSONObject(it).getString("url") })
         assertEquals("Photo", cached.getJSONObject("context").getString("board"))
+    }
+
+    /** A picture posted with a new topic is kept by the forum, served at its address as sent, and shows in the topic. */
+    @Test
+    fun newTopicPictureShows() {
+        val file = File(c.activity.cacheDir, "attachment-previews/新照片.png").apply { parentFile!!.mkdirs() }
+        val red = android.graphics.Bitmap.createBitmap(IntArray(64 * 48) { android.graphics.Color.RED }, 64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+        file.outputStream().use { red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        app.openEditor()
+        app.pick(androidx.core.content.FileProvider.getUriForFile(c.activity, "com.renvolix.smth.attachments", file))
+        c.waitUntil(10_000) { c.onAllNodes(hasContentDescription("移除附件 新照片.png")).fetchSemanticsNodes().isNotEmpty() }
+        c.onNodeWithText("标题").performTextInput("新照片")
+        c.onNodeWithText("发表").performClick()
+        c.waitUntil(10_000) { app.state.postComposer == null }
+        val image = ForumStandIn.list(ForumStandIn.list(S, "topics").last().getJSONArray("articles").getJSONObject(0), "attachments").single()
+        val served = HttpClients.create().newCall(Request.Builder().url(image.getString("url")).build()).execute().use { it.body!!.bytes() }
+        assertTrue(served.contentEquals(file.readBytes()))
+        app.openTopic("Photo", "摄影", "新照片")
+        c.waitUntil(20_000) { SingletonImageLoader.get(c.activity).memoryCache!!.keys.any { image.getString("url") in it.key } }
+        c.onAllNodesWithText("图片加载失败", substring = true).assertCountEquals(0)
     }
 
     private fun photo() = ForumStandIn.list(S, "topics").first { it.getString("board") == "Photo" }.getJSONArray("articles")

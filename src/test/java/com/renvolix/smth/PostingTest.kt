@@ -5,6 +5,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import android.net.Uri
@@ -107,6 +110,39 @@ class PostingTest {
         assertEquals(listOf("alice", "2", "经典"), listOf("accountName", "score", "body").map(like::optString))
     }
 
+    /** J23: 回复 in a post's menu replies to that post (its quote in the editor); 发表 appends the reply to the topic. */
+    @Test
+    fun replyFromPostMenu() {
+        app.wapLogin("alice", "alice123")
+        app.openJoke()
+        c.onNodeWithText("没看懂，求解释").performTouchInput { longClick() }
+        c.onNode(hasText("回复") and hasAnyAncestor(isPopup())).performClick()
+        c.onNodeWithTag("post-body").performTextInput("我来解释")
+        c.onNodeWithText("发表").performClick()
+        c.waitUntil(10_000) { app.state.postComposer == null }
+        app.showsPart("我来解释")
+        assertEquals(listOf(5, "alice"), listOf(articles().size, articles().last().optString("author")))
+    }
+
+    /** J24: 编辑帖子 on the own first post edits the topic: 标题 is offered and saved with the text. */
+    @Test
+    fun editFirstPostAsTopic() {
+        app.wapLogin("alice", "alice123")
+        app.openTopic("Photo", "摄影", "周末去颐和园拍的照片")
+        app.shows("天气不错，随手拍了几张。")
+        // Pressed on its text: a press on its images (not drawn here) opens their WEB page.
+        c.onNodeWithText("天气不错，随手拍了几张。", useUnmergedTree = true).performTouchInput { longClick() }
+        c.onNodeWithText("编辑帖子").performClick()
+        app.shows("编辑帖子")
+        c.onNodeWithTag("post-subject").performTextReplacement("颐和园一日游")
+        c.onNodeWithText("发表").performClick()
+        c.waitUntil(10_000) { app.state.postComposer == null }
+        app.shows("颐和园一日游")
+        val first = ForumStandIn.list(topicsOf("Photo").first(), "articles").first()
+        assertEquals("颐和园一日游", first.optString("subject"))
+        assertTrue(first.optString("body").contains("随手拍了几张"))
+    }
+
     /** J24: 编辑回复 opens the editor on the own reply's text; 发表 saves the new text in its place, on the forum and in the topic. */
     @Test
     fun editOwnReply() {
@@ -162,7 +198,7 @@ class PostingTest {
         assertEquals("其实挺好笑", articles()[1].optString("body"))
     }
 
-    /** J29: 添加附件 stages a picked file (an empty one is refused); 发表 uploads it, and the new topic carries it. */
+    /** J29: 添加附件 stages a picked file (an empty one is refused); 发表 uploads it, and the new topic carries it, its bytes kept. */
     @Test
     fun attachFile() {
         val empty = File(c.activity.cacheDir, "空.txt").apply { writeText("") }
@@ -179,6 +215,7 @@ class PostingTest {
         val first = ForumStandIn.list(topicsOf("Photo").last(), "articles").single()
         assertEquals(listOf("说明.txt"), ForumStandIn.list(first, "attachments").map { it.optString("name") })
         assertEquals(0, ForumStandIn.S.getJSONObject("uploads").getJSONArray("alice").length())
+        assertEquals("附件内容", String(java.util.Base64.getDecoder().decode(ForumStandIn.list(first, "attachments").single().getString("data"))))
     }
 
     /**
@@ -229,12 +266,16 @@ class PostingTest {
 
     /**
      * J31: 测试 is on the remote list of boards posted to through the WEB site: the editor says so,
-     * and without the WEB login the forum refuses the post; signed in there, the post makes the topic.
+     * and without the WEB login the forum refuses the post; signed in there, the post makes the topic,
+     * with its attachment (uploaded through WAP, named by the post's upload token). A reply in a topic
+     * of that board is told the same.
      */
     @Test
     fun postOnWebBoard() {
         app.openEditor(board = "Test", id = "102", title = "测试")
         app.shows("如果提示需要 WEB 登录，登录后再发表")
+        app.pick(Uri.fromFile(File(c.activity.cacheDir, "说明.txt").apply { writeText("附件内容") }))
+        app.shows("说明.txt")
         c.onNodeWithText("标题").performTextInput("网页发帖")
         c.onNodeWithTag("post-body").performTextInput("走 WEB")
         c.onNodeWithText("发表").performClick()
@@ -245,16 +286,11 @@ class PostingTest {
         c.waitUntil(10_000) { app.state.postComposer == null }
         val first = ForumStandIn.list(topicsOf("Test").last(), "articles").single()
         assertEquals(listOf("alice", "网页发帖"), listOf(first.optString("author"), first.optString("subject")))
-        // The reply from a topic of that board goes the same way, to the topic (reid).
-        c.onNodeWithContentDescription("版面").performClick()
-        c.onNodeWithContentDescription("搜索版面").performClick()
-        c.onNodeWithTag("boards-search-input").performTextInput("Test")
-        app.shows("找到 1 个版面")
-        c.onAllNodesWithText("测试").onFirst().performClick()
-        app.shows("测试一下")
-        c.onAllNodesWithText("测试一下").onFirst().performClick()
+        assertEquals("说明.txt", first.getJSONArray("attachments").getJSONObject(0).optString("name"))
+        app.openTopic("Test", "测试", "测试一下")
         app.shows("测试发帖")
         c.onNode(hasContentDescription("回复") and hasAnyAncestor(hasTestTag("topic-action-bar"))).performClick()
+        app.shows("如果提示需要 WEB 登录，登录后再发表")
         c.onNodeWithTag("post-body").performTextInput("网页回复")
         c.onNodeWithText("发表").performClick()
         c.waitUntil(10_000) { app.state.postComposer == null }

@@ -100,6 +100,17 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         activity.receiveResult(activity.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
+    /** 版面 → 搜索版面 → [board] → its card ([title]) → topic [subject] (PostingTest, DraftsTest, ImagesTest). */
+    fun openTopic(board: String, title: String, subject: String) {
+        compose.onNodeWithContentDescription("版面").performClick()
+        compose.onNodeWithContentDescription("搜索版面").performClick()
+        compose.onNodeWithTag("boards-search-input").performTextInput(board)
+        shows("找到 1 个版面")
+        compose.onAllNodesWithText(title).onFirst().performClick()
+        showsPart(subject)
+        compose.onAllNodesWithText(subject, substring = true).onFirst().performClick()
+    }
+
     /** Long-presses the post showing [post] and taps [entry] in its menu. */
     fun menu(post: String, entry: String) {
         compose.onNodeWithText(post).performTouchInput { longClick() }

@@ -20,7 +20,7 @@ object WritingRoutes : RouteTable {
         // J23 回复 in the topic bar: the editor replies to the route's post; 取消 goes back to the topic.
         val board = (route as? TopicRoute)?.takeIf { it.showPost }?.board ?: return false
         LaunchedEffect(route) {
-            if (state.postComposer?.target?.articleId != route.postId) viewModel.sendReply(PostRequest(board.id, route.id, route.postId, true), "", false)
+            if (state.postComposer?.target?.articleId != route.postId) viewModel.sendReply(PostRequest(board.id, route.id, route.postId, true), "", false, board)
         }
         state.postComposer?.let { PostEditor(viewModel, state, it) { viewModel.resetComposer(); viewModel.back() } }
         return true
