@@ -46,7 +46,7 @@ import org.json.JSONObject
 // J22/J23 writing: the post editor and its publish.
 
 /**
- * The post editor: 标题 for a new topic, 正文 (the editor's body, a reply's quote to begin with),
+ * The post editor: 标题 for a new topic or a first post, 正文 (the editor's body, a reply's quote to begin with),
  * 取消 ([onCancel], also back) and 发表. A refusal shows under the text.
  */
 @Composable
@@ -157,8 +157,10 @@ private fun AppState.signed(body: String): String {
  */
 private suspend fun AppViewModel.postOnWeb(target: PostTarget, subject: String, params: Map<String, String>, reply: WapRepository.PreparedWebReply?) {
     if (reply != null && !IsCurrentReplyFilter(repository)(reply)) throw CancellationException("会话已变化")
-    val form = FormBody.Builder().add("subject", subject).add("content", params.getValue("body")).apply { reply?.let { add("reid", it.targetId) } }
-        .apply { params.filterKeys { it !in setOf("body", "subject", "boardId", "articleId") }.forEach { (name, value) -> add(name, value) } }.build()
+    val form = FormBody.Builder().add("subject", subject).add("content", params.getValue("body")).apply {
+        reply?.let { add("reid", it.targetId) }
+        (params - setOf("body", "subject", "boardId", "articleId")).forEach { (name, value) -> add(name, value) }
+    }.build()
     val request = webImageSessionStore.currentSession.withCookieHeader(
         Request.Builder().url("https://www.newsmth.net/nForum/article/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/ajax_post.json")
             .header("X-Requested-With", "XMLHttpRequest").post(form).build(),
