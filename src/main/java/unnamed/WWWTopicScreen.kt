@@ -139,7 +139,7 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
                 if (!state.contentFilter.isHidden(post)) ReplyCard(
                     post, onClick = null, onLongClick = { menuPost = post }, topic = topic, onAuthorClick = { viewModel.selectPost(post) },
                     showsLocation = state.showsPostLocation, opAuthorId = posts.first().authorId,
-                    onReply = { viewModel.replyPost(ReplyRequest(topic.boardName(), topic.id, post.title), "") }, onQuote = { PostReplyAction(topic, viewModel, post).invoke() },
+                    onReply = { viewModel.replyPost(ReplyRequest(topic.boardName(), topic.id, post.title, post.id), "") }, onQuote = { PostReplyAction(topic, viewModel, post).invoke() },
                 )
             }
             item {

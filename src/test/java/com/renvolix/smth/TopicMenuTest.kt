@@ -219,5 +219,10 @@ class TopicMenuTest {
         c.onNodeWithText("删除").performClick()
         c.waitUntil(10_000) { c.onAllNodesWithText("我也来一条").fetchSemanticsNodes().isEmpty() }
         assertEquals(4, ForumStandIn.list(joke, "articles").size)
+        // A post card's 回复 answers that post (J23), on the WEB reader as on the WAP one.
+        c.onAllNodesWithText("回复").onFirst().performClick()
+        c.onNodeWithTag("post-body").performTextInput("WEB 里回复楼主")
+        c.onNodeWithText("发表").performClick()
+        c.waitUntil(20_000) { ShadowLooper.idleMainLooper(); ForumStandIn.list(joke, "articles").size == 5 }
     }
 }
