@@ -933,15 +933,13 @@ public final class ForumStandIn {
     static String mailPage(JSONObject u, String folder, int page) throws Fail {
         if (!List.of("inbox", "outbox", "deleted").contains(folder)) throw new Fail(0, "错误的信箱");
         List<JSONObject> box = folder(u, folder);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         StringBuilder b = new StringBuilder("<div class=\"mail-list\"><table class=\"mail-list\"><tr><th></th><th>发信人</th><th>标题</th><th>时间</th></tr>");
         for (int i = box.size() - 1 - (page - 1) * 20; i >= 0 && i > box.size() - 1 - page * 20; i--) {
             JSONObject m = box.get(i);
             String peer = m.optString("to").equalsIgnoreCase(u.optString("name")) && folder.equals(m.optString("toBox")) ? m.optString("from") : m.optString("to");
             b.append("<tr><td><input type=\"checkbox\" class=\"mail-item\" name=\"m_").append(i).append("\"></td><td class=\"title_2\"><a href=\"/nForum/user/query/")
                 .append(peer).append("\">").append(peer).append("</a></td><td class=\"title_3\"><a href=\"/nForum/mail/").append(folder).append('/').append(i)
-                .append("\">").append(esc(m.optString("subject"))).append("</a></td><td class=\"title_4\">").append(f.format(new Date(m.optLong("time") * 1000))).append("</td></tr>");
+                .append("\">").append(esc(m.optString("subject"))).append("</a></td><td class=\"title_4\">").append(webTime(m.optLong("time"))).append("</td></tr>");
         }
         b.append("</table></div><ul class=\"pagination\"><li class=\"page-pre\">信件总数:<i>").append(box.size()).append("</i></li>");
         for (int p = 1; p <= Math.max(1, (box.size() + 19) / 20); p++)

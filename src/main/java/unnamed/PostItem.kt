@@ -51,7 +51,7 @@ fun PostItem(
         verticalArrangement = Arrangement.spacedBy(if (compact) 4.dp else 8.dp),
     ) {
         val viewModel = viewModel<AppViewModel>()
-        Row(Modifier.clickable { viewModel.onAuthorClick(post) }, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(Modifier.clickable(onClick = ReplyAuthorAction(viewModel, post)::invoke0), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (!compact) UserAvatar(post.avatarUrl, Modifier.size(32.dp))
             Text(post.authorLabel, color = colors.text, fontWeight = FontWeight.Medium, fontSize = 14.sp)
             if (highlightUserId != null && post.authorId == highlightUserId) Text("楼主", color = colors.accent, fontSize = 12.sp)

@@ -1421,12 +1421,10 @@ class AppViewModel internal constructor(
 
         /** The state with the stored settings; a setting never changed keeps the state's default. */
         private fun readSettings(state: AppState, p: SharedPreferences): AppState {
-            fun theme(key: String, default: ThemeMode) =
-                p.getString(key, null)?.let { name -> ThemeMode.entries.firstOrNull { it.name == name } } ?: default
             return state.copy(
                 themePreferences = state.themePreferences.copy(
-                    dayTheme = theme(DAY_THEME, state.themePreferences.dayTheme),
-                    nightTheme = theme(NIGHT_THEME, state.themePreferences.nightTheme),
+                    dayTheme = p.choice(DAY_THEME, state.themePreferences.dayTheme),
+                    nightTheme = p.choice(NIGHT_THEME, state.themePreferences.nightTheme),
                 ),
                 showsTypographyPanel = p.getBoolean(STYLE_WINDOW, state.showsTypographyPanel),
                 showsPostLocation = p.getBoolean(POST_LOCATION, state.showsPostLocation),
