@@ -31,8 +31,8 @@ class yx6(@JvmField val d: Document) {
     }
 }
 
-/** Element: R2 sets its text, X gives its outer HTML. */
+/** Element: R2 sets its text, X gives what it holds as HTML (its text with markup characters as entities, lines kept). */
 class bq7(tag: String) : Element(tag) {
     fun R2(text: String) = apply { text(text) }
-    fun X(): String = outerHtml()
+    fun X(): String = org.jsoup.nodes.Entities.escape(wholeText())
 }

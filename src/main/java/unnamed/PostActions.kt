@@ -22,8 +22,8 @@ fun AppViewModel.replyPost(request: ReplyRequest, quote: String) {
     appState.update { it.copy(postComposer = PostState(target, target.articleId, UUID.randomUUID().toString(), body = quote)) }
 }
 
-/** 删除回复: asks "确认删除？" for [item] of [list]. */
-fun AppViewModel.removePost(list: ListState, item: PostItem) = appState.update { it.copy(deletion = DeletionState(list, item.id)) }
+/** 删除回复 (删除帖子 on the first post): asks "确认删除？" for [item] of [list]. */
+fun AppViewModel.removePost(list: ListState, item: PostItem) = appState.update { it.copy(deletion = DeletionState(list, item.id, post = item)) }
 
 /** The confirmation is dismissed; a deletion already running goes on. */
 fun AppViewModel.cancelArticleDeletion() = appState.update { if (it.deletion?.isDeleting == true) it else it.copy(deletion = null) }
@@ -115,7 +115,8 @@ fun AppViewModel.removeExistingAttachment(draftKey: String, name: String) =
 // J25 delete, J28 like: the confirmation's 删除 and the like composer of the topic reader.
 
 /**
- * 删除 in "确认删除？": DELETE /wap/api/article/{board}/{id}. With the topic's first post gone the
+ * 删除 in "确认删除？": DELETE /wap/api/article/{board}/{id} for the post in the WAP reader's pages, else the
+ * one handed in (a WEB page the WAP reader has not loaded). With the topic's first post gone the
  * topic closes; with a reply gone the topic loads again from its first page. A refusal stays in
  * the dialog (its message, else "删除失败").
  */
@@ -123,7 +124,7 @@ fun AppViewModel.confirmArticleDeletion() {
     val deletion = appState.value.deletion?.takeIf { !it.isDeleting } ?: return
     val topic = deletion.topic ?: return
     val detail = appState.value.details[topic.id]
-    val post = detail?.pages.orEmpty().flatMap { it.posts }.find { it.id == deletion.articleId } ?: return
+    val post = detail?.pages.orEmpty().flatMap { it.posts }.find { it.id == deletion.articleId } ?: deletion.post ?: return
     appState.update { it.copy(deletion = deletion.copy(isDeleting = true, error = null), deletingArticleId = post.id) }
     viewModelScope.launch {
         try {

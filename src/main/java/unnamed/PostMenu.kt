@@ -29,7 +29,7 @@ fun PostMenu(viewModel: AppViewModel, list: ListState?, post: TopicItem, onDismi
         }
         add(TopicPostViewsSingletons.lambdaViewAuthorOnlyText to { HidePostAction(list, viewModel, post).invoke() })
         if (own && onEdit != null) add((if (post.id == list?.topItem?.id) DetailScreenComposables.editPost else TopicPostViewsSingletons.lambdaEditReplyText) to { onEdit(post) })
-        if (own) add(TopicPostViewsSingletons.lambdaDeleteReplyText to { RemovePostAction(list, viewModel, post).invoke() })
+        if (own) add((if (post.id == list?.topItem?.id) DetailScreenComposables.deletePost else TopicPostViewsSingletons.lambdaDeleteReplyText) to { RemovePostAction(list, viewModel, post).invoke() })
         else add(TopicPostViewsSingletons.lambdaReportText to { ReportPostAction(list, viewModel, post).invoke() })
     }
     MenuEntries(entries, onDismiss)

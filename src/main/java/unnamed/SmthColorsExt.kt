@@ -135,11 +135,11 @@ val SmthColors.tabIndicator get() = color(headerUnderline)
 val SmthColors.bodyText get() = color(postBodyTextColor)
 val SmthColors.success get() = color(accentForeground)
 /**
- * The contrast pair (foreground, background) as text: on dark themes its light colour, else its
- * foreground; and its dark colour.
+ * The contrast pair (foreground, background) as text: on dark themes its light colour, on retro
+ * paper its dark one, else its foreground; and its dark colour.
  */
 private val SmthColors.contrastPair get() = listOf(color(contrastForeground), color(contrastBackground))
-val SmthColors.invertedText get() = if (isDarkTheme) contrastPair.maxBy { it.luminance() } else contrastPair[0]
+val SmthColors.invertedText get() = if (isDarkTheme) contrastPair.maxBy { it.luminance() } else if (retro) invertedTextDark else contrastPair[0]
 val SmthColors.invertedTextDark get() = contrastPair.minBy { it.luminance() }
 val SmthColors.accentSurface get() = color(contrastBackground)
 fun SmthColors.headerColors(): List<Color> = listOf(color(header))
@@ -151,10 +151,10 @@ val SmthColors.isRetroValue get() = retro
 val SmthColors.isTerminalValue get() = terminal
 val SmthColors.isAccentTheme get() = terminal
 
-/** Retro pages put the Mine header on card paper, over its fallback color and image opacity. */
-val SmthColors.paperStyle: CardTextures? get() = if (retro) CardTextures.CARD else null
-val SmthColors.paperColor get() = color(mineHeaderBackgroundImageFallback)
-val SmthColors.paperAlpha get() = mineHeaderBackgroundImageOpacity
+/** Retro pages put the Mine header on dark paper: the contrast background under a faint texture. */
+val SmthColors.paperStyle: CardTextures? get() = if (retro) CardTextures.DARK else null
+val SmthColors.paperColor get() = color(contrastBackground)
+val SmthColors.paperAlpha get() = 0.15f * mineHeaderBackgroundImageOpacity
 
 /** A copy with another background and text color, e.g. black for video pages. */
 fun SmthColors.copy(background: Color = this.background, onBackground: Color = primary): SmthColors =

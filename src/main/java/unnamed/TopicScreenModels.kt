@@ -70,8 +70,8 @@ data class LikeComposerState(
     val error: String? = null,
 )
 
-/** The deletion of an article waiting for confirmation or running. */
-data class DeletionState(val topic: FeedTopic?, val articleId: String, val isDeleting: Boolean = false, val error: String? = null)
+/** The deletion of an article ([post], as the reader handed it in) waiting for confirmation or running. */
+data class DeletionState(val topic: FeedTopic?, val articleId: String, val isDeleting: Boolean = false, val error: String? = null, val post: TopicItem? = null)
 
 /** Where the list of an article was scrolled to: the first visible item and its offset. */
 data class ArticleScrollPosition(val index: Int, val offset: Int)

@@ -125,9 +125,9 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     val me = session.userID
     val forwarding = remember { mutableStateOf(false) }
     val web = remember { mutableStateOf(false) }
-    // J25: once a deletion is done (or cancelled) the pages are read again.
+    // J25: once a deletion is done (or cancelled), or a reply sent (J23), the pages are read again.
     val deleting = state.deletion != null
-    LaunchedEffect(deleting) { if (!deleting && reading.page.intValue > 0) reading.reloads.intValue++ }
+    LaunchedEffect(deleting, state.postSuccessFeedback) { if (!deleting && reading.page.intValue > 0) reading.reloads.intValue++ }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(start = 16.dp)) {
             Text(topic.subject, Modifier.weight(1f).padding(vertical = 16.dp), color = colors.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)

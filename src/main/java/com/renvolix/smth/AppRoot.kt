@@ -72,9 +72,10 @@ fun AppRoot(viewModel: AppViewModel) {
             (theme == ThemeMode.AUTOMATIC && isSystemInDarkTheme()),
         fontFamilyKind = state.readingFont,
     ) {
-        // J60: the style panel's 排版松紧 and 显示摘要 reach the lists; text and icons given no colour take the
-        // theme's text colour, as over a Material surface.
+        // J60: the style panel's 字号 (a sixteenth more or less a step), 排版松紧 and 显示摘要 reach the lists and
+        // conversations; text and icons given no colour take the theme's text colour, as over a Material surface.
         CompositionLocalProvider(
+            unnamed.LocalFontScale provides unnamed.FontScale(1f + state.fontSize.level / 16f),
             unnamed.LocalSpacingMode provides unnamed.SpacingMode(state.postTypography.density),
             unnamed.LocalHidesTopicSummary provides state.hidesTopicSummary,
             LocalContentColor provides MaterialTheme.colorScheme.onBackground,

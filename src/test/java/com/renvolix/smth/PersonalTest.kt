@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasClickAction
@@ -128,6 +129,13 @@ class PersonalTest {
         ForumStandIn.user("alice").put("favTopics", JSONArray().put(topic.getString("id")))
         app.login("alice", "alice123")
         mine("我的收藏")
+        app.shows("天气不错，随手拍了几张。")
+        // Opened again after a relaunch, within the day: the cached list reads as the loaded one.
+        c.runOnUiThread { c.activity.viewModelStore.clear() }
+        c.activityRule.scenario.recreate()
+        c.waitUntil(10_000) { app.state.session.loggedIn }
+        mine("我的收藏")
+        app.shows("天气不错，随手拍了几张。")
         app.shows("我的收藏（1）")
         c.onNodeWithText("周末去颐和园拍的照片", substring = true).performTouchInput { swipeLeft() }
         c.onNodeWithContentDescription("取消收藏").performClick()
@@ -171,7 +179,16 @@ class PersonalTest {
         tap(hasContentDescription("样式设置窗口") and hasClickAction())
         c.onNodeWithContentDescription("首页").performClick()
         c.onNodeWithContentDescription("展开样式设置").performClick()
-        for (choice in listOf("复古", "宋体", "特大", "宽松", "扁平")) c.onNodeWithText(choice).performScrollTo().performClick()
+        // 字号 特大 sets the cards' titles larger.
+        fun titleSize() = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { results ->
+            c.onAllNodesWithText("今天听到一个冷笑话", useUnmergedTree = true).onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(results)
+        }.single().layoutInput.style.fontSize.value
+        for (choice in listOf("复古", "宋体")) c.onNodeWithText(choice).performScrollTo().performClick()
+        val standard = titleSize()
+        c.onNodeWithText("特大").performScrollTo().performClick()
+        assertTrue("$standard < ${titleSize()}", standard < titleSize())
+        for (choice in listOf("宽松", "扁平")) c.onNodeWithText(choice).performScrollTo().performClick()
+        val larger = titleSize()
         c.onNodeWithContentDescription("显示摘要").performScrollTo().performClick()
         c.waitUntil { c.onAllNodesWithText(summary, substring = true).fetchSemanticsNodes().isEmpty() }
         val chosen = listOf(unnamed.ThemeMode.RETRO, unnamed.FontFamilyKind.SERIF, 4, unnamed.SpacingDensity.RELAXED, unnamed.ShapeStyle.FLAT, true)
@@ -183,6 +200,7 @@ class PersonalTest {
         c.activityRule.scenario.recreate()
         app.shows("今天听到一个冷笑话")
         assertEquals(chosen, applied())
+        assertEquals(larger, titleSize())
         assertTrue(c.onAllNodesWithText(summary, substring = true).fetchSemanticsNodes().isEmpty())
         // The panel is still open (its own saved state), its 显示摘要 off.
         c.onNodeWithContentDescription("显示摘要").assertIsOff()

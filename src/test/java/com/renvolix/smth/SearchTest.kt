@@ -2,10 +2,12 @@ package com.renvolix.smth
 
 import android.content.Context
 import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -157,7 +159,7 @@ class SearchTest {
 
     /**
      * J60: in the dark, light and terminal themes what the screens draw in the theme's colours stands out from
-     * its ground: 我的's 切换账号, the settings' section headers, the search scope not chosen.
+     * its ground: 我的's name and 切换账号, the settings' section headers, the search scope not chosen; in retro, 我的's.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,11 +168,14 @@ class SearchTest {
         app.shows("今天听到一个冷笑话")
         app.wapLogin("alice", "alice123")
         fun readable(node: androidx.compose.ui.test.SemanticsNodeInteraction, inset: Float = 0f) = TestApp.contrast(c.activity, node, inset).second
-        for (theme in listOf(unnamed.ThemeMode.DARK, unnamed.ThemeMode.LIGHT, unnamed.ThemeMode.TERM)) {
+        for (theme in listOf(unnamed.ThemeMode.DARK, unnamed.ThemeMode.LIGHT, unnamed.ThemeMode.TERM, unnamed.ThemeMode.RETRO)) {
             c.runOnUiThread { app.vm.setDayTheme(theme); app.vm.setNightTheme(theme) }
             c.onNodeWithContentDescription("我的").performClick()
+            c.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("mine-profile-header"))
+            readable(c.onNode(hasText("alice") and hasAnyAncestor(hasTestTag("mine-profile-header")), useUnmergedTree = true)).let { assertTrue("$theme 名字 $it", it >= 3) }
             c.onNode(hasScrollToNodeAction()).performScrollToNode(hasContentDescription("切换账号"))
             readable(c.onNodeWithContentDescription("切换账号", useUnmergedTree = true), 0.3f).let { assertTrue("$theme 切换账号 $it", it >= 3) }
+            if (theme == unnamed.ThemeMode.RETRO) break // retro: 我的's header only
             c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("更多设置"))
             c.onNodeWithText("更多设置").performClick()
             readable(c.onNodeWithText("主题")).let { assertTrue("$theme 主题 $it", it >= 3) }

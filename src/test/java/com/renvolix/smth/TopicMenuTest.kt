@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -45,6 +46,10 @@ class TopicMenuTest {
 
     private val joke get() = ForumStandIn.list(ForumStandIn.S, "topics").first { it.optString("board") == "Joke" }
     private fun article(i: Int) = ForumStandIn.list(joke, "articles")[i]
+
+    /** Whether the reader shows [text] (in a post), scrolling to it; if not, 加载更多 is tapped once more (J15). */
+    private fun onOrLoadingUpTo(text: String) = runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess ||
+        runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("加载更多")); c.onNodeWithText("加载更多").performClick() }.let { false }
 
     /** J20: 复制内容 and 分享帖子 hand the post on, 私信楼主 writes to the topic's author, 用户资料 opens the post's author. */
     @Test
@@ -198,10 +203,13 @@ class TopicMenuTest {
     /**
      * J15: in WEB mode each post shows its time; a long press opens the post's menu, whose entries run
      * what the WAP menu's do: 举报 reports it, 评价帖子 opens the rating, and the own post's 删除帖子
-     * deletes it ("确认删除？"), after which the pages are read again.
+     * deletes it ("确认删除？") on a page the WAP reader has not loaded, after which the pages are read again,
+     * as they are after a reply.
      */
     @Test
     fun webPostMenu() {
+        // alice's post comes after 20 more: on the WEB reader's third page and the WAP reader's second.
+        repeat(20) { ForumStandIn.addArticle(joke, JSONObject().put("author", "bob").put("body", "第 $it 条"), System.currentTimeMillis() / 1000) }
         ForumStandIn.addArticle(joke, JSONObject().put("author", "alice").put("body", "<p>我也来一条</p>"), System.currentTimeMillis() / 1000)
         app.wapLogin("alice", "alice123")
         app.webLogin("alice", "alice123")
@@ -214,15 +222,19 @@ class TopicMenuTest {
         app.menu("没看懂，求解释", "评价帖子")
         c.waitUntil(10_000) { c.onAllNodes(hasTestTag("like-message")).fetchSemanticsNodes().isNotEmpty() }
         c.onNodeWithText("取消").performClick()
+        c.waitUntil(20_000) { onOrLoadingUpTo("我也来一条") }
         app.menu("我也来一条", "删除帖子")
         app.shows("确认删除？")
         c.onNodeWithText("删除").performClick()
         c.waitUntil(10_000) { c.onAllNodesWithText("我也来一条").fetchSemanticsNodes().isEmpty() }
-        assertEquals(4, ForumStandIn.list(joke, "articles").size)
-        // A post card's 回复 answers that post (J23), on the WEB reader as on the WAP one.
-        c.onAllNodesWithText("回复").onFirst().performClick()
-        c.onNodeWithTag("post-body").performTextInput("WEB 里回复楼主")
+        assertEquals(24, ForumStandIn.list(joke, "articles").size)
+        // A post card's 回复 answers that post (J23), on the WEB reader as on the WAP one; the last page shown, the
+        // pages are read again and the reply shows.
+        c.waitUntil(20_000) { onOrLoadingUpTo("第 19 条") }
+        c.onAllNodesWithText("回复").onLast().performClick()
+        c.onNodeWithTag("post-body").performTextInput("WEB 里的回复")
         c.onNodeWithText("发表").performClick()
-        c.waitUntil(20_000) { ShadowLooper.idleMainLooper(); ForumStandIn.list(joke, "articles").size == 5 }
+        c.waitUntil(20_000) { ShadowLooper.idleMainLooper(); ForumStandIn.list(joke, "articles").size == 25 }
+        c.waitUntil(20_000) { onOrLoadingUpTo("WEB 里的回复") }
     }
 }
