@@ -115,8 +115,8 @@ fun AppViewModel.removeExistingAttachment(draftKey: String, name: String) =
 // J25 delete, J28 like: the confirmation's 删除 and the like composer of the topic reader.
 
 /**
- * 删除 in "确认删除？": DELETE /wap/api/article/{board}/{id} for the post in the WAP reader's pages, else the
- * one handed in (a WEB page the WAP reader has not loaded). With the topic's first post gone the
+ * 删除 in "确认删除？": DELETE /wap/api/article/{board}/{id} for the post the reader handed in (on a WEB
+ * page too, which the WAP reader may not have loaded). With the topic's first post gone the
  * topic closes; with a reply gone the topic loads again from its first page. A refusal stays in
  * the dialog (its message, else "删除失败").
  */
@@ -124,7 +124,7 @@ fun AppViewModel.confirmArticleDeletion() {
     val deletion = appState.value.deletion?.takeIf { !it.isDeleting } ?: return
     val topic = deletion.topic ?: return
     val detail = appState.value.details[topic.id]
-    val post = detail?.pages.orEmpty().flatMap { it.posts }.find { it.id == deletion.articleId } ?: deletion.post ?: return
+    val post = deletion.post ?: return
     appState.update { it.copy(deletion = deletion.copy(isDeleting = true, error = null), deletingArticleId = post.id) }
     viewModelScope.launch {
         try {
