@@ -146,8 +146,8 @@ private fun directoryPage(appViewModel: AppViewModel, appState: AppState, scroll
     { BoardDirectory(appViewModel, appState, scrollEnabled, onBoardClick) }
 
 /**
- * A board's topic list (listKey(board) in AppState.lists): it loads when the board, its order or
- * its mode changes, pull to refresh, the next page near the end, a tap opens the topic. A new
+ * A board's topic list (listKey(board) in AppState.lists): it loads when the board, its order,
+ * its mode or the session changes, pull to refresh, the next page near the end, a tap opens the topic. A new
  * [updateKey] (a tap on the board title) loads the first page again, shown from the top.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -156,7 +156,7 @@ fun TopicList(viewModel: AppViewModel, state: AppState, board: Board, updateKey:
     val key = state.listKey(board)
     val page = state.lists[key]
     val listState = rememberLazyListState()
-    LaunchedEffect(key) { viewModel.loadBoardTopics(board) }
+    LaunchedEffect(key, state.session.sessionKey) { viewModel.loadBoardTopics(board) }
     LaunchedEffect(updateKey) {
         if (updateKey != 0) viewModel.loadBoardTopics(board, refresh = true)
     }

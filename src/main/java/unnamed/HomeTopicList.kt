@@ -63,7 +63,7 @@ fun TopicList(
     isCurrent: Boolean,
 ) {
     val page = param.topicStates[param.groupKey()]
-    LaunchedEffect(item, isCurrent) { if (isCurrent) viewModel.loadHomeTopics(item) }
+    LaunchedEffect(item, isCurrent, param.session.sessionKey) { if (isCurrent) viewModel.loadHomeTopics(item) }
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val topics = page?.items.orEmpty().distinctBy { it.key }.filter {

@@ -61,8 +61,7 @@ fun SmthColors(
     if (dangerText == Color.Unspecified) mask = mask or 0x800
     if (inputBackground == Color.Unspecified) mask = mask or 0x400000
     // The header's selected text (the search tabs, the terminal's quick-post pill) is the primary
-    // text, its other text a 0.72 copy (the terminal's: secondary); retro keeps its own default.
-    if (isRetroValue) mask = mask or 0x10000
+    // text, its other text a 0.72 copy (the terminal's: secondary), retro's too: its header is light.
     fun v(c: Color) = c.value.toLong()
     return SmthColors(
         v(background), v(card), v(primaryText), v(secondaryText), v(tertiaryText), v(accent),

@@ -755,15 +755,16 @@ class AppViewModel internal constructor(
 
     /**
      * Loads [group]'s topics into AppState.lists under its list key: the cached list (one hour)
-     * when nothing is shown yet, else the first page; [refresh] loads the first page again and
-     * [loadMore] the next one. The top 10 of a user signed in on both sites comes from the WEB site.
+     * when nothing is shown yet, else the first page, also where a session change cut the load;
+     * [refresh] loads the first page again and [loadMore] the next one. The top 10 of a user
+     * signed in on both sites comes from the WEB site.
      */
     fun loadHomeTopics(group: unnamed.HomeGroup, refresh: Boolean = false, loadMore: Boolean = false) {
         val param = appState.value.copy(selectedName = group.name)
         val key = param.groupKey()
         val current = param.lists[key]
         if (homeLoads[key]?.isActive == true) return
-        if (loadMore && current?.hasMore != true || !refresh && !loadMore && current != null) return
+        if (loadMore && current?.hasMore != true || !refresh && !loadMore && current != null && !current.isLoading) return
         val scope = param.session.userId ?: "guest"
         fun set(page: (TopicPage) -> TopicPage) = appState.update { it.copy(lists = it.lists + (key to page(it.lists[key] ?: TopicPage()))) }
         set { it.copy(isLoading = true, isRefreshing = refresh, isAppending = loadMore, errorMessage = null) }
@@ -787,6 +788,7 @@ class AppViewModel internal constructor(
                 set { it.copy(isLoading = false, isRefreshing = false, isAppending = false, errorMessage = describeError(e)) }
             }
         }
+        homeJob = homeLoads[key]
     }
 
     /** Opens a topic of a list and marks it read. */
@@ -1031,14 +1033,15 @@ class AppViewModel internal constructor(
     /**
      * Loads [board]'s topics into AppState.lists under listKey(board): from the JSON API in the
      * chosen order, or from the WEB site's board page in WEB mode. The first page when nothing is
-     * shown or on [refresh], the next one on [loadMore]. Opening the list is a visit (最近).
+     * shown, on [refresh] or where a session change cut the load, the next one on [loadMore].
+     * Opening the list is a visit (最近).
      */
     fun loadBoardTopics(board: Board, refresh: Boolean = false, loadMore: Boolean = false) {
         val state = appState.value
         val key = state.listKey(board)
         val current = state.lists[key]
         if (boardJobs[key]?.isActive == true) return
-        if (loadMore && current?.hasMore != true || !refresh && !loadMore && current != null) return
+        if (loadMore && current?.hasMore != true || !refresh && !loadMore && current != null && !current.isLoading) return
         if (!loadMore) visitBoard(board)
         fun set(page: (TopicPage) -> TopicPage) = appState.update { it.copy(lists = it.lists + (key to page(it.lists[key] ?: TopicPage()))) }
         set { it.copy(isLoading = true, isRefreshing = refresh, isAppending = loadMore, errorMessage = null) }

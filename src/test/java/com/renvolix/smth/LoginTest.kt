@@ -4,6 +4,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -110,6 +112,33 @@ class LoginTest {
         assertNull(app.state.mSessionUserID)
         assertFalse(app.vm.webImageSessionStore.hasSession("alice"))
         assertEquals(0, app.state.tab)
+    }
+
+    /** A sign-in or sign-out that lands while a list's first load is out: the list shown loads again for the new session. */
+    @Test
+    fun aListLoadCutBySignInOrOutLoadsAgain() {
+        val (store, state) = app.vm.wapSessionStore to app.vm.appState
+        // The stand-in holds the request that [open] sends until the app has taken in the session that [change] makes.
+        fun cut(open: () -> Unit, change: () -> Unit) {
+            val revision = state.value.session.revision
+            val held = java.util.concurrent.CountDownLatch(1)
+            kotlin.concurrent.thread { synchronized(ForumStandIn::class.java) { held.countDown(); repeat(1000) { if (state.value.session.revision == revision) Thread.sleep(10) } } }
+            held.await()
+            open()
+            app.compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); Thread.getAllStackTraces().keys.any { it.name == "standin" && it.state == Thread.State.BLOCKED } }
+            change()
+        }
+        app.shows("今天听到一个冷笑话")
+        app.compose.onNodeWithContentDescription("版面").performClick()
+        app.compose.onNodeWithContentDescription("搜索版面").performClick()
+        app.compose.onNodeWithTag("boards-search-input").performTextInput("Test")
+        app.shows("找到 1 个版面")
+        cut({ app.compose.onAllNodesWithText("测试").onFirst().performClick() }, { kotlinx.coroutines.runBlocking { store.beginLogin() } })
+        app.showsPart("测试一下")
+        app.wapLogin("alice", "alice123")
+        app.compose.onNodeWithContentDescription("首页").performClick()
+        cut({ app.compose.onAllNodesWithText("热门").onFirst().performClick() }, { kotlinx.coroutines.runBlocking { store.clear() } })
+        app.compose.waitUntil(10_000) { app.state.feedState.isLoaded() }
     }
 
     /** A 403 on a session request clears the WAP login; a dropped WEB session comes back with the saved password. */

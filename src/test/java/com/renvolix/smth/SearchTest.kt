@@ -158,8 +158,8 @@ class SearchTest {
     }
 
     /**
-     * J60: in the dark, light and terminal themes what the screens draw in the theme's colours stands out from
-     * its ground: 我的's name and 切换账号, the settings' section headers, the search scope not chosen; in retro, 我的's.
+     * J60: in each theme what the screens draw in the theme's colours stands out from its ground: 我的's name and
+     * 切换账号, 我的文章's 主题 | 回复, the settings' section headers, the search scopes.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,7 +175,11 @@ class SearchTest {
             readable(c.onNode(hasText("alice") and hasAnyAncestor(hasTestTag("mine-profile-header")), useUnmergedTree = true)).let { assertTrue("$theme 名字 $it", it >= 3) }
             c.onNode(hasScrollToNodeAction()).performScrollToNode(hasContentDescription("切换账号"))
             readable(c.onNodeWithContentDescription("切换账号", useUnmergedTree = true), 0.3f).let { assertTrue("$theme 切换账号 $it", it >= 3) }
-            if (theme == unnamed.ThemeMode.RETRO) break // retro: 我的's header only
+            c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("我的文章"))
+            c.onNodeWithText("我的文章").performClick()
+            app.shows("回复")
+            for (label in listOf("主题", "回复")) readable(c.onAllNodesWithText(label).onFirst()).let { assertTrue("$theme $label $it", it >= 4.5) }
+            back()
             c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("更多设置"))
             c.onNodeWithText("更多设置").performClick()
             readable(c.onNodeWithText("主题")).let { assertTrue("$theme 主题 $it", it >= 3) }
@@ -183,7 +187,7 @@ class SearchTest {
             c.onNodeWithContentDescription("首页").performClick()
             c.onNodeWithTag("home-topic-pager").performTouchInput { swipeDown() }
             c.onNodeWithTag("home-search-bar").performClick()
-            readable(c.onAllNodesWithText("版面").onFirst()).let { assertTrue("$theme 版面 $it", it >= 3) }
+            for (scope in listOf("文章", "版面")) readable(c.onAllNodesWithText(scope).onFirst()).let { assertTrue("$theme $scope $it", it >= 4.5) }
             back()
         }
     }
