@@ -147,8 +147,8 @@ private fun directoryPage(appViewModel: AppViewModel, appState: AppState, scroll
 
 /**
  * A board's topic list (listKey(board) in AppState.lists): it loads when the board, its order,
- * its mode or the session changes, pull to refresh, the next page near the end, a tap opens the topic. A new
- * [updateKey] (a tap on the board title) loads the first page again, shown from the top.
+ * its mode or the session changes, pull to refresh, the next page near the end, a tap opens the
+ * topic. A new [updateKey] (a tap on the board title) loads the first page again, shown from the top.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
