@@ -57,7 +57,7 @@ public final class ScrollPosition {
         int newIndex = ItemIndexSearch.a(itemProvider, this.lastKey, index);
         if (index != newIndex) {
             setIndex(newIndex);
-            this.prefetch.v(index);
+            this.prefetch.v(newIndex);
         }
         return newIndex;
     }
