@@ -25,7 +25,6 @@ private suspend fun CoroutineScope.LoadBoardDirectory(
             cached != null -> cached
             else -> viewModel.wapRepository.getBoardDirectory(state.userId())
         }
-        viewModel.wapRepository.session.markBoardsLoaded(state.userId())
         // Save only when freshly fetched, so a cache hit is not written back.
         if (state.isBoardDirectoryCacheable() && cached == null) {
             viewModel.boardDirectoryCache.save(directory)
