@@ -120,7 +120,7 @@ suspend fun AppViewModel.loadRepliesCoroutine(
                 if (mode == 1 && !reverse)
                         1
                 else
-                        threadState.loadedPageMax
+                        maxOf(threadState.loadedPageMax, page)
         val finalReadReplyNum = threadState.readReplyNum
         val finalRepliesNumAddedSince = threadState.repliesNumAddedSince
         val finalLastReadRepliesNum = threadState.lastReadRepliesNum
