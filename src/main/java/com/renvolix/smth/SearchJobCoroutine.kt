@@ -41,7 +41,7 @@ internal class SearchJobCoroutine(
 
                 query.type == SearchType.USERS -> {
                     // When replaceExisting is false, the official search is forced. The fallback
-                    // always fetches page 1 and fails if filter is null.
+                    // gets page + 1 and fails if filter is null.
                     SearchFallback.fetchWithFallback(
                         forceOfficial = !replaceExisting,
                         fetchOfficial = { viewModel.wapRepository.search(query, page) },
@@ -49,7 +49,7 @@ internal class SearchJobCoroutine(
                             TopicLoader(
                                 api = viewModel.apiClient,
                                 smthMapMode = SmthMapMode.from(viewModel.appContext())
-                            ).search(query, 1, requireNotNull(filter))
+                            ).search(query, page + 1, requireNotNull(filter))
                         }
                     )
                 }
