@@ -117,6 +117,9 @@ internal class SessionCollector(
                 if (previousAccount != null) {
                     // The result gates deleting the old composer draft further down.
                     previousRecoverySaved = restoreRecovery(previousAccount, previousSnapshot).await()
+                    if (sessionManager().sessionStore().current().generation() != session.generation()) {
+                        return@run
+                    }
                 }
                 if (account != null) {
                     try {
