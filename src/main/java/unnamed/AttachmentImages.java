@@ -679,11 +679,10 @@ public final class AttachmentImages {
             }
             boolean thumbnails = autoThumbnailImages;
             boolean fullWidth;
-            // With thumbnails off, the full-width column is used only outside dark theme. In dark
-            // theme the grid is used as well.
+            // With thumbnails off, the full-width column is used, whatever the theme.
             if (!thumbnails) {
                 restarted.w0(1730743696);
-                fullWidth = !restarted.x(ThemeKt.getLocalDarkTheme()).booleanValue();
+                fullWidth = true;
                 restarted.o0();
             } else {
                 restarted.w0(2113448261);
