@@ -137,6 +137,9 @@ fun AttachmentMediaDialog(
     // The observer only pauses playback and never resumes it, so returning to the screen leaves
     // the media paused. On dispose, the observer is removed before close is called, so no pause
     // can reach a closed player through this observer.
+    DisposableEffect(player) {
+        onDispose { player.close() }
+    }
     DisposableEffect(player, lifecycle) {
         val observer = object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
@@ -146,7 +149,6 @@ fun AttachmentMediaDialog(
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
-            player.close()
         }
     }
 
