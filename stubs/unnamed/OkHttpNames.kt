@@ -87,6 +87,7 @@ interface bx2 {
 
 /** Interceptor: a intercepts; its chain b gives h the request and g proceeds. */
 abstract class tvb : Interceptor {
+    @Throws(IOException::class)
     abstract fun a(chain: b): ulj?
 
     override fun intercept(chain: Interceptor.Chain): Response =

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -216,12 +217,12 @@ public final class AttachmentPlayer implements Closeable {
         obg clientCreateDefault = client == null ? ClientDefaults.createDefault$default(ClientDefaults.INSTANCE, null, null, 3, null) : client;
         this.httpClient = clientCreateDefault.e0().o(a55.b).k(15L, TimeUnit.SECONDS).j0(20L, TimeUnit.SECONDS).h(0L, TimeUnit.SECONDS).d(new tvb() {
             @Override
-            public ulj a(tvb.b chain) {
+            public ulj a(tvb.b chain) throws IOException {
                 pjj request = chain.h();
                 // Refuse redirects from an https attachment to plain http
                 if (j9n.J2(AttachmentPlayer.this.getSource().getUrl(), "https://", false, 2, null) && !request.q().G()) {
                     Logs.warn("附件重定向不安全");
-                    return null;
+                    throw new IOException("附件重定向不安全");
                 }
                 if (!CookieBridge.INSTANCE.isWebUrl(request.q())) {
                     // Hosts that are not web hosts have the Cookie header removed, so session
@@ -230,7 +231,7 @@ public final class AttachmentPlayer implements Closeable {
                 }
                 if (!AttachmentPlayer.access$getMediaSourceFactory$p(AttachmentPlayer.this).isCurrent(AttachmentPlayer.access$getDataSourceFactory$p(AttachmentPlayer.this))) {
                     Logs.warn("WEB 登录状态已变化");
-                    return null;
+                    throw new IOException("WEB 登录状态已变化");
                 }
                 joa headersCookiesFor = CookieBridge.INSTANCE.cookiesFor(request.q().toString(), AttachmentPlayer.access$getDataSourceFactory$p(AttachmentPlayer.this));
                 // Any Cookie header already on the request is replaced by the cookies for this
