@@ -109,7 +109,7 @@ class AttachmentPreviewLoader(private val context: Context, client: Client? = nu
 							val providedMime=attachment.mimeType.substringBefore(';').trim().lowercase(Locale.ROOT)
 							// octet-stream is skipped because it names no real type; the caller's
 							// MIME is tried before the server's.
-							val extension=listOfNotNull(providedMime,mimeType).asSequence().filter{it!="application/octet-stream"}.map(mimeTypes::getExtensionFromMimeType).firstOrNull()
+							val extension=listOfNotNull(providedMime,mimeType).asSequence().filter{it!="application/octet-stream"}.mapNotNull(mimeTypes::getExtensionFromMimeType).firstOrNull()
 							val fileName=if(File(cleanName).extension.isEmpty()&&extension!=null)"$cleanName.$extension"else cleanName
 							val output=File(target,truncateFileName(fileName))
 							body.byteStream().use{input->
