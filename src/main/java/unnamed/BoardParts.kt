@@ -169,7 +169,7 @@ fun TopicList(viewModel: AppViewModel, state: AppState, board: Board, updateKey:
         if (firstPageAt != null) shownAt = firstPageAt
     }
     val topics = page?.items.orEmpty()
-    LaunchedEffect(listState, page?.hasMore) {
+    LaunchedEffect(listState, page?.hasMore, topics.size) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
             .collect { last -> if (page?.hasMore == true && last >= topics.size - 3) viewModel.loadBoardTopics(board, loadMore = true) }
     }
