@@ -9,10 +9,11 @@ import kotlinx.coroutines.withContext
 object CacheCleaner {
     suspend fun clearOlderThan(context: Context, maxAgeDays: Long) = withContext(Dispatchers.IO) {
         val cutoff = System.currentTimeMillis() - maxAgeDays * 86_400_000L
+        val emptied = mutableSetOf<File?>()
         context.cacheDir.walkBottomUp().filter { it != context.cacheDir }.forEach { file ->
-            if (file.isFile && file.lastModified() < cutoff) file.delete()
+            if (file.isFile && file.lastModified() < cutoff && file.delete()) emptied += file.parentFile
             // Directories emptied by this run go too.
-            if (file.isDirectory && file.list().isNullOrEmpty()) file.delete()
+            if (file.isDirectory && file in emptied && file.list().isNullOrEmpty() && file.delete()) emptied += file.parentFile
         }
     }
 }
