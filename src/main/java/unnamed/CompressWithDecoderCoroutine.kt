@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Encodes sourceFile into outputFile and resumes once the transcoder finishes. A zero
  * sourceDurationUs throws ArithmeticException in the bitrate division. Example: 4_000 us gives
- * 9_600_000 - 128_000, clamped to 8_000_000.
+ * 9_600_000_000 - 128_000, clamped to 8_000_000.
  */
 private suspend fun compressWithDecoderCoroutine(
     sourceDurationUs: Long,
@@ -24,7 +24,7 @@ private suspend fun compressWithDecoderCoroutine(
     outputFile: File,
 ) = suspendCancellableCoroutine<Unit> { cont ->
     // Spread a fixed size budget over the source duration, leaving room for the audio track.
-    val targetBitrate = RangeUtils.clamp(38_400_000_000L / sourceDurationUs - 128_000, 128_000L, 8_000_000L).toInt()
+    val targetBitrate = RangeUtils.clamp(38_400_000_000_000L / sourceDurationUs - 128_000, 128_000L, 8_000_000L).toInt()
     val encoderFactory =
         EncoderFactoryBuilder(context)
             .setEncoderSettings(EncoderSettingsBuilder().setBitrate(targetBitrate).build())
