@@ -40,7 +40,7 @@ internal class DefaultFlingBehavior(
                         count++
                     }
                 } catch (exception: CancellationException) {
-                    velocityLeft = animationState.value
+                    velocityLeft = animationState.velocity
                 }
                 // Velocity left when the decay stopped.
                 velocityLeft
