@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,6 +32,7 @@ import com.renvolix.smth.AppState
 import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.HomeEvent
 import com.renvolix.smth.route.TopicRoute
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.runningFold
@@ -94,7 +96,7 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
     val totalPages = feed?.let { maxOf(1, (it.availables + 20) / 20) }
     val colors = LocalSmthColors.current
     val item = TopicListItem(
-        posts, state, detail?.originalPost, false, { _, _ -> }, {}, {}, { menuPost = it }, { scope.launch { runCatching { viewModel.loadTopics(route.id, page + 1, false) } } }, {},
+        posts, state, detail?.originalPost, false, { _, _ -> }, {}, {}, { menuPost = it }, { scope.launch(Dispatchers.Main) { runCatching { viewModel.loadTopics(route.id, page + 1, false) }.onFailure { if (it !is CancellationException) Toast.makeText(context, it.message ?: it.toString(), Toast.LENGTH_SHORT).show() } } }, {},
         { post -> feed?.let { viewModel.navigate(TopicRoute(it.board, it.topicId, post.postId, true)) } },
         remember { mutableStateOf(emptySet()) }, remember { mutableStateOf(false) }, remember { mutableStateOf(emptySet()) },
         onLike = viewModel::likePost,
