@@ -182,13 +182,12 @@ public final class FavoriteFolderTree {
                         node = null;
                     }
                 } else if (!j9n.c2(JsonUtils.getString(item, "type"), "dir", true)) {
-                    // getJSONObject throws JSONException when bid is missing or is not an object;
-                    // the catch at 246 rethrows it, so one such item aborts the whole expansion.
-                    JSONObject bid = item.getJSONObject("bid");
-                    bid.getClass();
+                    // optJSONObject gives null when bid is missing or is not an object; such an
+                    // item gets no node here, and parse reports it when gathering boards.
+                    JSONObject bid = item.optJSONObject("bid");
                     // A board whose bid names a known group is left out here because groupNode
                     // already lists it under that group.
-                    if (!groupIds.contains(JsonUtils.getString(bid, "groupId"))) {
+                    if (bid != null && !groupIds.contains(JsonUtils.getString(bid, "groupId"))) {
                         node = FavoriteNode.Companion.fromItem(new FavoriteItem(NewsmthJsonParser.INSTANCE.parseBoard(bid), folderId));
                     } else {
                         node = null;
