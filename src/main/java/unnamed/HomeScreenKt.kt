@@ -157,7 +157,7 @@ fun HomeScreen(viewModel: AppViewModel, appState: AppState) {
     // Menu closes whenever the group key changes.
     val menuExpanded = remember(appState.groupKey()) { mutableStateOf(false) }
     // Saveable so header visibility survives configuration changes.
-    val headerVisible = rememberSaveable { mutableStateOf(false) }
+    val headerVisible = rememberSaveable { mutableStateOf(true) }
 
     Column(
         modifier = Modifier
