@@ -436,7 +436,7 @@ fun MineScreen(viewModel: AppViewModel, state: AppState) {
                                             color = colors.primary,
                                             fontSize = 16.sp,
                                         )
-                                        MineSessionLabel("WAP", isLoggedIn)
+                                        MineSessionLabel("WAP", wapSessionActive)
                                         MineSessionLabel("WEB", webSessionActive)
                                         Icon(
                                             Icons.AutoMirrored.Filled.KeyboardArrowRight,
