@@ -71,11 +71,11 @@ fun MyArticlesScreen(viewModel: AppViewModel, state: AppState) {
             viewModel.loadTab(kind)
         }
 
-        // derivedStateOf makes readers react only when the first visible index changes, not on
+        // derivedStateOf makes readers react only when the last visible index changes, not on
         // every scroll frame.
-        val firstVisibleIndex = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 } }
+        val lastVisibleIndex = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
         // Load the next page once the list is scrolled close to its end.
-        LaunchedEffect(firstVisibleIndex.value, tab.items.size, tab.isLoading, pagerState.currentPage) {
+        LaunchedEffect(lastVisibleIndex.value, tab.items.size, tab.isLoading, pagerState.currentPage) {
             val visibleItems = tab.items
             val filter = state.blockedContentFilter
             // If every loaded item is blocked, nothing is shown, so no automatic append happens.
@@ -84,12 +84,11 @@ fun MyArticlesScreen(viewModel: AppViewModel, state: AppState) {
             // Only the page on screen appends, only after its first page has loaded, and never
             // while loading, after an error, or once hasMore is false.
             if (hasVisibleItems && pagerState.currentPage == page && tab.page > 0 && !tab.isLoading && tab.errorMessage == null && tab.hasMore) {
-                val lastVisibleIndex = firstVisibleIndex.value
                 val totalItems = listState.layoutInfo.totalItemsCount
-                // This compares the first visible index against totalItemsCount, which counts
+                // This compares the last visible index against totalItemsCount, which counts
                 // every lazy row, including the footer. For example, with 20 rows, an append fires
-                // once row 17 is the first one visible.
-                if (lastVisibleIndex >= totalItems - 3) {
+                // once row 17 is the last one visible.
+                if (lastVisibleIndex.value >= totalItems - 3) {
                     viewModel.loadTab(kind, append = true)
                 }
             }
