@@ -106,8 +106,8 @@ public final class NetworkDebugger {
     public NetworkDebugger(boolean enabledInitial, Function1<? super Boolean, Unit> onEnabledChanged) {
         onEnabledChanged.getClass();
         this.onEnabledChanged = (Function1<Boolean, Unit>) onEnabledChanged;
-        // Capture always starts disabled; the initial flag is not applied.
-        this.enabledState = MutableStates.a(Boolean.FALSE);
+        // Capture starts in the state given by the initial flag.
+        this.enabledState = MutableStates.a(Boolean.valueOf(enabledInitial));
         this.enabled = StateFlows.l(this.enabledState);
         this.logsState = MutableStates.a(ArrayLists.J());
         this.logs = StateFlows.l(this.logsState);
@@ -131,9 +131,12 @@ public final class NetworkDebugger {
         return this.logs;
     }
 
-    /** Turns capture off and reports the resulting state to the callback. */
+    /** Turns capture off, empties the log when clearData, and reports the resulting state to the callback. */
     public final synchronized void disable(boolean clearData) {
         this.enabledState.setValue(Boolean.FALSE);
+        if (clearData) {
+            this.logsState.setValue(ArrayLists.J());
+        }
         // The callback gets the value read back after the write, so it always receives false.
         this.onEnabledChanged.invoke(this.enabledState.getValue());
     }
