@@ -440,7 +440,7 @@ public final class PostFileAttachmentsKt {
             }
             String path = (String) (Result.i(pathResult) ? null : pathResult);
 
-            String name = path == null ? "" : path;
+            String name = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
             // Prefer the extension from the attachment name, fall back to the URL path.
             String extension = StringUtils.N5(attachment.getName(), '.', "");
             if (StringUtils.O3(extension)) {
