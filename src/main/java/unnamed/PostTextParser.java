@@ -694,7 +694,7 @@ public final class PostTextParser {
         Object current = CollectionsKt.last(segments);
 
         for (Element element : clones) {
-            Element clone = element.clone();
+            Element clone = element.shallowClone();
             Intrinsics.checkNotNullExpressionValue(clone, "clone(...)");
             ((Element) current).appendChild(clone);
             current = clone;
@@ -704,7 +704,7 @@ public final class PostTextParser {
     }
 
     public static final Element cloneBreakInto(Element element, Document document) {
-        Element clone = element.clone();
+        Element clone = element.shallowClone();
         Intrinsics.checkNotNullExpressionValue(clone, "clone(...)");
         document.body().appendChild(clone);
         return clone;
