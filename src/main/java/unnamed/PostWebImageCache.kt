@@ -295,6 +295,7 @@ class PostWebImageCache(
             // Lock order is mutex, then lockObject. Code holding lockObject must never take the
             // mutex.
             synchronized(lockObject) {
+                resolvedIds.clear()
                 for (file in cacheDir.listFiles().orEmpty()) {
                     if (!file.delete()) {
                         // The first failed delete throws, leaving the remaining files in place
@@ -376,6 +377,7 @@ class PostWebImageCache(
         findWapId(ownerHash, persistentId)?.let { wapId ->
             topicMappingFile(ownerHash, "wap", wapId).delete()
         }
+        resolvedIds.values.removeAll { it == persistentId }
         topicMappingFile(ownerHash, "web", persistentId.toString()).delete()
     }
 
