@@ -14,16 +14,20 @@ class PredictiveBackCallback(
 
     var backJob: OnBackInstance? = null
 
+    private var gestureInProgress = false
+
     override fun handleOnBackCancelled() {
         super.handleOnBackCancelled()
         // backJob keeps its value after cancelling; it is replaced on the next start or plain
         // press.
         backJob?.cancel()
+        gestureInProgress = false
     }
 
     override fun handleOnBackPressed() {
-        // A plain back press must not reuse an instance left over from a non-predictive back.
-        backJob?.takeIf { !it.isPredictiveBack }?.let {
+        // A plain back press must not reuse an instance left over from a non-predictive back or
+        // from a gesture that already ended.
+        backJob?.takeIf { !it.isPredictiveBack || !gestureInProgress }?.let {
             it.cancel()
             backJob = null
         }
@@ -31,6 +35,7 @@ class PredictiveBackCallback(
         // Reached both for an instance from a predictive gesture and for one just created for a
         // plain press.
         backJob?.close()
+        gestureInProgress = false
     }
 
     override fun handleOnBackProgressed(backEvent: BackEventCompat) {
@@ -44,5 +49,6 @@ class PredictiveBackCallback(
         // A new gesture cancels any instance still running before starting its own.
         backJob?.cancel()
         backJob = OnBackInstance(scope, true, onBack.value)
+        gestureInProgress = true
     }
 }
