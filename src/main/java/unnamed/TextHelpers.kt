@@ -29,7 +29,7 @@ object TextUtils2 {
 
     /** Message text as shown: line breaks unified to "\n", trailing whitespace removed. */
     @JvmStatic
-    fun parse(text: String): String = normalizeNewlines(text).trimEnd()
+    fun parse(text: String): String = text.replace("\r\n", "\n").replace('\r', '\n').trimEnd()
 
     /** CRLF and lone CR become LF; the result is trimmed. */
     @JvmStatic
@@ -50,7 +50,7 @@ object TextUtils2 {
     fun prefix(text: String, count: Int): String = take(text, count)
 
     @JvmStatic
-    fun A9(text: String, count: Int): String = text.take(count)
+    fun A9(text: String, count: Int): String = take(text, count)
 }
 
 typealias TextNormalizer = TextUtils2
@@ -220,5 +220,5 @@ object TextLimits {
     @JvmStatic fun normalize(text: String?): String = TextUtils2.normalize(text)
     @JvmStatic fun prefix(text: String, count: Int): String = TextUtils2.prefix(text, count)
     @JvmStatic fun unitCount(text: String): Int = TextUtils2.unitCount(text)
-    @JvmStatic fun A9(text: String, count: Int): String = text.take(count)
+    @JvmStatic fun A9(text: String, count: Int): String = TextUtils2.take(text, count)
 }
