@@ -119,7 +119,7 @@ fun SMTHTheme(
             shadow = Color(0.29f, 0.23f, 0.14f, 0.14f),
             quoteText = Color(0xFF706047),
             backgroundImage = R.drawable.theme_retro,
-            onAccent = Color(0xFF3A5530)
+            onAccent = Color(0.98f, 0.95f, 0.87f)
         )
         themeMode == ThemeMode.TERM -> SmthColors(
             background = Color(0.0f, 0.004f, 0.002f),
