@@ -2,10 +2,10 @@ package unnamed
 
 private class ToastDismissJob(private val state: TextFieldState, private val flag: MutableStateHolder<Boolean>) {
     suspend fun run() {
-        // The flag is checked once, before the wait, and not again after it.
+        // The flag is checked before the wait and again after it.
         if (!flag.isFlagSet()) {
             Delays.await(::ignoreDelay)
-            state.requestFocus()
+            if (!flag.isFlagSet()) state.requestFocus()
         }
     }
 
