@@ -438,17 +438,17 @@ class TopicReadingCache(
         mutex.withLock {
             val names = listSessionFiles().map { it.removeSuffix("-session.json") }
             // Group 1 is the session key. Example: "<prefix><64 hex>-wap-3" or "<prefix><64
-            // hex>-www-<generation>-2" are page files, and every match is deleted.
+            // hex>-www-<generation>-2" are page files, and a match is deleted unless its session is usable.
             val pagePattern = Regex("^(${Regex.escape(filePrefix)}[0-9a-f]{64})-(wap-[0-9]+|www-.+-[0-9]+)$")
             val pages = names.mapNotNull { name ->
                 pagePattern.matchEntire(name)?.let { name to it.groupValues[1] }
             }
             val pageNames = pages.map { it.first }.toSet()
             // Reading each remaining session drops the ones that are no longer usable.
-            names.filterNot { it in pageNames }
+            val sessions = names.filterNot { it in pageNames }
                 .mapNotNull { name -> readSessionJson(name, timestamp)?.let { name to it } }
                 .toMap()
-            pages.forEach { (name, _) ->
+            pages.filterNot { (_, sessionKey) -> sessionKey in sessions }.forEach { (name, _) ->
                 evictMemory(name)
                 sessionStore(name).clear(null)
             }
