@@ -211,8 +211,8 @@ fun TopicWebPage(
     }
 
     // Opens the browser session once the page is first shown and holds it until this leaves
-    // composition.
-    LaunchedEffect(activated.value) {
+    // composition or the topic or session changes.
+    LaunchedEffect(activated.value, listState.topicId, snapshot.sessionKey) {
         if (!activated.value) return@LaunchedEffect
         val session = try {
             MWebBrowserSession.open(multiProfile)
