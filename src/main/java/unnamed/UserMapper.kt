@@ -403,7 +403,7 @@ class UserMapper(context: Context, prefsName: String = "smth") {
                 .takeIf { activeAccount != null && parser.hasValidSession(it) }.orEmpty()
             cookies = activeCookies
             mutableState.value =
-                SessionState(account = activeAccount?.takeIf { activeCookies.isNotEmpty() }, restored = true, accounts = buildAccountStates())
+                SessionState(currentState.revision, account = activeAccount?.takeIf { activeCookies.isNotEmpty() }, restored = true, accounts = buildAccountStates())
         }
     }
 
