@@ -193,9 +193,10 @@ class VideoDownloader(
                 coroutineContext.ensureActive()
                 if (!pager.isCurrent(session)) throw CancellationException()
                 try {
-                    // download's null result is not checked; the probe below decides whether the
-                    // file holds a video.
-                    download(candidate, session, sourceFile)
+                    // A null result from download means nothing was written for this candidate,
+                    // so it is skipped; otherwise the probe below decides whether the file holds
+                    // a video.
+                    download(candidate, session, sourceFile) ?: continue
                     // The probe requires METADATA_KEY_HAS_VIDEO to be "yes" and a MIME type
                     // starting with "video/", which is kept for the row. release runs even when
                     // the probe throws.
