@@ -95,52 +95,52 @@ class WapRequestGateway(
             }
             .build()
 
-        val startedAt = System.nanoTime()
-        val raw = suspendCancellableCoroutine<String> { cont ->
-            val call = scopedClient.newCall(request)
-            // Cancelling the coroutine also cancels the in-flight OkHttp call.
-            cont.invokeOnCancellation { call.cancel() }
-            call.enqueue(object : Callback {
-                override fun onResponse(call: Call, response: Response) {
-                    try {
-                        val bodyStr = response.use {
-                            if (!it.isSuccessful) {
-                                // Failed responses are only recorded while the debugger is enabled
-                                if (recorder?.isEnabled?.value == true) {
-                                    // peekBody copies at most 64 * 1024 = 65,536 bytes without
-                                    // consuming the body. The duration is nanoseconds / 1,000,000,
-                                    // so 250,000,000 ns is logged as 250 ms.
-                                    runCatching { recorder?.logRequest(request, it.code, it.peekBody(64 * 1024).string(), durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
+        try {
+            val startedAt = System.nanoTime()
+            val raw = suspendCancellableCoroutine<String> { cont ->
+                val call = scopedClient.newCall(request)
+                // Cancelling the coroutine also cancels the in-flight OkHttp call.
+                cont.invokeOnCancellation { call.cancel() }
+                call.enqueue(object : Callback {
+                    override fun onResponse(call: Call, response: Response) {
+                        try {
+                            val bodyStr = response.use {
+                                if (!it.isSuccessful) {
+                                    // Failed responses are only recorded while the debugger is enabled
+                                    if (recorder?.isEnabled?.value == true) {
+                                        // peekBody copies at most 64 * 1024 = 65,536 bytes without
+                                        // consuming the body. The duration is nanoseconds / 1,000,000,
+                                        // so 250,000,000 ns is logged as 250 ms.
+                                        runCatching { recorder?.logRequest(request, it.code, it.peekBody(64 * 1024).string(), durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
+                                    }
+                                    throw ImageException(code = it.code, message = "网络请求失败（HTTP ${it.code}）")
                                 }
-                                throw ImageException(message = "网络请求失败（HTTP ${it.code}）")
+                                val bodyStr = it.body?.string()
+                                runCatching { recorder?.logRequest(request, it.code, bodyStr ?: "", durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
+                                bodyStr ?: throw ImageException(message = "服务器响应为空")
                             }
-                            val bodyStr = it.body?.string()
-                            runCatching { recorder?.logRequest(request, it.code, bodyStr ?: "", durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
-                            bodyStr ?: throw ImageException(message = "服务器响应为空")
+                            // Resumes only while the coroutine is still active, so a late callback
+                            // after cancellation does nothing.
+                            if (cont.isActive) cont.resume(bodyStr)
+                        } catch (e: Exception) {
+                            // Cancelled calls are not logged as failures.
+                            if (e is IOException && !call.isCanceled()) runCatching { recorder?.logRequest(request, response.code, null, e.message ?: "响应读取失败", durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
+                            if (cont.isActive) cont.resumeWithException(e)
                         }
-                        // Resumes only while the coroutine is still active, so a late callback
-                        // after cancellation does nothing.
-                        if (cont.isActive) cont.resume(bodyStr)
-                    } catch (e: Exception) {
+                    }
+
+                    override fun onFailure(call: Call, e: IOException) {
                         // Cancelled calls are not logged as failures.
-                        if (e is IOException && !call.isCanceled()) runCatching { recorder?.logRequest(request, response.code, null, e.message ?: "响应读取失败", durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
+                        if (!call.isCanceled()) runCatching { recorder?.logRequest(request, null, null, e.message ?: "网络请求失败", durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
                         if (cont.isActive) cont.resumeWithException(e)
                     }
-                }
+                })
+            }
+            // The revision is checked again after the network wait, before the response is parsed.
+            if (revision != null) {
+                session!!.checkRevision(revision)
+            }
 
-                override fun onFailure(call: Call, e: IOException) {
-                    // Cancelled calls are not logged as failures.
-                    if (!call.isCanceled()) runCatching { recorder?.logRequest(request, null, null, e.message ?: "网络请求失败", durationMs = System.nanoTime().let { now -> (now - startedAt) / 1_000_000L }) }
-                    if (cont.isActive) cont.resumeWithException(e)
-                }
-            })
-        }
-        // The revision is checked again after the network wait, before the response is parsed.
-        if (revision != null) {
-            session!!.checkRevision(revision)
-        }
-
-        try {
             val result = withContext(Dispatchers.IO) {
                 // A GET on the upload-token path is parsed by a dedicated parser, not by the
                 // generic envelope unwrapper.
