@@ -23,5 +23,5 @@ public class WrappedError extends Error {
     super(message);
   }
 
-  public static final long SERIAL_VERSION_ID = 0L;
+  public static final long serialVersionUID = 0L;
 }
