@@ -2,6 +2,7 @@ package com.renvolix.smth
 
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
@@ -123,6 +124,13 @@ class HomeTest {
         val body = ForumStandIn.list(topic("今天听到一个冷笑话"), "articles")[0].optString("body")
         shows(body)
         assertTrue(compose.onAllNodesWithText("<", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** The header's search bar shows at start, before any scroll. */
+    @Test
+    fun searchBarShowsAtStart() {
+        shows("今天听到一个冷笑话")
+        compose.onNodeWithTag("home-search-bar").assertIsDisplayed()
     }
 
     /** J02 checks: an aggregate group merges its boards newest first; a 403 from one board aborts the whole group. */
