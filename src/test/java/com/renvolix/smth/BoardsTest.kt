@@ -35,6 +35,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 
@@ -193,6 +194,24 @@ class BoardsTest {
         compose.waitUntil(10_000) { state.usesWWWHome }
         shows("第23帖")
         assertTrue(gone("最新发帖"))
+    }
+
+    /** Once page 2 is in, a short scroll far from the list's end does not ask for page 3. */
+    @Test
+    fun shortScrollAfterPageTwoStaysOnPageTwo() {
+        repeat(70) { i ->
+            val t = JSONObject().put("board", "Test").put("id", "t$i").put("articles", org.json.JSONArray())
+            ForumStandIn.addArticle(t.also { S.getJSONArray("topics").put(it) }, JSONObject().put("author", "bob").put("subject", "第${i}帖").put("body", "x"), 1000L + i)
+        }
+        openBoard("本站站务", "测试")
+        shows("第69帖")
+        val board = (state.screen as HomeEvent.TopicSelectEvent).board
+        fun list() = state.lists[state.listKey(board)]!!
+        repeat(10) { if (list().page == 1 && !list().isLoading) compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp() } }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); list().page == 2 && !list().isLoading }
+        compose.onNodeWithTag("board-topic-list").performTouchInput { swipeUp(centerY, centerY - 150f, 1_000) }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); !list().isLoading }
+        assertEquals(2, list().page)
     }
 
     /** J09 at the start's size: ⋮ 刷新版面 and a tap on the board's title load the list again, a topic new on the forum at its top. */
