@@ -154,6 +154,23 @@ class PersonalTest {
         showsPart("第一份工作该看重什么？")
     }
 
+    /** 我的文章 with 25 topics: swiped near the end of the first 20 (more than 3 rows on screen), the list loads the next page. */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    fun ownTopicsLoadTheNextPage() {
+        repeat(24) { i ->
+            val t = JSONObject().put("board", "Test").put("articles", JSONArray()).also { S.getJSONArray("topics").put(it) }
+            ForumStandIn.addArticle(t.put("id", "mine$i"), JSONObject().put("author", "alice").put("subject", "我的第${i}帖").put("body", "x"), 1000L + i)
+        }
+        app.wapLogin("alice", "alice123")
+        mine("我的文章")
+        fun tab() = app.state.myArticles[unnamed.ArticleKind.TOPICS]
+        c.waitUntil(10_000) { tab()?.page == 1 }
+        repeat(10) { if (tab()?.page == 1) c.onNodeWithTag("my-articles-list-TOPICS").performTouchInput { swipeUp() } }
+        c.waitUntil(10_000) { tab()?.page == 2 }
+        assertEquals("我的第0帖", tab()!!.items.last().subject)
+    }
+
     /** The notice is shown in the device's language (zh here). */
     @Test
     @Config(qualifiers = "zh-rCN")
