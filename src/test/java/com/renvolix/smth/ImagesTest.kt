@@ -53,6 +53,15 @@ class ImagesTest {
         assertTrue(first.right <= second.left && second.width < c.activity.window.decorView.width / 2)
     }
 
+    /** With 附件图片缩略展示 off, the images are one under the other at full width, in the dark theme as well. */
+    @Test
+    fun postImagesFullWidthInDarkTheme() {
+        c.runOnUiThread { app.vm.setDayTheme(unnamed.ThemeMode.DARK); app.vm.setNightTheme(unnamed.ThemeMode.DARK); app.vm.setBoardListOptionEnabled(false) }
+        openPhotoTopic()
+        val (first, second) = listOf("昆明湖.jpg", "十七孔桥.jpg").map { c.onNodeWithContentDescription(it).fetchSemanticsNode().boundsInRoot }
+        assertTrue("$first $second", second.top >= first.bottom && first.width > c.activity.window.decorView.width / 2)
+    }
+
     private fun openPhotoTopic() {
         c.waitUntil(10_000) { c.onAllNodesWithText("周末去颐和园拍的照片", substring = true).fetchSemanticsNodes().isNotEmpty() }
         c.onAllNodesWithText("周末去颐和园拍的照片", substring = true).onFirst().performClick()
