@@ -13,7 +13,7 @@ import unnamed.ChangeReason
 import unnamed.EventLog
 import unnamed.LoginState
 
-// J50-J54: login, the login form and the WEB login dialog, saved accounts, logout.
+// login, the login form and the WEB login dialog, saved accounts, logout.
 
 /** A login queued to run once the current one is through. */
 data class LoginDraft(val userName: String, val password: String, val useWap: Boolean)

@@ -1749,7 +1749,7 @@ public final class AppState {
     return session;
   }
 
-  // J45-J49 users: the filter of blocked users' posts, the own profile's load time, and the start,
+  // users: the filter of blocked users' posts, the own profile's load time, and the start,
   // which has no onboarding or profile setup: the main route from its first phase on.
   public final BlockedContentFilter getPostFilter() {
     return getContentFilter();
@@ -1767,7 +1767,7 @@ public final class AppState {
     return 0;
   }
 
-  // J51: the WEB login reminder waits while a login is shown or running.
+  // the WEB login reminder waits while a login is shown or running.
   public final boolean isWebReminderDisabled() {
     return loginVisible || loginBusy || mWebLoginVisible;
   }

@@ -200,14 +200,14 @@ class AppViewModel internal constructor(
         Telemetry.getInstance(getApplication()).onResume()
     }
 
-    // J50-J54 login and accounts: the login's queue (see StartLoginSuspendLambda) and epochs, and the
+    // login and accounts: the login's queue (see StartLoginSuspendLambda) and epochs, and the
     // WEB login shown, which is the WEB store's user while its session cookies are complete.
     var boardSelection: Pair<Board, Int>? = null
     var topicList: Pair<String, TopicPage>? = null
     var loginDraft: LoginDraft? = null
     internal val repositories = LoginRepositories()
 
-    // J45-J49 users: the relation-list and own-profile caches are the signed-in account's; the
+    // users: the relation-list and own-profile caches are the signed-in account's; the
     // blocked keys (blockedKeys) are kept per account scope under the names the pieces use.
     private val userCaches = mutableMapOf<String, Pair<ConnectionCache, OwnProfileCache>>()
 
@@ -268,7 +268,7 @@ class AppViewModel internal constructor(
         }
     }
 
-    /** Opens [event]; the board on top dispatched again (its ⋮ 刷新版面) keeps its place and loads its topics anew (J09). */
+    /** Opens [event]; the board on top dispatched again (its ⋮ 刷新版面) keeps its place and loads its topics anew. */
     fun dispatch(event: HomeEvent) {
         if (event is HomeEvent.TopicSelectEvent && appState.value.screen == event) loadBoardTopics(event.board, refresh = true)
         navigate(event)
@@ -280,13 +280,13 @@ class AppViewModel internal constructor(
 
     fun openFavorites() = navigate(HomeEvent.FavoriteTopics)
 
-    /** J69: opens 意见反馈; its message (under InfoRoutes.FEEDBACK) is new, so the device info goes with it. */
+    /** Opens 意见反馈; its message (under InfoRoutes.FEEDBACK) is new, so the device info goes with it. */
     fun openFeedback() {
         val key = com.renvolix.smth.route.InfoRoutes.FEEDBACK
         appState.update { it.copy(feedbackVisible = true, messageDrafts = it.messageDrafts + (key to (it.messageDrafts[key] ?: PrivateMessageDraft(newMessage = true)))) }
     }
 
-    /** J67: the help shortcut's 切换主题 shows the other one of the day and night themes. */
+    /** The help shortcut's 切换主题 shows the other one of the day and night themes. */
     fun toggleDaytime() = appState.update { it.copy(isDaytime = !it.isDaytime) }
 
     fun closeFeedback() {
@@ -343,7 +343,7 @@ class AppViewModel internal constructor(
 
     fun setStyleWindowEnabled(enabled: Boolean) = saveSetting(STYLE_WINDOW, enabled) { it.copy(showsTypographyPanel = enabled) }
 
-    // J60: the style panel's choices (StylePanel).
+    // the style panel's choices (StylePanel).
     fun setReadingFont(font: unnamed.FontFamilyKind) = saveSetting(READING_FONT, font) { it.copy(readingFont = font) }
 
     fun setFontSize(level: Int) = saveSetting(FONT_SIZE, level) { it.copy(fontSize = unnamed.TextStyleSet.of(level)) }
@@ -374,7 +374,7 @@ class AppViewModel internal constructor(
         saveSetting(LATEST, latest) { it.copy(latest = latest) }
     }
 
-    // J55-J61: the settings rows SettingsScreen names by their call sites (附件图片缩略展示,
+    // the settings rows SettingsScreen names by their call sites (附件图片缩略展示,
     // 桌面未读通知角标, 发帖回复签名) and the search history, kept with the other settings.
     fun setBoardListOptionEnabled(enabled: Boolean) = saveSetting(THUMBNAILS, enabled) { it.copy(attachmentThumbnails = enabled) }
 
@@ -387,15 +387,15 @@ class AppViewModel internal constructor(
     fun saveSearchHistory(history: List<String>) =
         saveSetting(SEARCH_HISTORY, org.json.JSONArray(history)) { it.copy(searchHistory = history) }
 
-    /** The remote config host's notices and settings (J70). */
+    /** The remote config host's notices and settings. */
     val remoteNotices by lazy { unnamed.RemoteNoticeService(getApplication()) }
 
-    // J32, J58, J59: the drafts (one store for the app), and the loads of the personal lists.
+    // the drafts (one store for the app), and the loads of the personal lists.
     val draftStore by lazy { unnamed.PostDraftStore(getApplication()) }
     var favoriteTopicsJob: Job? = null
     val myArticleJobs = mutableMapOf<unnamed.ArticleKind, Job>()
 
-    // J57: the visited topics, newest first, kept in smth_history and read back at start.
+    // the visited topics, newest first, kept in smth_history and read back at start.
     private val historyStore by lazy { unnamed.HistoryStore(getApplication()) }
 
     fun recordHistory(topic: unnamed.FeedTopic) {
@@ -427,7 +427,7 @@ class AppViewModel internal constructor(
         }
     }
 
-    // J38-J44 messages: the message center's lists, conversations, private messages, unread polling.
+    // messages: the message center's lists, conversations, private messages, unread polling.
     private val messageJobs = mutableMapOf<String, Job>()
     private val messageCache by lazy { FirstPageMessageCache(getApplication(), "smth") }
     val mailboxSelection = MailboxSelection(::selectMessageCategory)
@@ -716,7 +716,7 @@ class AppViewModel internal constructor(
     /** The text an error shows: its message, else a general one. */
     fun describeError(e: Throwable): String = e.message?.takeIf { it.isNotBlank() } ?: "网络请求失败，请重试"
 
-    // J02-J05 home feed: the groups over the home pager, their topic lists, read marks, the group
+    // home feed: the groups over the home pager, their topic lists, read marks, the group
     // order sheet and the top-10 partitions. The order and what is hidden stay in the settings
     // (HomeGroups.ORDER, HIDDEN, HIDDEN_HOT_SECTIONS).
     private val topicListCache by lazy { unnamed.TopicListCache(getApplication(), "smth") }
@@ -870,7 +870,7 @@ class AppViewModel internal constructor(
         settings.edit().putStringSet(unnamed.HomeGroups.HIDDEN_HOT_SECTIONS, hidden).apply()
     }
 
-    // J06-J12 boards: the directory (LoadBoardDirectory.kt), favorite boards and their dragged order,
+    // boards: the directory (LoadBoardDirectory.kt), favorite boards and their dragged order,
     // recent and popular boards, a board's topic list and menu (favorite, subscribe, WEB mode, sort),
     // the moderators sheet. Recent boards and the favorite order stay in smth_boards, per user.
     val boardDirectoryCache = unnamed.BoardDirectoryCache(application, "smth")
@@ -1091,7 +1091,7 @@ class AppViewModel internal constructor(
         else viewModelScope.launch { unnamed.openTopicCoroutine(topic, this@AppViewModel, androidx.compose.runtime.mutableStateOf(null)) }
     }
 
-    // J14/J28 topic bar: Like opens the like composer for the topic's first post.
+    // topic bar: Like opens the like composer for the topic's first post.
     fun likeTopic(listState: unnamed.FeedTopic) {
         val post = listState.article ?: appState.value.details[listState.id]?.originalPost ?: return
         appState.update { it.copy(likeComposer = unnamed.LikeComposerState(post)) }
@@ -1103,7 +1103,7 @@ class AppViewModel internal constructor(
         openUserProfile(user)
     }
 
-    // Issue 8, view model core: what a session change (SessionCollector) tears down and restores,
+    // view model core: what a session change (SessionCollector) tears down and restores,
     // and the cache clear (ClearCachesContinuation).
     /** The WAP session store, and the mailbox of the account's events (its telemetry). */
     inner class SessionManager {
@@ -1157,19 +1157,19 @@ class AppViewModel internal constructor(
     fun postReviewPrompt(kind: unnamed.ReviewPromptKind, opensStore: Boolean) =
         appState.update { it.copy(reviewPresentation = unnamed.ReviewPresentation(kind, opensStore)) }
 
-    // K2: a post card's author tap in the topic list (ClickAction), and 拉黑 from a toast job (ShowToastCoroutine).
+    // a post card's author tap in the topic list (ClickAction), and 拉黑 from a toast job (ShowToastCoroutine).
     /** The post's author: their profile opens. */
     fun selectPost(item: unnamed.TopicItem) = openUserProfile(AccountProfile(item.authorId, item.authorName, item.nick, item.avatarUrl))
 
     /** Blocks user [userId] as account [accountId]; the site's message. */
     suspend fun loginWithWeb(userId: String, accountId: Long): String = repository.setBlocked(AccountProfile(userId, userId, "", ""), true, accountId)
 
-    // Issue 8: the reader's positions and reply loads (MappingFlow, ArticleStateCollector,
+    // the reader's positions and reply loads (MappingFlow, ArticleStateCollector,
     // ReadingArticleWriter, LoadRepliesCoroutine).
     /** Replies a page of the reader. */
     val pageSize: StateFlow<Int> = MutableStateFlow(20)
 
-    /** The post each topic opened from a list was last read at, as the reading cache gave it back then (J14). */
+    /** The post each topic opened from a list was last read at, as the reading cache gave it back then. */
     private val readPositions = mutableMapOf<String, String>()
 
     /** A newer reply load of a thread bumps its version, so older loads drop their results. */
@@ -1182,7 +1182,7 @@ class AppViewModel internal constructor(
     private var positionJob: Job? = null
 
     /**
-     * J14: [anchor], the first post in view, is where topic [topicId] is read: the reading cache of the
+     * [anchor], the first post in view, is where topic [topicId] is read: the reading cache of the
      * signed-in user keeps it with its page and the topic's pages and replies (ReadingArticleWriter),
      * unless the reader has left the topic or loaded another page before it is written.
      */
@@ -1225,7 +1225,7 @@ class AppViewModel internal constructor(
     fun scrollPositionOf(state: AppState): unnamed.ArticleScrollPosition = unnamed.ArticleScrollPosition(readIndex(state, state.topicId()), 0)
 
     /**
-     * J58: 收藏帖子 / 取消收藏帖子 in a reader's ⋮ puts [topic] among the favorites or takes it out
+     * 收藏帖子 / 取消收藏帖子 in a reader's ⋮ puts [topic] among the favorites or takes it out
      * (updateFavorite); once the forum took it, the reader and the topic's reading cache keep the flag.
      * Signed out, the login opens instead.
      */
@@ -1254,7 +1254,7 @@ class AppViewModel internal constructor(
 
     fun handleMonitorState(state: unnamed.NotificationState) = applyNotificationState(state)
 
-    // Java-called members: J18 author-only replies sheet (AuthorRepliesSheetKt, its actions) and the
+    // Java-called members: the author-only replies sheet (AuthorRepliesSheetKt, its actions) and the
     // editor-recovery prompt (EditorRecoveryUiKt, its function references).
     /** Loads every page of the sheet's topic and keeps its author's replies; a closed or changed sheet drops the result. */
     fun loadAuthorReplies() {
@@ -1290,7 +1290,7 @@ class AppViewModel internal constructor(
     /** Only the signed-in user's own posts can be deleted. */
     fun isDeletable(post: unnamed.TopicItem): Boolean = appState.value.session.account?.id.equals(post.authorId, ignoreCase = true)
 
-    /** Opens the post editor on [request] with [body] as its text; [closesSheet] closes the author-replies sheet first. [board]: the request's board in full (its name decides J31's WEB path). */
+    /** Opens the post editor on [request] with [body] as its text; [closesSheet] closes the author-replies sheet first. [board]: the request's board in full (its name decides whether the reply takes the WEB path). */
     fun sendReply(request: unnamed.PostRequest, body: String, closesSheet: Boolean, board: Board = Board(request.boardId, request.boardId, request.boardId)) = appState.update {
         val target = PostTarget(board, request.topicId, request.articleId, request.replyingToRoot)
         it.copy(postComposer = PostState(target, request.articleId ?: request.topicId, UUID.randomUUID().toString(), body = body),
@@ -1364,7 +1364,7 @@ class AppViewModel internal constructor(
         viewModelScope.launch { MappingFlow(appState, this@AppViewModel).collect(ArticleStateCollector(this@AppViewModel)) }
     }
 
-    // J33: the unsent editor content is saved for the signed-in account as it changes (half a second after the last change).
+    // the unsent editor content is saved for the signed-in account as it changes (half a second after the last change).
     init {
         viewModelScope.launch(Dispatchers.Default) {
             var savedKey: String? = null

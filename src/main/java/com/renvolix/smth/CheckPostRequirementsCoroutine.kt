@@ -9,5 +9,5 @@ private suspend fun AppViewModel.checkPostRequirements(item: PostState): WapRepo
         return repository.prepareWebReply(item.target, item.targetId)
     }
 
-/** J31: the WEB reply of the editor's [item] (its target and target id), bound to the session signed in now. */
+/** The WEB reply of the editor's [item] (its target and target id), bound to the session signed in now. */
 internal suspend fun AppViewModel.prepareWebReply(item: PostState) = checkPostRequirements(item)

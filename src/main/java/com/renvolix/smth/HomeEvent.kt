@@ -82,7 +82,7 @@ abstract class Screen : HomeEvent() {
     /** The app version and update page. */
     object Update : Screen()
 
-    /** J64: the network debugger, from the settings. */
+    /** The network debugger, from the settings. */
     object NetworkDebugger : Screen()
 
     companion object {

@@ -11,7 +11,7 @@ import unnamed.TopicLoader
 import unnamed.WapRepository
 
 /**
- * A search through the article index (J55): page (from 1) of 20 articles since filter.days, by
+ * A search through the article index: page (from 1) of 20 articles since filter.days, by
  * filter.author when given. A user search is answered with the authors of the articles found.
  */
 suspend fun TopicLoader.search(query: SearchQuery, page: Int, filter: SearchOptions.Filter): SearchResult {

@@ -12,7 +12,7 @@ import unnamed.UserActivityContinuation
 import unnamed.UserProfile
 import unnamed.UserState
 
-// J45-J49: other users' profiles and activity, follow, block, the relation lists, the own profile.
+// other users' profiles and activity, follow, block, the relation lists, the own profile.
 
 /** The own-profile loader's view of the signed-in account and of the client. */
 class ProfileClient(private val vm: AppViewModel) {

@@ -49,7 +49,7 @@ object InfoRoutes : RouteTable {
     }
 
     /**
-     * J67-J69: the help shortcut (while 显示帮助入口 is on), the welcome dialog at the first start
+     * The help shortcut (while 显示帮助入口 is on), the welcome dialog at the first start
      * (remembered in smth_settings `welcome_shown`), and 意见反馈: a message to the developer when WAP
      * is logged in, else an e-mail, else the author's Xiaohongshu.
      */

@@ -13,7 +13,7 @@ import unnamed.ReviewPromptKind
 import unnamed.SettingsScreen
 import unnamed.StylePanel
 
-/** The settings ("更多设置") and the network debugger they open (J64); the settings come from the mine tab and from the home screen's menu button. */
+/** The settings ("更多设置") and the network debugger they open; the settings come from the mine tab and from the home screen's menu button. */
 object SettingsRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
@@ -25,7 +25,7 @@ object SettingsRoutes : RouteTable {
         return true
     }
 
-    /** The remote notice and the review prompt (J70) show over any screen; the style panel (J60) while 样式设置窗口 is on. */
+    /** The remote notice and the review prompt show over any screen; the style panel while 样式设置窗口 is on. */
     @Composable
     override fun Overlays(viewModel: AppViewModel, state: AppState) {
         if (state.showsTypographyPanel) StylePanel(viewModel, state)

@@ -17,7 +17,7 @@ import unnamed.QuickPostBoardSheet
 object WritingRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
-        // J23 回复 in the topic bar: the editor replies to the route's post; 取消 goes back to the topic.
+        // 回复 in the topic bar: the editor replies to the route's post; 取消 goes back to the topic.
         val board = (route as? TopicRoute)?.takeIf { it.showPost }?.board ?: return false
         LaunchedEffect(route) {
             if (state.postComposer?.target?.articleId != route.postId) viewModel.sendReply(PostRequest(board.id, route.id, route.postId, true), "", false, board)
@@ -30,7 +30,7 @@ object WritingRoutes : RouteTable {
     override fun Overlays(viewModel: AppViewModel, state: AppState) {
         if (state.quickPostBoardPickerVisible) QuickPostBoardSheet(viewModel, state)
         if ((state.screen as? TopicRoute)?.showPost != true) state.postComposer?.let { PostEditor(viewModel, state, it, viewModel::resetComposer) }
-        // J25/J26/J28: "确认删除？", the like composer, and a report's outcome.
+        // "确认删除？", the like composer, and a report's outcome.
         state.deletion?.let { PostDeletionDialog(viewModel, it) }
         state.likeComposer?.let { LikeComposerDialog(viewModel, it) }
         PostMessageToast(viewModel, state)
