@@ -14,6 +14,6 @@ private class CleanupTempFileJob(
     }
 }
 
-/** J29: [staged]'s temp file is deleted and its upload [name] discarded through [uploader]. */
+/** [staged]'s temp file is deleted and its upload [name] discarded through [uploader]. */
 internal suspend fun cleanupTempFile(staged: Ref.ObjectRef<StagedAttachment?>, uploader: FileUploader, name: String) =
     CleanupTempFileJob(staged, uploader, name).run()

@@ -141,10 +141,10 @@ data class PostState(
     val isDeleting: Boolean = false,
     val isProcessingAttachments: Boolean = false,
     val body: String = "",
-    // J32/J33: the new topic's 标题, and the saved draft it was opened from (saved again under its id).
+    // the new topic's 标题, and the saved draft it was opened from (saved again under its id).
     val subject: String = "",
     val draftId: String? = null,
-    // J29: 正文以图片形式发送: the body goes as a JPEG attachment (ComposeTextImage).
+    // 正文以图片形式发送: the body goes as a JPEG attachment (ComposeTextImage).
     val sendsTextAsImage: Boolean = false,
 ) {
     val isEditing: Boolean get() = editedPost != null

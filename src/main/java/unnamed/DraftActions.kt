@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// J32 存草稿 and J33 the editor's unsent content.
+// 存草稿 and the editor's unsent content.
 
 /** True when a draft of this editor would hold something: a subject, a body or a file. */
 val PostState.hasDraftContent: Boolean

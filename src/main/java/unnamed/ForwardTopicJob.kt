@@ -32,6 +32,6 @@ private class ForwardTopicJob(
     }
 }
 
-/** J27: 转载 of the WEB reader: [feed] (its page [url]) goes to [board] through [topicLoader]; [loading] and [message] as the job sets them. */
+/** 转载 of the WEB reader: [feed] (its page [url]) goes to [board] through [topicLoader]; [loading] and [message] as the job sets them. */
 internal suspend fun forwardTopicJob(topicLoader: TopicLoader, feed: ListState, url: String, board: Board, loading: MutableStateHolder<Boolean>, message: MutableStateHolder<String>) =
     ForwardTopicJob(topicLoader, feed, url, board, loading, message).run()

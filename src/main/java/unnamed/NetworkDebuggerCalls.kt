@@ -39,7 +39,7 @@ fun NetworkDebugger.log(category: LogCategory, method: String, url: String, stat
 fun NetworkDebugger.logEvent(category: LogCategory, method: String, url: String, status: String, retry: (suspend () -> Unit)?): Unit =
     log(category, method, url, status, retry)
 
-/** J64: turns capture on or off from the debugger screen; the callback keeps the flag in prefs smth_network_debug. */
+/** Turns capture on or off from the debugger screen; the callback keeps the flag in prefs smth_network_debug. */
 fun NetworkDebugger.setCapture(on: Boolean) {
     if (!on) return disable(false)
     synchronized(this) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
- * The network debugger (J64): the capture switch, a filter over method, URL and body, the newest
+ * The network debugger: the capture switch, a filter over method, URL and body, the newest
  * entries first and the selected entry's headers, body and error. 清除 empties the log; an entry
  * with an action (a cache's clear) runs it. While the filter has focus the list stays where it is.
  */

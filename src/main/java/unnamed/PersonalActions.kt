@@ -17,8 +17,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.NewsmthJsonParser.INSTANCE as NewsmthJsonParser
 
-// The view model's actions of the personal screens: quick post (J22), drafts (J32), search and its
-// history (J55, J56), favorite topics (J58), my articles (J59), caches (J62) and the remote notice (J70).
+// The view model's actions of the personal screens: quick post, drafts, search and its
+// history, favorite topics, my articles, caches and the remote notice.
 
 /** The quick-post sheet closes without a choice. */
 fun AppViewModel.closeQuickPostBoardPicker() = appState.update { it.copy(quickPostBoardPickerVisible = false) }
@@ -326,7 +326,7 @@ private const val REVIEW_ANSWERED = "reviewAnswered"
 private fun AppViewModel.reviewPrefs() = appContext().getSharedPreferences("smth_remote_notice", Context.MODE_PRIVATE)
 
 /**
- * The review prompt (J70) shows once AppState.getCanShowReviewPrompt allows it: enough launches,
+ * The review prompt shows once AppState.getCanShowReviewPrompt allows it: enough launches,
  * signed in, idle on the home root. One the session posted as BLOCKED (SessionCollector) is held
  * back until that holds again.
  */
@@ -348,7 +348,7 @@ fun AppViewModel.closeReviewPrompt() {
     appState.update { it.copy(reviewPromptVisible = false, reviewPromptEligible = false, reviewPresentation = null) }
 }
 
-/** 检查更新 (J66): the version page loads the latest release afresh. */
+/** 检查更新: the version page loads the latest release afresh. */
 fun AppViewModel.checkForUpdate() {
     viewModelScope.launch {
         val release = remoteNotices.loadAndroidRelease() ?: return@launch

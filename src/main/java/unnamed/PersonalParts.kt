@@ -118,7 +118,7 @@ fun RecoverablePost(
     opensPublishedTopic: Boolean, @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
 ) = RecoverablePost(target, subject, body, attachments, editing, topicTitle, deletedAttachmentNames, sendsTextAsImage, draftId, opensPublishedTopic)
 
-// The network log's screen state (J64): the filter text (also the clear result) and whether a
+// The network log's screen state: the filter text (also the clear result) and whether a
 // body is shown whole (the selected request's are in K2Names.kt).
 fun setFilterText(state: MutableState<String>, text: String) {
     state.value = text

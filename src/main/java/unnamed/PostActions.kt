@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// J20-J29 writing: the per-post menu's actions (reply, delete, report, only-TA, copy, message the
+// writing: the per-post menu's actions (reply, delete, report, only-TA, copy, message the
 // author), forwarding, and the attachments of the post editor.
 
 /** 回复: the editor opens on the post of the request (else the topic of the list), with [quote] as its text. */
@@ -112,7 +112,7 @@ fun AppViewModel.removeStagedAttachment(draftKey: String, id: String) {
 fun AppViewModel.removeExistingAttachment(draftKey: String, name: String) =
     updateComposer(draftKey) { it.copy(removedAttachmentNames = it.removedAttachmentNames + name) }
 
-// J25 delete, J28 like: the confirmation's 删除 and the like composer of the topic reader.
+// delete, like: the confirmation's 删除 and the like composer of the topic reader.
 
 /**
  * 删除 in "确认删除？": DELETE /wap/api/article/{board}/{id} for the post the reader handed in (on a WEB
@@ -172,7 +172,7 @@ fun AppViewModel.sendLike() {
     }
 }
 
-/** J24 编辑回复: the editor opens on [post] of [list] with its text, to save it in place; the topic's first post is edited as the topic (编辑帖子, with 标题). */
+/** 编辑回复: the editor opens on [post] of [list] with its text, to save it in place; the topic's first post is edited as the topic (编辑帖子, with 标题). */
 fun AppViewModel.editPost(list: ListState, post: TopicItem) = appState.update {
     val target = if (post.id == list.topItem?.id) PostTarget(list.board, articleId = post.id) else PostTarget(list.board, list.id, post.id)
     it.copy(postComposer = PostState(target, post.id, UUID.randomUUID().toString(), editedPost = EditedPost(post.id, post.subject, post), body = post.contentText, subject = post.subject))

@@ -30,7 +30,7 @@ import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.copy
 import kotlinx.coroutines.flow.update
 
-// J25-J28 writing: the deletion's confirmation, the like composer, the post message outside the editor and the board sheet of 转载.
+// writing: the deletion's confirmation, the like composer, the post message outside the editor and the board sheet of 转载.
 
 /** "确认删除？" for the post of [deletion]: 删除 deletes it (删除中 while it runs), 取消 keeps it; a failure shows under the question. */
 @Composable
@@ -77,7 +77,7 @@ fun PostMessageToast(viewModel: AppViewModel, state: AppState) {
 }
 
 /**
- * 转载 (J27): the board sheet "转载到哪个版面"; the chosen board gets [topic] through the WEB site,
+ * 转载: the board sheet "转载到哪个版面"; the chosen board gets [topic] through the WEB site,
  * and a toast says "转载成功" or the error. The WEB reader forwards through its own job.
  */
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renvolix.smth.AppViewModel
 
-// J34: a post's images.
+// a post's images.
 
 /**
  * A post's [images]: thumbnails while 附件图片缩略展示 is on, else each at full width. A tap opens
@@ -29,7 +29,7 @@ fun PostImages(images: List<Attachment>) {
     }
 }
 
-// J35: images recovered from the WEB site (补图).
+// images recovered from the WEB site (补图).
 
 /** The topic whose posts are being read; null outside a topic. */
 val LocalReadTopic = staticCompositionLocalOf<FeedTopic?> { null }
@@ -54,7 +54,7 @@ fun PostImages(post: TopicItem, images: List<Attachment>, topic: FeedTopic? = Lo
             PostImages(recovered ?: images)
         }
     }
-    // An image no address could load: "查看网页版" opens the topic's nForum page (J16).
+    // An image no address could load: "查看网页版" opens the topic's nForum page.
     if (web) {
         val store = viewModel.webImageSessionStore
         TopicWebDialog(topic, store, store.snapshots.collectAsState().value.isReady, viewModel.appState.collectAsState().value.session.loggedIn,
@@ -62,7 +62,7 @@ fun PostImages(post: TopicItem, images: List<Attachment>, topic: FeedTopic? = Lo
     }
 }
 
-// J36, J37: a post's other files.
+// a post's other files.
 
 /** [post]'s files other than images (video, audio, documents) as a message shows them: a tap plays, previews or downloads one. */
 @Composable

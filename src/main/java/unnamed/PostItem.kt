@@ -25,7 +25,7 @@ import com.renvolix.smth.AppViewModel
  * One post of the reading list: author, time, body and the actions the list offers for it. The
  * author of [highlightUserId] (the topic's author) is marked "楼主". [onShowHidden] and [onHide]
  * are null when the list offers no such action for this post; [onLoadMore] is not offered per post
- * (the list offers 加载更多 once, at its end). A tap on the author opens their profile (J45). The post's place follows its time when it has one (J21). [compact] drops the avatar and tightens spacing.
+ * (the list offers 加载更多 once, at its end). A tap on the author opens their profile. The post's place follows its time when it has one. [compact] drops the avatar and tightens spacing.
  */
 /** Where [TopicItem] was posted from, as "[位置]" shows it: the city in China, else the country; blank when unknown. */
 val TopicItem.location: String get() = if (country == "中国") city.ifBlank { country } else country
@@ -63,10 +63,10 @@ fun PostItem(
         } else {
             Text(post.contentText, color = colors.text, fontSize = 15.sp)
         }
-        // J34: its images (a tap opens the preview).
+        // its images (a tap opens the preview).
         if (onShowHidden == null) PostImages(post, post.attachments.filter { it.isImage && !it.isHidden })
         if (onShowHidden == null) PostFiles(post)
-        // J28: who rated the post, and 点赞 (given [onLike]).
+        // who rated the post, and 点赞 (given [onLike]).
         if (onLike != null) PostLikesKt.PostLikes(post.likes, j1a { onLike(); oyp.a }, im4.w(currentComposer), 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onReply) { Text("回复") }

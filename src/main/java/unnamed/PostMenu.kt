@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import com.renvolix.smth.AppViewModel
 
 /**
- * The per-post menu (J20), opened by a long press on [post] of topic [list]: 回复, 复制内容, 分享帖子,
- * 用户资料, 发私信 (私信楼主 on the topic author's posts), 只看TA (J18), and 编辑回复 (编辑帖子 on the first
+ * The per-post menu, opened by a long press on [post] of topic [list]: 回复, 复制内容, 分享帖子,
+ * 用户资料, 发私信 (私信楼主 on the topic author's posts), 只看TA, and 编辑回复 (编辑帖子 on the first
  * post; [onEdit], when given) / 删除回复 on the signed-in user's own posts, 举报 on others'. Entries bound to [list] do
  * nothing while it is not loaded. An entry closes the menu ([onDismiss]) before it acts.
  */

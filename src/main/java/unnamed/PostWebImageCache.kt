@@ -310,7 +310,7 @@ class PostWebImageCache(
     internal fun imageCacheFile(scope: String, instanceId: String): File =
         File(cacheDir, "images-${WebImageContext.hash("$instanceId:$scope")}.json")
 
-    // J35 (K3b): the names the image recovery task (ImageRecoveryTask) uses for the members here.
+    // the names the image recovery task (ImageRecoveryTask) uses for the members here.
     internal fun cacheFileFor(scope: String, namespace: String): File = imageCacheFile(scope, namespace)
 
     /** A found WEB article [webId] of [context]'s topic: the WAP↔WEB mapping is kept. */
@@ -501,7 +501,7 @@ class PostWebImageCache(
         }
     }
 
-    // J16/J19 original lookup: the client and session store as the original-post coroutines name
+    // original lookup: the client and session store as the original-post coroutines name
     // them, and the WEB ids resolved for an identity (remembered here, else read from the mappings).
     internal val client: Client get() = apiClient
     internal val settingsOf: WebImageSessionStore? get() = sessionStore

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.renvolix.smth.AppViewModel
 
 /**
- * The remote notice (J70): its title and message, closed with 关闭 or outside; a notice with a
+ * The remote notice: its title and message, closed with 关闭 or outside; a notice with a
  * call to action also offers its link, which opens and closes the notice.
  */
 @Composable
@@ -34,7 +34,7 @@ fun RemoteNoticeDialog(viewModel: AppViewModel, notice: RemoteNotice) {
     )
 }
 
-/** The review prompt (J70): 去评价 opens the link the remote config gives; either button answers it for good. */
+/** The review prompt: 去评价 opens the link the remote config gives; either button answers it for good. */
 @Composable
 fun ReviewPromptDialog(viewModel: AppViewModel, url: String?) {
     val context = LocalContext.current

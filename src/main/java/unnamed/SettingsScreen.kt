@@ -471,7 +471,7 @@ fun SettingsScreen(viewModel: AppViewModel, state: AppState) {
                     }
                 }
             }
-            // J64: the network debugger, a page of its own.
+            // the network debugger, a page of its own.
             item {
                 SettingsSectionPart(isFirst = true, isLast = true) {
                     Row(

@@ -39,7 +39,7 @@ import com.renvolix.smth.AppViewModel
 val LocalHidesTopicSummary = staticCompositionLocalOf { false }
 
 /**
- * The style panel (J60), shown while browsing with 设置 → 样式设置窗口 on: an arrow at the right edge
+ * The style panel, shown while browsing with 设置 → 样式设置窗口 on: an arrow at the right edge
  * opens it, a right swipe or 收起 closes it. Its choices (the theme of the time of day, 字体选择, 字号,
  * 排版松紧, 卡片样式, 显示摘要) apply at once and are kept.
  */

@@ -39,7 +39,7 @@ class TopicLoader(val api: WapRequestGateway, val smthMapMode: SmthMapMode) {
         api.delete("/wap/api/article/" + Uri.encode(boardName.ifEmpty { topic.boardKey }) + "/" + post.id, api.getSession().currentState.revision, requiresData = false)
     }
 
-    // J24, J27 (K3b): the WEB edit dialog's post, and forwarding.
+    // the WEB edit dialog's post, and forwarding.
 
     /** A post found on a page of the topic (the page counts from 1). */
     data class Entry(val post: TopicItem, val page: Int)
@@ -88,7 +88,7 @@ class WWWTopics(private val store: WebImageSessionStore) {
         return parse(WebImageHTTP.fetchText(WebImageHTTP.applyTimeouts(), request), page)
     }
 
-    /** J24: the WEB edit of post [id]: POST /nForum/article/{board}/ajax_edit/{id}.json (`subject`, `content`); other than ajax_st 1 fails with its ajax_msg. */
+    /** The WEB edit of post [id]: POST /nForum/article/{board}/ajax_edit/{id}.json (`subject`, `content`); other than ajax_st 1 fails with its ajax_msg. */
     suspend fun edit(board: String, id: String, subject: String, content: String, session: WebImageSessionStore.Snapshot = store.currentSession) {
         val form = FormBody.Builder().add("subject", subject).add("content", content).build()
         val request = session.withCookieHeader(Request.Builder().url("https://www.newsmth.net/nForum/article/" + Uri.encode(board) + "/ajax_edit/" + id + ".json")

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * 桌面未读通知角标 (J44): a background check, every 15 minutes at the least, of the signed-in
+ * 桌面未读通知角标: a background check, every 15 minutes at the least, of the signed-in
  * account's unread counts, shown as a silent notification of the channel 「桌面未读角标」 whose
  * number the launcher shows as the badge; no unread message takes the notification away.
  */

@@ -44,15 +44,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** Whether topic [topicId] is read in WEB mode: as switched for it (J16), else as 默认数据模式 says. */
+/** Whether topic [topicId] is read in WEB mode: as switched for it, else as 默认数据模式 says. */
 fun AppState.readsTopicOnWeb(topicId: String): Boolean = modes[topicId]?.let { it == 1 } ?: prefersWWW
 
 /** 切换到WEB模式 / 切换到WAP模式: topic [topicId] is read in the other mode from now on. */
 fun AppViewModel.switchTopicMode(topicId: String, web: Boolean) = appState.update { it.copy(modes = it.modes + (topicId to if (web) 1 else 0)) }
 
 /**
- * The topic ⋮ of both readers (J16): the switch to the other mode and "打开www网页", the topic's
- * page on nForum in a WebView signed in with the WEB session; 转载 (J27); 收藏帖子 / 取消收藏帖子 (J58).
+ * The topic ⋮ of both readers: the switch to the other mode and "打开www网页", the topic's
+ * page on nForum in a WebView signed in with the WEB session; 转载; 收藏帖子 / 取消收藏帖子.
  */
 @Composable
 fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
@@ -68,9 +68,9 @@ fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
                 viewModel.switchTopicMode(topic.id, !onWeb)
             })
             DropdownMenuItem(text = { Text("打开www网页") }, onClick = { open = false; web.value = true })
-            // J27: 转载 to a board chosen in the board sheet.
+            // 转载 to a board chosen in the board sheet.
             DropdownMenuItem(text = { Text("转载") }, onClick = { open = false; forwarding.value = true })
-            // J58: the topic among the favorites (我的收藏) or out.
+            // the topic among the favorites (我的收藏) or out.
             DropdownMenuItem(text = { Text(if (topic.favorite == true) "取消收藏帖子" else "收藏帖子") }, onClick = { open = false; viewModel.toggleTopicFavorite(topic) })
         }
     }
@@ -89,12 +89,12 @@ private fun TopicDialogs(viewModel: AppViewModel, state: AppState, topic: FeedTo
 }
 
 /**
- * The topic reader in WEB mode (J15): [topic]'s pages from the nForum site ([WWWTopics], with the
- * WEB session's cookies), each post a reply card, the topic ⋮ (J16). The topic opens where it was
+ * The topic reader in WEB mode: [topic]'s pages from the nForum site ([WWWTopics], with the
+ * WEB session's cookies), each post a reply card, the topic ⋮. The topic opens where it was
  * last read (each reading position is kept in the topic cache); "加载更多" reads the next page
- * while there is one; a failed load shows its error with "重试". The ↑ (J17) goes to the top and,
+ * while there is one; a failed load shows its error with "重试". The ↑ goes to the top and,
  * tapped again, back. A post's place comes from the "FROM: a.b.c.*" its body ends with, looked up
- * in the bundled IP table (J21).
+ * in the bundled IP table.
  */
 @Composable
 fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
@@ -117,7 +117,7 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     // Blocked users' posts keep their (empty) place in the list, so the indexes the cache and ↑ use stay those of the posts.
     val posts = reading.topics.value.map { it.located(places) }
     val error = reading.error.value ?: "加载失败".takeIf { reading.failed.value }
-    // J15: a long press on a post opens its menu, whose entries run what the WAP reader's do. J24: 编辑帖子 on the
+    // a long press on a post opens its menu, whose entries run what the WAP reader's do. 编辑帖子 on the
     // WEB login's own post opens "编辑帖子/编辑回复"; 保存 sends it and reads its page again.
     var menuPost by remember { mutableStateOf<TopicItem?>(null) }
     var editing by remember { mutableStateOf<TopicItem?>(null) }
@@ -125,7 +125,7 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
     val me = session.userID
     val forwarding = remember { mutableStateOf(false) }
     val web = remember { mutableStateOf(false) }
-    // J25: once a deletion is done (or cancelled), or a reply sent (J23), the pages are read again.
+    // once a deletion is done (or cancelled), or a reply sent, the pages are read again.
     val deleting = state.deletion != null
     LaunchedEffect(deleting, state.postSuccessFeedback) { if (!deleting && reading.page.intValue > 0) reading.reloads.intValue++ }
     Column(Modifier.fillMaxSize()) {
@@ -165,7 +165,7 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
                 else add(WwwTopicScreenSingletons.reportLabel to { ReportPostAction(topic, viewModel, post).invoke() })
             }) { menuPost = null }
         }
-        // J17: the ↑ of the topic bar, as its buttons are drawn.
+        // the ↑ of the topic bar, as its buttons are drawn.
         TopicBottomBarKt.topicActionButton(
             "回顶", "回到帖子顶部", zfb(Icons.Outlined.KeyboardArrowUp), colors.accentValue.value.toLong(), qxe(Modifier.fillMaxWidth().height(62.dp)), true, 0L,
             j1a { toggle(); oyp.a }, im4.w(currentComposer), 0, 64,

@@ -157,7 +157,7 @@ class WapRepository(
     var boardGroups: List<BoardSection> = emptyList()
         private set
 
-    // Boards tab and board menu (issue 10).
+    // Boards tab and board menu.
 
     /** The signed-in user's favorite boards, GET /wap/api/favorite/boards: `data.favBoards` as FavoriteFolderTree reads it. */
     suspend fun favoriteBoards(): JSONObject =
@@ -210,7 +210,7 @@ class WapRepository(
         return SendPrivateMessageContinuation(this, System.currentTimeMillis(), recipient, body, isReply)()
     }
 
-    // J46-J49 relations and the own profile. Relations of a user go by its uid (the API id, else the
+    // relations and the own profile. Relations of a user go by its uid (the API id, else the
     // login id): PATCH follows or blocks, DELETE undoes it; the reply's message is returned.
 
     private fun me(): String = session.currentAccount?.name ?: throw ImageException(null, "请先登录")
@@ -261,7 +261,7 @@ class WapRepository(
         (apiClient.apiRequest("/account/profile") as? JSONObject)?.let { UserFeedParser.parseProfile(it) }
             ?: AppLogger.error(null, "个人资料缺少 account")
 
-    // J13-J19 reading (web replies): a reply prepared for the WEB site, bound to the session revision.
+    // reading (web replies): a reply prepared for the WEB site, bound to the session revision.
     /** A reply to [targetId] (the post replied to) prepared under WAP session [revision]. */
     class PreparedWebReply(val target: PostTarget?, val targetId: String, val revision: Long)
 

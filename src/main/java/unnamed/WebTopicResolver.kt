@@ -20,10 +20,10 @@ class WebTopicResolver(
     private val sessionStore: WebImageSessionStore?,
     private val isCurrent: () -> Boolean = { true },
 ) {
-    // J16/J19 original lookup: the WEB article of [identity], as [checkOriginal] finds it.
+    // original lookup: the WEB article of [identity], as [checkOriginal] finds it.
     suspend fun resolve(identity: TopicIdentity, cachedId: Long?): ResolvedArticle = checkOriginal(identity, cachedId)
 
-    // J35 (K3b): the WEB article of a WAP post, for its attachment images.
+    // the WEB article of a WAP post, for its attachment images.
 
     /** The page at [path] under https://www.newsmth.net/nForum/, with the session's cookies; a replaced session cancels. */
     private suspend fun page(path: String): String {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-// J15/J17 the WEB reading screen's loads: every continuation of the screen hands its state holders
+// the WEB reading screen's loads: every continuation of the screen hands its state holders
 // to one of these; each loads a page through the TopicLoader (or WWWTopics) and writes the result,
 // the page counts and the error into the holders it was given.
 
@@ -28,7 +28,7 @@ class TopicScreenContext(val listState: LazyListState)
 class TopicScreenHost(val listState: LazyListState)
 
 /**
- * The WEB reading screen's state (J15/J17), handed to its collectors (RefreshOnChange,
+ * The WEB reading screen's state, handed to its collectors (RefreshOnChange,
  * AutoLoadGuard) and the ↑ task: the posts shown and each one's index, the last page shown and
  * the page count, the reloads asked for (each one reloads the topic), loading and error flags.
  */
