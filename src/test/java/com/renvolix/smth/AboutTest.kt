@@ -35,7 +35,7 @@ import standin.ForumStandIn
 import standin.ForumStandIn.S
 import unnamed.Telemetry
 
-/** J65 about and legal pages, J66 changelog, J67 usage guide and help shortcut, J68 welcome, J69 feedback, J71 telemetry. */
+/** About and legal pages, changelog, usage guide and help shortcut, welcome, feedback, telemetry. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     @get:Rule
@@ -81,7 +81,7 @@ class AboutTest {
         assertEquals("水木拾光\nhttps://app.example", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** J66: 版本号 (检查更新) loads the release the config host holds now, not the one loaded at start. */
+    /** 版本号 (检查更新) loads the release the config host holds now, not the one loaded at start. */
     @Test
     fun versionPageLoadsTheLatestRelease() {
         c.waitUntil(10_000) { !app.state.remoteNoticeLoading }

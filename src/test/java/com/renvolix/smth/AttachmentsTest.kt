@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.ForumStandIn
 
-/** J29: text as image, compression of large picks, and the files an import leaves out. Native graphics to draw, decode and encode. */
+/** Text as image, compression of large picks, and the files an import leaves out. Native graphics to draw, decode and encode. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp")

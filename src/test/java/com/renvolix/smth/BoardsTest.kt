@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 
-/** J06-J12: the boards tab (directory, favorites, recent, popular), a board's list and menu, pinned topics, moderators. */
+/** The boards tab (directory, favorites, recent, popular), a board's list and menu, pinned topics, moderators. */
 @RunWith(RobolectricTestRunner::class)
 class BoardsTest {
     @get:Rule(order = 0)
@@ -100,7 +100,7 @@ class BoardsTest {
 
     private fun user(name: String) = ForumStandIn.user(name)
 
-    /** J06: the directory's sections and boards; the search filters by name or English id; a result opens its board. */
+    /** The directory's sections and boards; the search filters by name or English id; a result opens its board. */
     @Test
     fun directoryAndSearchOpenABoard() {
         openBoard("休闲娱乐", "笑话连篇", "休闲")
@@ -116,7 +116,7 @@ class BoardsTest {
         assertEquals("WorkLife", (state.screen as HomeEvent.TopicSelectEvent).board.name)
     }
 
-    /** J06 checks: pull to refresh says 版面目录已刷新 and caches the directory for the signed-in user; a failure is reported. */
+    /** Board directory checks: pull to refresh says 版面目录已刷新 and caches the directory for the signed-in user; a failure is reported. */
     @Test
     fun directoryRefreshCachesAndFailureIsReported() {
         login("bob", "bob456")
@@ -131,7 +131,7 @@ class BoardsTest {
         compose.waitUntil(10_000) { state.postMessage.orEmpty().startsWith("版面目录加载失败：") }
     }
 
-    /** J07: alice's favorites with their folder; a dragged board keeps its new place; bob has none; signed out asks to log in. */
+    /** Favorite boards: alice's favorites with their folder; a dragged board keeps its new place; bob has none; signed out asks to log in. */
     @Test
     fun favoriteBoardsWithFoldersAndOrder() {
         boardsTab("FAVORITES")
@@ -160,7 +160,7 @@ class BoardsTest {
         shows("暂无收藏版面")
     }
 
-    /** J08: a visited board is first under 最近; 人气 lists the boards by activity. */
+    /** A visited board is first under 最近; 人气 lists the boards by activity. */
     @Test
     fun recentAndPopularBoards() {
         openBoard("本站站务", "测试")
@@ -174,7 +174,7 @@ class BoardsTest {
         assertEquals(listOf("Joke", "Announce", "WorkLife", "Photo", "Test"), state.popularBoards.boards.map { it.name })
     }
 
-    /** J09: a board's list pages, sorts by post or reply, reloads on a title tap, and switches to the WEB site's pages. */
+    /** A board's list pages, sorts by post or reply, reloads on a title tap, and switches to the WEB site's pages. */
     @Test
     fun boardListSortsPagesAndSwitchesToWeb() {
         repeat(24) { i ->
@@ -214,7 +214,7 @@ class BoardsTest {
         assertEquals(2, list().page)
     }
 
-    /** J09 at the start's size: ⋮ 刷新版面 and a tap on the board's title load the list again, a topic new on the forum at its top. */
+    /** A board's list at the start's size: ⋮ 刷新版面 and a tap on the board's title load the list again, a topic new on the forum at its top. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun boardReloadsShowNewTopicsOnTop() {
@@ -235,7 +235,7 @@ class BoardsTest {
         assertEquals("点标题的新帖", state.lists[state.listKey(board)]!!.items.first().subject)
     }
 
-    /** J10: favorite and unfavorite a board, subscribe to it; signed out, the login opens instead. */
+    /** Favorite and unfavorite a board, subscribe to it; signed out, the login opens instead. */
     @Test
     fun favoriteAndSubscribeABoard() {
         openBoard("本站站务", "测试")
@@ -257,7 +257,7 @@ class BoardsTest {
         compose.waitUntil(10_000) { state.favoriteMessage == "订阅失败：已订阅该版面" }
     }
 
-    /** J11: the pinned topics sheet lists the board's pinned topic, which opens; a board without any says so. */
+    /** The pinned topics sheet lists the board's pinned topic, which opens; a board without any says so. */
     @Test
     fun pinnedTopics() {
         openBoard("本站站务", "站务公告")
@@ -273,7 +273,7 @@ class BoardsTest {
         shows("暂无置顶帖")
     }
 
-    /** J12: the moderators sheet lists a board's moderators and opens a profile; a board without any says 版主待招募. */
+    /** The moderators sheet lists a board's moderators and opens a profile; a board without any says 版主待招募. */
     @Test
     fun boardModerators() {
         openBoard("休闲娱乐", "笑话连篇", "休闲")

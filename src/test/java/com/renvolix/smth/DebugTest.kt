@@ -31,7 +31,7 @@ import unnamed.CrashLogs
 import unnamed.CrashReports
 import unnamed.NetworkDebugger
 
-/** J63, J64: the crash logs and the network debugger, both from the settings. */
+/** The crash logs and the network debugger, both from the settings. */
 @RunWith(RobolectricTestRunner::class)
 class DebugTest {
     @get:Rule

@@ -30,7 +30,7 @@ import java.security.MessageDigest
 import android.content.Context
 import java.io.File
 
-/** J32 drafts (save from the editor, list, open, delete) and J33 the editor's unsent content after a restart. */
+/** Drafts (save from the editor, list, open, delete) and the editor's unsent content after a restart. */
 @RunWith(RobolectricTestRunner::class)
 class DraftsTest {
     @get:Rule
@@ -70,7 +70,7 @@ class DraftsTest {
         c.waitUntil { app.state.screen == HomeEvent.Drafts }
     }
 
-    /** J32: 存草稿 keeps the new topic in 我的草稿; opened and saved again it stays one draft; swiped away it goes. */
+    /** 存草稿 keeps the new topic in 我的草稿; opened and saved again it stays one draft; swiped away it goes. */
     @Test
     fun draftIsSavedOpenedAndDeleted() {
         newTopic("春游计划", "还没想好去哪")
@@ -114,7 +114,7 @@ class DraftsTest {
         assertEquals(0, JSONArray(index.readText()).length())
     }
 
-    /** J33: unsent text is kept for the account; after a restart it is offered back, and 恢复 reopens it. */
+    /** Unsent text is kept for the account; after a restart it is offered back, and 恢复 reopens it. */
     @Test
     fun unsentPostIsRecoveredAfterRestart() {
         app.login("alice", "alice123")
@@ -128,7 +128,7 @@ class DraftsTest {
         app.shows("写到一半")
     }
 
-    /** J33: an unsent reply on a topic of 测试 is offered back under the board's name. */
+    /** An unsent reply on a topic of 测试 is offered back under the board's name. */
     @Test
     fun unsentReplyIsLabelledByItsBoard() {
         app.login("alice", "alice123")

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import standin.ForumStandIn
 import unnamed.visibleHotSections
 
-/** J02-J05: the home feed's groups, the group menu, the group order and the top-10 partitions. */
+/** The home feed's groups, the group menu, the group order and the top-10 partitions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class HomeTest {
@@ -80,7 +80,7 @@ class HomeTest {
         shows("首页板块排序")
     }
 
-    /** J70: a topic the remote config places first in the hot lists (by topicID) is loaded and leads the list. */
+    /** A topic the remote config places first in the hot lists (by topicID) is loaded and leads the list. */
     @Test
     fun placedTopicLeadsTheHotList() {
         val id = topic("周末去颐和园拍的照片").getString("id")
@@ -94,7 +94,7 @@ class HomeTest {
         assertTrue(top(PHOTO) < top("今天听到一个冷笑话"))
     }
 
-    /** J02: the groups of the directory over the pager; a group shows its list; a tap opens a topic and marks it read. */
+    /** The groups of the directory over the pager; a group shows its list; a tap opens a topic and marks it read. */
     @Test
     fun groupsShowTheirTopicsAndATopicOpensMarkedRead() {
         shows("社会信息")
@@ -113,7 +113,7 @@ class HomeTest {
             .getString("ids", "")!!.contains(id))
     }
 
-    /** J02 at the start's size: the list opens at its first card, whole under the group tabs; a card's summary is its first post as plain text. */
+    /** The home feed at the start's size: the list opens at its first card, whole under the group tabs; a card's summary is its first post as plain text. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun listOpensAtItsFirstCardInPlainText() {
@@ -133,7 +133,7 @@ class HomeTest {
         compose.onNodeWithTag("home-search-bar").assertIsDisplayed()
     }
 
-    /** J02 checks: an aggregate group merges its boards newest first; a 403 from one board aborts the whole group. */
+    /** Home feed checks: an aggregate group merges its boards newest first; a 403 from one board aborts the whole group. */
     @Test
     fun aggregateGroupsMergeNewestFirstAndA403Aborts() {
         shows("社会信息")
@@ -155,7 +155,7 @@ class HomeTest {
         assertTrue(gone("第一份工作该看重什么？"))
     }
 
-    /** J03: re-tapping the selected group opens its menu; 刷新 shows what the forum now holds, the order entry opens the sheet. */
+    /** Re-tapping the selected group opens its menu; 刷新 shows what the forum now holds, the order entry opens the sheet. */
     @Test
     fun selectedGroupMenuRefreshesAndOpensTheOrder() {
         shows("今天听到一个冷笑话")
@@ -177,7 +177,7 @@ class HomeTest {
         shows("显示在首页顶部")
     }
 
-    /** J04: hide, show, move and reset groups; the order stays across restarts. */
+    /** Hide, show, move and reset groups; the order stays across restarts. */
     @Test
     fun groupOrderIsKeptAcrossRestartsUntilReset() {
         shows("社会信息")
@@ -209,7 +209,7 @@ class HomeTest {
         assertEquals(listOf("top10", "hot", "本站站务", "休闲娱乐", "社会信息"), state().homeGroups.map { it.key })
     }
 
-    /** J05: 十大分区显示 lists the partitions (十大热门 always on); a partition turned off stays off after a restart. */
+    /** 十大分区显示 lists the partitions (十大热门 always on); a partition turned off stays off after a restart. */
     @Test
     fun hotSectionChoiceIsKeptAcrossRestarts() {
         shows("社会信息")

@@ -33,7 +33,7 @@ import standin.ForumStandIn
 import standin.ForumStandIn.S
 import unnamed.HttpClients
 
-/** J34: the images of a post (and of the next page, fetched ahead); J35 their recovery from the WEB page. Native graphics: Robolectric's default ImageDecoder decodes no image bytes, so coil could show none. */
+/** The images of a post (and of the next page, fetched ahead); their recovery from the WEB page. Native graphics: Robolectric's default ImageDecoder decodes no image bytes, so coil could show none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesTest {
@@ -107,7 +107,7 @@ class ImagesTest {
         assertTrue(shadowOf(c.activity.contentResolver).insertStatements.isEmpty())
     }
 
-    /** J35: the first image is gone from its WAP address: the post's images come from the topic's WEB page (补图), kept in the cache file. */
+    /** The first image is gone from its WAP address: the post's images come from the topic's WEB page (补图), kept in the cache file. */
     @Test
     fun failedImageIsRecoveredFromTheWebPage() {
         val good = photo().getString("url")

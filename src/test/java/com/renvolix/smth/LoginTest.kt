@@ -27,7 +27,7 @@ import standin.ForumStandIn
 import unnamed.LoginState
 import unnamed.RelationType
 
-/** J50-J54: login, login management and the WEB reminder, saved accounts, logout, expiry and WEB recovery. */
+/** Login, login management and the WEB reminder, saved accounts, logout, expiry and WEB recovery. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

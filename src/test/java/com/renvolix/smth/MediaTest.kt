@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import standin.ForumStandIn.S
 
-/** J36, J37: a reply notice's video and file attachments (消息 → 回复 → the notice), and a topic's. */
+/** A reply notice's video and file attachments (消息 → 回复 → the notice), and a topic's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MediaTest.Mp4Probe::class])
 class MediaTest {
@@ -138,7 +138,7 @@ class MediaTest {
         c.onNodeWithText("重试").assertExists()
     }
 
-    /** J14: a topic's posts offer their files, videos and audio as a notice does; the text file is previewed. */
+    /** A topic's posts offer their files, videos and audio as a notice does; the text file is previewed. */
     @Test
     fun topicPostsOfferTheirFiles() {
         val topic = ForumStandIn.list(S, "topics").first { it.getString("board") == "WorkLife" }

@@ -34,7 +34,7 @@ import standin.ForumStandIn.S
 import unnamed.MessageCategory
 import com.renvolix.smth.route.MessageDetailRoute
 
-/** J38-J44: the message tab's lists, conversations, replies, new messages, notices, deletion and unread dot. */
+/** The message tab's lists, conversations, replies, new messages, notices, deletion and unread dot. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
     @get:Rule(order = 0)
@@ -92,7 +92,7 @@ class MessagesTest {
     }
 
     /**
-     * J38: the inbox lists conversations (subject, peer and last message) with their unread count; each
+     * The inbox lists conversations (subject, peer and last message) with their unread count; each
      * category has its own list, and a tab two tabs away is the one selected.
      */
     @Test
@@ -114,7 +114,7 @@ class MessagesTest {
         assertFalse(mail("carol", "alice").single().getBoolean("read"))
     }
 
-    /** J39: a conversation shows its messages, loads older pages, and is read on the server; back on the list, the list is loaded again. */
+    /** A conversation shows its messages, loads older pages, and is read on the server; back on the list, the list is loaded again. */
     @Test
     fun conversationLoadsOlderAndIsRead() {
         repeat(21) { ForumStandIn.sendMail(ForumStandIn.user("bob"), "alice", "第${it}条", "第${it}条") }
@@ -135,7 +135,7 @@ class MessagesTest {
         waitFor("carol · 面试怎么准备？")
     }
 
-    /** J40: a conversation is with its peer by name; a reply appears in it at once and reaches the peer; a full mailbox refuses it. */
+    /** A conversation is with its peer by name; a reply appears in it at once and reaches the peer; a full mailbox refuses it. */
     @Test
     fun replyInConversation() {
         login("alice", "alice123")
@@ -160,7 +160,7 @@ class MessagesTest {
         assertTrue(mail("alice", "carol").isEmpty())
     }
 
-    /** J41: the composer from a profile sends a new message; then the inbox is shown again. */
+    /** The composer from a profile sends a new message; then the inbox is shown again. */
     @Test
     fun newPrivateMessageFromProfile() {
         login("alice", "alice123")
@@ -185,7 +185,7 @@ class MessagesTest {
     }
 
     /**
-     * J42: a reply notice is read when opened, offers a reply to that post and its topic. Its page (dark theme
+     * A reply notice is read when opened, offers a reply to that post and its topic. Its page (dark theme
      * here) shows the sender's card and the content's card apart, the notice's time readable on its card.
      */
     @Test
@@ -212,7 +212,7 @@ class MessagesTest {
         compose.waitUntil(10_000) { ForumStandIn.user("alice").optJSONArray("readNotices").toString().contains(reply.getString("id")) }
     }
 
-    /** J43: deleting a conversation also deletes the peer's mails from the WEB mailbox and empties its trash. */
+    /** Deleting a conversation also deletes the peer's mails from the WEB mailbox and empties its trash. */
     @Test
     fun deleteConversationAlsoOnWeb() {
         login("alice", "alice123", web = true)
@@ -231,7 +231,7 @@ class MessagesTest {
         assertEquals(1, ForumStandIn.folder(ForumStandIn.user("bob"), "inbox").count { it.getString("from") == "alice" })
     }
 
-    /** J44: the message tab's dot while unread messages wait (not on the tab itself), and the full mailbox's "满". */
+    /** The message tab's dot while unread messages wait (not on the tab itself), and the full mailbox's "满". */
     @Test
     fun unreadDotAndFullMailbox() {
         login("carol", "carol789", web = true)

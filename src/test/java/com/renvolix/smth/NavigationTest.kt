@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ThemeMode
 
-/** J01: the bottom tabs, each with its own back stack; back, swipe-back and a re-tap go home. */
+/** The bottom tabs, each with its own back stack; back, swipe-back and a re-tap go home. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     @get:Rule(order = 0)

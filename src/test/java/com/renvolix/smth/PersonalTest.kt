@@ -46,7 +46,7 @@ import standin.ForumStandIn
 import standin.ForumStandIn.S
 import unnamed.loadRemoteConfiguration
 
-/** J56, J58, J59, J60, J61, J70: search history, favorite topics, own articles, the style panel, settings, the remote notice and review prompt. */
+/** Search history, favorite topics, own articles, the style panel, settings, the remote notice and review prompt. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalTest {
     @get:Rule
@@ -81,7 +81,7 @@ class PersonalTest {
         assertEquals(false, settings().getBoolean("attachment_thumbnails", true))
     }
 
-    /** J44: 桌面未读通知角标 schedules the background check (every 15 minutes), which posts the unread count silently; off, both go. */
+    /** 桌面未读通知角标 schedules the background check (every 15 minutes), which posts the unread count silently; off, both go. */
     @Test
     fun unreadBadgeInBackground() {
         mine("更多设置")
@@ -187,7 +187,7 @@ class PersonalTest {
         assertEquals(setOf("welcome-2025"), dismissed)
     }
 
-    /** J60: with 样式设置窗口 on, the panel shows over the home feed; its choices apply at once and are read back after a restart. */
+    /** With 样式设置窗口 on, the panel shows over the home feed; its choices apply at once and are read back after a restart. */
     @Test
     fun stylePanelChoicesApplyAndAreKept() {
         val summary = "为什么程序员分不清万圣节和圣诞节"
@@ -224,7 +224,7 @@ class PersonalTest {
     }
 
     /**
-     * J70: with appReviewPrompt.minimumLaunchCount 2 and three launches, the review prompt waits for the
+     * With appReviewPrompt.minimumLaunchCount 2 and three launches, the review prompt waits for the
      * notice to close and for a login, then shows on the idle home screen; 去评价 opens the config's link.
      */
     @Test

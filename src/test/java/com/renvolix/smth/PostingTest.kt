@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 
-/** J22 quick post; J24 edit, J25 delete, J26 report, J28 like a post; J27 forward a topic; J29 attachments; J30 signature; J31 WEB-path boards. */
+/** Quick post; edit, delete, report, like a post; forward a topic; attachments; signature; WEB-path boards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class PostingTest {
@@ -46,7 +46,7 @@ class PostingTest {
     private fun articles() = ForumStandIn.list(joke, "articles")
     private fun gone(text: String) = c.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
 
-    /** J22: 快捷发帖 → a board → 标题 + 正文 → 发表 makes a new topic on that board; a blank subject is refused first. */
+    /** 快捷发帖 → a board → 标题 + 正文 → 发表 makes a new topic on that board; a blank subject is refused first. */
     @Test
     fun quickPostNewTopic() {
         app.openEditor()
@@ -61,7 +61,7 @@ class PostingTest {
         assertEquals("大家好，这是新帖\n\n" + app.state.defaultPostSignature, first.optString("body"))
     }
 
-    /** J23 at the start's size: a reply keeps its lines on screen; the forum keeps its text with markup characters as entities. */
+    /** A reply at the start's size: a reply keeps its lines on screen; the forum keeps its text with markup characters as entities. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun postedTextKeepsItsLines() {
@@ -81,7 +81,7 @@ class PostingTest {
     }
 
     /**
-     * J25: 删除回复 asks "确认删除？": 取消 keeps the reply, 删除 takes it off the forum and the topic.
+     * 删除回复 asks "确认删除？": 取消 keeps the reply, 删除 takes it off the forum and the topic.
      * A reply gone from the forum meanwhile stays, with the forum's "文章不存在" in the dialog.
      */
     @Test
@@ -103,7 +103,7 @@ class PostingTest {
         app.shows("文章不存在")
     }
 
-    /** J26: 举报 on another's reply sends a report of it to the forum; "举报成功" shows. */
+    /** 举报 on another's reply sends a report of it to the forum; "举报成功" shows. */
     @Test
     fun reportPost() {
         app.wapLogin("alice", "alice123")
@@ -114,7 +114,7 @@ class PostingTest {
         assertEquals(listOf("alice", "Joke", articles()[2].optString("id")), listOf("by", "board", "id").map(report::optString))
     }
 
-    /** J28: Like in the topic bar rates the first post (score and text); the post then lists the rating under it. */
+    /** Like in the topic bar rates the first post (score and text); the post then lists the rating under it. */
     @Test
     fun likeTopic() {
         app.wapLogin("alice", "alice123")
@@ -129,7 +129,7 @@ class PostingTest {
         assertEquals(listOf("alice", "2", "经典"), listOf("accountName", "score", "body").map(like::optString))
     }
 
-    /** J23: 回复 in a post's menu replies to that post (its quote in the editor); 发表 appends the reply to the topic. */
+    /** 回复 in a post's menu replies to that post (its quote in the editor); 发表 appends the reply to the topic. */
     @Test
     fun replyFromPostMenu() {
         app.wapLogin("alice", "alice123")
@@ -143,7 +143,7 @@ class PostingTest {
         assertEquals(listOf(5, "alice"), listOf(articles().size, articles().last().optString("author")))
     }
 
-    /** J24: 编辑帖子 on the own first post edits the topic: 标题 is offered and saved with the text. */
+    /** 编辑帖子 on the own first post edits the topic: 标题 is offered and saved with the text. */
     @Test
     fun editFirstPostAsTopic() {
         app.wapLogin("alice", "alice123")
@@ -151,7 +151,7 @@ class PostingTest {
         app.shows("天气不错，随手拍了几张。")
         // Pressed on its text: a press on its images (not drawn here) opens their WEB page.
         c.onNodeWithText("天气不错，随手拍了几张。", useUnmergedTree = true).performTouchInput { longClick() }
-        // J25: the first post goes as the topic, 删除帖子.
+        // the first post goes as the topic, 删除帖子.
         assertTrue(c.onAllNodesWithText("删除帖子").fetchSemanticsNodes().size == 1 && c.onAllNodesWithText("删除回复").fetchSemanticsNodes().isEmpty())
         c.onNodeWithText("编辑帖子").performClick()
         app.shows("编辑帖子")
@@ -164,7 +164,7 @@ class PostingTest {
         assertTrue(first.optString("body").contains("随手拍了几张"))
     }
 
-    /** J24: 编辑回复 opens the editor on the own reply's text; 发表 saves the new text in its place, on the forum and in the topic. */
+    /** 编辑回复 opens the editor on the own reply's text; 发表 saves the new text in its place, on the forum and in the topic. */
     @Test
     fun editOwnReply() {
         app.wapLogin("alice", "alice123")
@@ -182,7 +182,7 @@ class PostingTest {
         assertEquals("改一下：其实挺好笑", articles()[1].optString("body"))
     }
 
-    /** J24: 移除原附件 in the editor of an own reply takes that attachment off the post on 发表 (DELETE file/delete, then the edit). */
+    /** 移除原附件 in the editor of an own reply takes that attachment off the post on 发表 (DELETE file/delete, then the edit). */
     @Test
     fun editRemovesOriginalAttachment() {
         val files = org.json.JSONArray().put(JSONObject().put("name", "冷.txt").put("type", "file")).put(JSONObject().put("name", "热.txt").put("type", "file"))
@@ -200,7 +200,7 @@ class PostingTest {
         assertEquals(listOf("热.txt"), ForumStandIn.list(articles().last(), "attachments").map { it.optString("name") })
     }
 
-    /** J24 (WEB): in the WEB reader 编辑帖子 in the own reply's menu opens "编辑回复"; 保存 sends the new text through the WEB site. */
+    /** In the WEB reader 编辑帖子 in the own reply's menu opens "编辑回复"; 保存 sends the new text through the WEB site. */
     @Test
     fun editReplyOnWeb() {
         app.wapLogin("alice", "alice123")
@@ -219,7 +219,7 @@ class PostingTest {
         assertEquals("其实挺好笑", articles()[1].optString("body"))
     }
 
-    /** J29: 添加附件 stages a picked file (an empty one is refused); 发表 uploads it, and the new topic carries it, its bytes kept. */
+    /** 添加附件 stages a picked file (an empty one is refused); 发表 uploads it, and the new topic carries it, its bytes kept. */
     @Test
     fun attachFile() {
         val empty = File(c.activity.cacheDir, "空.txt").apply { writeText("") }
@@ -240,7 +240,7 @@ class PostingTest {
     }
 
     /**
-     * J30: 更多设置 → 发帖回复签名: with 使用自定义签名 on, an edit of 签名 is kept only by 保存 (取消 drops
+     * 更多设置 → 发帖回复签名: with 使用自定义签名 on, an edit of 签名 is kept only by 保存 (取消 drops
      * it), and a new post then ends with it in place of the default signature.
      */
     @Test
@@ -268,7 +268,7 @@ class PostingTest {
         assertEquals("正文\n\n--保存", ForumStandIn.list(topicsOf("Photo").last(), "articles").single().optString("body"))
     }
 
-    /** J27: topic ⋮ → 转载 → a board: the topic is posted again there (through the WEB login); "转载成功" shows. */
+    /** Topic ⋮ → 转载 → a board: the topic is posted again there (through the WEB login); "转载成功" shows. */
     @Test
     fun forwardTopic() {
         app.wapLogin("alice", "alice123")
@@ -286,7 +286,7 @@ class PostingTest {
     }
 
     /**
-     * J31: 测试 is on the remote list of boards posted to through the WEB site: the editor says so,
+     * 测试 is on the remote list of boards posted to through the WEB site: the editor says so,
      * and without the WEB login the forum refuses the post; signed in there, the post makes the topic,
      * with its attachment (uploaded through WAP, named by the post's upload token). A reply in a topic
      * of that board is told the same.

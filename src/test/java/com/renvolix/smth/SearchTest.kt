@@ -37,7 +37,7 @@ import standin.ForumStandIn.S
 import unnamed.loadRemoteConfiguration
 import java.io.File
 
-/** J55 search, J57 reading history, J62 cache clearing, J66 the version page, J60 the theme. */
+/** Search, reading history, cache clearing, the version page, the theme. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule(order = 0)
@@ -98,7 +98,7 @@ class SearchTest {
         app.shows("抱歉，未找到相关结果")
     }
 
-    /** J57 at the start's size: an opened topic is in 浏览历史; 清空 over the list empties it. */
+    /** Reading history at the start's size: an opened topic is in 浏览历史; 清空 over the list empties it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun openedTopicIsInTheReadingHistory() {
@@ -158,7 +158,7 @@ class SearchTest {
     }
 
     /**
-     * J60: in each theme what the screens draw in the theme's colours stands out from its ground: 我的's name and
+     * In each theme what the screens draw in the theme's colours stands out from its ground: 我的's name and
      * 切换账号, 我的文章's 主题 | 回复, the settings' section headers, the search scopes.
      */
     @Test

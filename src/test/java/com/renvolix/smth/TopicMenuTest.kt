@@ -36,7 +36,7 @@ import standin.ForumStandIn
 import unnamed.TopicReadingCache
 import unnamed.cancelArticleDeletion
 
-/** J15/J16 reading a topic in WEB mode and switching, its posts' menu, J58 收藏帖子, J18 a user's replies in the topic, J19 locate a reply's topic, J20 the per-post menu, J21 places and blocked users' posts. */
+/** Reading a topic in WEB mode and switching, its posts' menu, 收藏帖子, a user's replies in the topic, locate a reply's topic, the per-post menu, places and blocked users' posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class TopicMenuTest {
@@ -47,11 +47,11 @@ class TopicMenuTest {
     private val joke get() = ForumStandIn.list(ForumStandIn.S, "topics").first { it.optString("board") == "Joke" }
     private fun article(i: Int) = ForumStandIn.list(joke, "articles")[i]
 
-    /** Whether the reader shows [text] (in a post), scrolling to it; if not, 加载更多 is tapped once more (J15). */
+    /** Whether the reader shows [text] (in a post), scrolling to it; if not, 加载更多 is tapped once more. */
     private fun onOrLoadingUpTo(text: String) = runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess ||
         runCatching { c.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("加载更多")); c.onNodeWithText("加载更多").performClick() }.let { false }
 
-    /** J20: 复制内容 and 分享帖子 hand the post on, 私信楼主 writes to the topic's author, 用户资料 opens the post's author. */
+    /** 复制内容 and 分享帖子 hand the post on, 私信楼主 writes to the topic's author, 用户资料 opens the post's author. */
     @Test
     fun postMenu() {
         app.wapLogin("alice", "alice123")
@@ -72,7 +72,7 @@ class TopicMenuTest {
         c.waitUntil(10_000) { (app.state.screen as? HomeEvent.UserProfile)?.account?.name == "carol" }
     }
 
-    /** J20: the own post offers 删除回复 in place of 举报 and 私信; J18: 只看TA lists the author's replies in the topic. */
+    /** The own post offers 删除回复 in place of 举报 and 私信; 只看TA lists the author's replies in the topic. */
     @Test
     fun ownPostAndAuthorReplies() {
         app.wapLogin("alice", "alice123")
@@ -88,7 +88,7 @@ class TopicMenuTest {
         assertEquals(listOf(article(0), article(3)).map { it.optString("id") }, app.state.authorReplies!!.replies.map { it.id })
     }
 
-    /** J19: a reply opened as a topic loads nothing; 定位原帖 opens its topic. An unknown article stays with its error. */
+    /** A reply opened as a topic loads nothing; 定位原帖 opens its topic. An unknown article stays with its error. */
     @Test
     fun locateOriginalPost() {
         app.wapLogin("alice", "alice123")
@@ -106,7 +106,7 @@ class TopicMenuTest {
         assertEquals(joke.optString("id"), (app.state.screen as HomeEvent.TopicItem).id)
     }
 
-    /** J21: "[位置]" follows the time (the city in China, else the country) unless switched off; blocked users' posts are hidden when asked. */
+    /** "[位置]" follows the time (the city in China, else the country) unless switched off; blocked users' posts are hidden when asked. */
     @Test
     fun locationAndBlockedPosts() {
         article(1).put("city", "北京").put("country", "中国")
@@ -127,7 +127,7 @@ class TopicMenuTest {
         assertTrue(c.onAllNodesWithText("[北京]").fetchSemanticsNodes().isEmpty())
     }
 
-    /** J16: the topic ⋮ switches to WEB mode, where the posts come from nForum's pages (J15: "加载更多" reads page 2; J21: a post's place from its FROM address), and back to WAP. */
+    /** The topic ⋮ switches to WEB mode, where the posts come from nForum's pages ("加载更多" reads page 2; a post's place from its FROM address), and back to WAP. */
     @Test
     fun readTopicOnWeb() {
         repeat(8) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
@@ -148,7 +148,7 @@ class TopicMenuTest {
         assertEquals(0, app.state.modes[joke.optString("id")])
     }
 
-    /** J15: a WEB topic opens again at the post last read (kept in the topic cache with its page); J17: ↑ goes to the top and, again, back. */
+    /** A WEB topic opens again at the post last read (kept in the topic cache with its page); ↑ goes to the top and, again, back. */
     @Test
     fun webReadingPosition() {
         repeat(25) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
@@ -174,7 +174,7 @@ class TopicMenuTest {
 
     private fun position() = joke.optString("id").let { runBlocking { TopicReadingCache(c.activity, "smth").loadWWWPosition(it, it, System.currentTimeMillis()) } }
 
-    /** J15: with WEB as 默认数据模式 a topic opens in WEB mode; J16: 打开www网页 opens the page in the "网页版" dialog. */
+    /** With WEB as 默认数据模式 a topic opens in WEB mode; 打开www网页 opens the page in the "网页版" dialog. */
     @Test
     fun webByDefault() {
         c.runOnUiThread { app.vm.setWebPreferred(true) }
@@ -185,7 +185,7 @@ class TopicMenuTest {
         app.shows("网页版")
     }
 
-    /** J58: 收藏帖子 in the topic ⋮ puts the topic among the user's favorites; it then offers 取消收藏帖子, which takes it out. */
+    /** 收藏帖子 in the topic ⋮ puts the topic among the user's favorites; it then offers 取消收藏帖子, which takes it out. */
     @Test
     fun favoriteTopic() {
         app.wapLogin("alice", "alice123")
@@ -201,7 +201,7 @@ class TopicMenuTest {
     }
 
     /**
-     * J15: in WEB mode each post shows its time; a long press opens the post's menu, whose entries run
+     * In WEB mode each post shows its time; a long press opens the post's menu, whose entries run
      * what the WAP menu's do: 举报 reports it, 评价帖子 opens the rating, and the own post's 删除帖子
      * deletes it ("确认删除？") on a page the WAP reader has not loaded, after which the pages are read again,
      * as they are after a reply.
@@ -228,7 +228,7 @@ class TopicMenuTest {
         c.onNodeWithText("删除").performClick()
         c.waitUntil(10_000) { c.onAllNodesWithText("我也来一条").fetchSemanticsNodes().isEmpty() }
         assertEquals(24, ForumStandIn.list(joke, "articles").size)
-        // A post card's 回复 answers that post (J23), on the WEB reader as on the WAP one; the last page shown, the
+        // A post card's 回复 answers that post, on the WEB reader as on the WAP one; the last page shown, the
         // pages are read again and the reply shows.
         c.waitUntil(20_000) { onOrLoadingUpTo("第 19 条") }
         c.onAllNodesWithText("回复").onLast().performClick()

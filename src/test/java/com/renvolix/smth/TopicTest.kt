@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import standin.ForumStandIn
 import unnamed.TopicReadingCache
 
-/** J13/J14 open a topic and read its posts; J17 jump to a page; J23 reply to it. */
+/** Open a topic and read its posts; jump to a page; reply to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class TopicTest {
@@ -44,7 +44,7 @@ class TopicTest {
         app.compose.onAllNodesWithText("今天听到一个冷笑话").onFirst().performClick()
     }
 
-    /** J13/J14: a topic from 十大 opens with its first post and its replies, and goes into the history. */
+    /** A topic from 十大 opens with its first post and its replies, and goes into the history. */
     @Test
     fun openTopicAndReadItsPosts() {
         openJoke()
@@ -63,7 +63,7 @@ class TopicTest {
         app.compose.waitUntil(10_000) { app.state.session.loggedIn }
     }
 
-    /** J23: signed in, 回复 in the topic bar opens the editor; an empty reply is refused, a reply is posted to the topic and shows in it. */
+    /** Signed in, 回复 in the topic bar opens the editor; an empty reply is refused, a reply is posted to the topic and shows in it. */
     @Test
     fun replyToTopic() {
         login("alice", "alice123")
@@ -83,7 +83,7 @@ class TopicTest {
         assertEquals(joke.optString("id"), (app.state.screen as HomeEvent.TopicItem).id)
     }
 
-    /** J17: "<n>页" offers the topic's pages; page 2 shows the posts after the first 20 in place of page 1. */
+    /** "<n>页" offers the topic's pages; page 2 shows the posts after the first 20 in place of page 1. */
     @Test
     fun jumpToPage() {
         repeat(20) { ForumStandIn.addArticle(joke, JSONObject().put("author", "carol").put("body", "<p>第${it + 5}楼</p>"), System.currentTimeMillis() / 1000) }
@@ -99,7 +99,7 @@ class TopicTest {
     }
 
     /**
-     * J14: 加载更多 stands once, at the list's end. A topic read for the first time stays where it is
+     * 加载更多 stands once, at the list's end. A topic read for the first time stays where it is
      * scrolled to; opened again (from another tab's history) it goes back to the post last read, which
      * the reading cache keeps with its page (loaded again), once settled for 500 ms.
      */
@@ -139,7 +139,7 @@ class TopicTest {
         assertTrue(app.compose.onAllNodesWithText(top).fetchSemanticsNodes().isEmpty())
     }
 
-    /** J45: a tap on a post's author opens their profile. */
+    /** A tap on a post's author opens their profile. */
     @Test
     fun authorOpensProfile() {
         openJoke()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.ForumStandIn
 import unnamed.AccountProfile
 
-/** J45-J49: a user's profile and activity, follow, block, the relation lists, the own profile. */
+/** A user's profile and activity, follow, block, the relation lists, the own profile. */
 @RunWith(RobolectricTestRunner::class)
 class UsersTest {
     @get:Rule
