@@ -1,4 +1,4 @@
-// Stands in for the library names of the attachment and image code (J22-J37): okhttp's Response.code (ulj.y), ExifReader, coil's DrawableResult, media3's MediaItem, and Kotlin stdlib functions under readable names.
+// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y), ExifReader, coil's DrawableResult, media3's MediaItem, and Kotlin stdlib functions under readable names.
 package unnamed
 
 import android.graphics.drawable.Drawable
