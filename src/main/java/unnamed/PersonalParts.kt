@@ -119,7 +119,7 @@ fun RecoverablePost(
 ) = RecoverablePost(target, subject, body, attachments, editing, topicTitle, deletedAttachmentNames, sendsTextAsImage, draftId, opensPublishedTopic)
 
 // The network log's screen state: the filter text (also the clear result) and whether a
-// body is shown whole (the selected request's are in K2Names.kt).
+// body is shown whole (the selected request's are in LibraryInternals.kt).
 fun setFilterText(state: MutableState<String>, text: String) {
     state.value = text
 }

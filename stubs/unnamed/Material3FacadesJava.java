@@ -1,10 +1,10 @@
-// Stands in for the composer-level (Java-called) forms of R8's material3 Text/Button/progress/ButtonDefaults/MaterialTheme facades (ggo, sn2, lji, jn2, p5e in K3aNames.kt).
+// Stands in for the composer-level (Java-called) forms of R8's material3 Text/Button/progress/ButtonDefaults/MaterialTheme facades (ggo, sn2, lji, jn2, p5e in Material3Facades.kt).
 package unnamed;
 
-final class K3aJ {
+final class Material3FacadesJava {
     static final int p5eB = androidx.compose.material3.MaterialTheme.$stable;
 
-    private K3aJ() {
+    private Material3FacadesJava() {
     }
 
     static x0k p5eA(androidx.compose.runtime.Composer composer, int changed) {

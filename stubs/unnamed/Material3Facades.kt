@@ -1,4 +1,4 @@
-// Stands in for R8's material3 TextKt (ggo), ButtonKt (sn2), ProgressIndicatorKt (lji), ButtonDefaults (jn2) and MaterialTheme (p5e: a.a colorScheme, a.e typography; c Typography e bodyLarge G titleMedium; d TextStyle v fontFamily): the Java-called composer-level forms (through K3aJ) and the Kotlin-source named-argument forms TopicPageJumpSheet.kt calls.
+// Stands in for R8's material3 TextKt (ggo), ButtonKt (sn2), ProgressIndicatorKt (lji), ButtonDefaults (jn2) and MaterialTheme (p5e: a.a colorScheme, a.e typography; c Typography e bodyLarge G titleMedium; d TextStyle v fontFamily): the Java-called composer-level forms (through Material3FacadesJava) and the Kotlin-source named-argument forms TopicPageJumpSheet.kt calls.
 @file:Suppress("ClassName", "FunctionName", "unused")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
@@ -32,14 +32,14 @@ object ggo {
         a0: String?, a1: Modifier?, a2: Long, a3: Any?, a4: Long, a5: FontStyle?, a6: Any?, a7: FontFamily?, a8: Long,
         a9: TextDecoration?, a10: TextAlign?, a11: Long, a12: Int, a13: Boolean, a14: Int, a15: Int, a16: Function1<*, *>?,
         a17: Any?, a18: Composer?, a19: Int, a20: Int, a21: Int,
-    ) = K3aJ.ggoR(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21)
+    ) = Material3FacadesJava.ggoR(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21)
 
     @JvmStatic @JvmName("s")
     fun s(
         a0: Any?, a1: Modifier?, a2: Long, a3: Any?, a4: Long, a5: FontStyle?, a6: Any?, a7: FontFamily?, a8: Long,
         a9: TextDecoration?, a10: TextAlign?, a11: Long, a12: Int, a13: Boolean, a14: Int, a15: Int, a16: Map<*, *>?,
         a17: Function1<*, *>?, a18: Any?, a19: Composer?, a20: Int, a21: Int, a22: Int,
-    ) = K3aJ.ggoS(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21, a22)
+    ) = Material3FacadesJava.ggoS(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21, a22)
 
     /** Text as Kotlin source calls it by name. */
     @Composable @JvmName("rNamed")
@@ -52,13 +52,13 @@ object sn2 {
     fun g(
         a0: Function0<*>?, a1: Modifier?, a2: Boolean, a3: Any?, a4: ButtonColors?, a5: ButtonElevation?, a6: Any?,
         a7: PaddingValues?, a8: MutableInteractionSource?, a9: Any?, a10: Composer?, a11: Int, a12: Int,
-    ) = K3aJ.sn2G(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12)
+    ) = Material3FacadesJava.sn2G(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12)
 
     @JvmStatic
     fun k(
         a0: Function0<*>?, a1: Modifier?, a2: Boolean, a3: Any?, a4: ButtonColors?, a5: ButtonElevation?, a6: Any?,
         a7: PaddingValues?, a8: MutableInteractionSource?, a9: Any?, a10: Composer?, a11: Int, a12: Int,
-    ) = K3aJ.sn2K(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12)
+    ) = Material3FacadesJava.sn2K(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12)
 
     /** Button as Kotlin source calls it by name; the content gets the row scope as a [jxj]. */
     @Composable
@@ -72,7 +72,7 @@ object sn2 {
 object lji {
     @JvmStatic
     fun F(a0: Modifier?, a1: Long, a2: Float, a3: Long, a4: Int, a5: Float, a6: Composer?, a7: Int, a8: Int) =
-        K3aJ.ljiF(a0, a1, a2, a3, a4, a5, a6, a7, a8)
+        Material3FacadesJava.ljiF(a0, a1, a2, a3, a4, a5, a6, a7, a8)
 
     /** CircularProgressIndicator as Kotlin source calls it by name. */
     @Composable @JvmName("FNamed")
@@ -86,7 +86,7 @@ object jn2 {
     object a {
         @JvmStatic
         fun b(c0: Long, c1: Long, c2: Long, c3: Long, composer: Composer?, changed: Int, defaults: Int): ButtonColors =
-            K3aJ.jn2B(c0, c1, c2, c3, composer, changed, defaults)
+            Material3FacadesJava.jn2B(c0, c1, c2, c3, composer, changed, defaults)
 
         /** buttonColors(container, content). */
         @Composable
@@ -95,14 +95,14 @@ object jn2 {
 }
 
 object p5e {
-    @JvmField val b: Int = K3aJ.p5eB
+    @JvmField val b: Int = Material3FacadesJava.p5eB
 
     object a {
         @JvmStatic
-        fun a(composer: Composer?, changed: Int): x0k = K3aJ.p5eA(composer, changed)
+        fun a(composer: Composer?, changed: Int): x0k = Material3FacadesJava.p5eA(composer, changed)
 
         @JvmStatic
-        fun e(composer: Composer?, changed: Int): c = K3aJ.p5eE(composer, changed)
+        fun e(composer: Composer?, changed: Int): c = Material3FacadesJava.p5eE(composer, changed)
 
         /** The typography, as Kotlin source asks for it. */
         @Composable @JvmName("eNamed")
