@@ -37,10 +37,10 @@ public final class MineIdentityHeaderKt {
      * originally captured arguments, and $changed goes through b4j.a with bit 0 set.
      */
     public static oyp restartMineIdentityHeader(String displayName, String bio, String avatarUrl, boolean hasAvatar,
-            boolean isSwitchingAccount, long textColor, long subtitleTextColor, long avatarBorderColor,
+            boolean canSwitchAccount, long textColor, long subtitleTextColor, long avatarBorderColor,
             long accountSwitchBackgroundColor, long accountSwitchTextColor, j1a onAvatarClick, j1a onHeaderClick,
             j1a onAccountSwitchClick, j1a onSettingsClick, int $changed, int $changed1, im4 $composer, int $force) {
-        MineIdentityHeader(displayName, bio, avatarUrl, hasAvatar, isSwitchingAccount, textColor, subtitleTextColor,
+        MineIdentityHeader(displayName, bio, avatarUrl, hasAvatar, canSwitchAccount, textColor, subtitleTextColor,
                 avatarBorderColor, accountSwitchBackgroundColor, accountSwitchTextColor, onAvatarClick, onHeaderClick,
                 onAccountSwitchClick, onSettingsClick, $composer, b4j.a($changed | 1), b4j.a($changed1));
         return oyp.a;
@@ -53,7 +53,7 @@ public final class MineIdentityHeaderKt {
      */
     @z44
     public static final void MineIdentityHeader(String displayName, String bio, String avatarUrl, boolean hasAvatar,
-            boolean isSwitchingAccount, long textColor, long subtitleTextColor, long avatarBorderColor,
+            boolean canSwitchAccount, long textColor, long subtitleTextColor, long avatarBorderColor,
             long accountSwitchBackgroundColor, long accountSwitchTextColor, j1a<oyp> onAvatarClick,
             j1a<oyp> onHeaderClick, j1a<oyp> onAccountSwitchClick, j1a<oyp> onSettingsClick, im4 $composer,
             int $changed, int $changed1) {
@@ -77,7 +77,7 @@ public final class MineIdentityHeaderKt {
             $dirty |= $composer2.c(hasAvatar) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer2.c(isSwitchingAccount) ? 16384 : 8192;
+            $dirty |= $composer2.c(canSwitchAccount) ? 16384 : 8192;
         }
         if (($changed & 0x30000) == 0) {
             $dirty |= $composer2.h(textColor) ? 131072 : 65536;
@@ -323,7 +323,7 @@ public final class MineIdentityHeaderKt {
             f1q.m(switchSlotUpdater, switchSlotModifier, node.g());
 
             // Clickable account switch button
-            qxe switchButtonSource = im3.r(v2m.o(base, u37.g(44.0F)), isSwitchingAccount, null, vrj.j(vrj.b.a()),
+            qxe switchButtonSource = im3.r(v2m.o(base, u37.g(44.0F)), canSwitchAccount, null, vrj.j(vrj.b.a()),
                     null, onAccountSwitchClick, 10, null);
             b7e switchButtonPolicy = jc2.j(alignment.o(), false);
             int switchButtonHash = Long.hashCode(vk4.l($composer2, 0));
@@ -399,7 +399,7 @@ public final class MineIdentityHeaderKt {
         nhk scope = $composer2.u();
         if (scope != null) {
             scope.a((composer, force) -> restartMineIdentityHeader(displayName, bio, avatarUrl, hasAvatar,
-                    isSwitchingAccount, textColor, subtitleTextColor, avatarBorderColor, accountSwitchBackgroundColor,
+                    canSwitchAccount, textColor, subtitleTextColor, avatarBorderColor, accountSwitchBackgroundColor,
                     accountSwitchTextColor, onAvatarClick, onHeaderClick, onAccountSwitchClick, onSettingsClick,
                     $changed, $changed1, composer, force));
         }

@@ -11,7 +11,7 @@ fun ProfileHeader(
     bio: String,
     avatarUrl: String,
     hasAvatar: Boolean,
-    isSwitchingAccount: Boolean,
+    canSwitchAccount: Boolean,
     textColor: Color,
     subtitleTextColor: Color,
     avatarBorderColor: Color,
@@ -22,7 +22,7 @@ fun ProfileHeader(
     onAccountSwitchClick: () -> Unit,
     onSettingsClick: () -> Unit,
 ) = MineIdentityHeaderKt.MineIdentityHeader(
-    displayName, bio, avatarUrl, hasAvatar, isSwitchingAccount, textColor.value.toLong(),
+    displayName, bio, avatarUrl, hasAvatar, canSwitchAccount, textColor.value.toLong(),
     subtitleTextColor.value.toLong(), avatarBorderColor.value.toLong(), accountSwitchBackgroundColor.value.toLong(),
     accountSwitchTextColor.value.toLong(), unitFn(onAvatarClick), unitFn(onHeaderClick), unitFn(onAccountSwitchClick),
     unitFn(onSettingsClick), im4.w(currentComposer), 0, 0
