@@ -80,7 +80,7 @@ fun WWWEditComposeDialog(
     // not keyed and carries over.
     val subj = remember(topicBuilder.postId) { mutableStateOf(topicBuilder.subject) }
     val ct = remember(topicBuilder.postId) { mutableStateOf(topicBuilder.content) }
-    val removedIds = remember { mutableStateOf(emptySet<String>()) }
+    val removedNames = remember { mutableStateOf(emptySet<String>()) }
     val newAttachments = remember { mutableStateOf(emptyList<StagedAttachment>()) }
     val importing = remember { mutableStateOf(false) }
     val asImage = remember { mutableStateOf(false) }
@@ -95,8 +95,8 @@ fun WWWEditComposeDialog(
     // Existing attachments without the ones marked for removal.
     val oldAttachments = topicBuilder.attachments.filter {
         // Removal is tracked by attachment name, so every existing attachment with that name is
-        // hidden, and onConfirm receives names in removedIds.
-        it.name !in removedIds.value
+        // hidden, and onConfirm receives names in removedNames.
+        it.name !in removedNames.value
     }
     // An empty list means the picker was closed without a choice, and it is ignored. Picks that
     // arrive while submitting or importing are also dropped.
@@ -192,7 +192,7 @@ fun WWWEditComposeDialog(
                                 onConfirm(
                                     subj.value,
                                     ct.value,
-                                    removedIds.value,
+                                    removedNames.value,
                                     newAttachments.value,
                                     asImage.value
                                 )
@@ -266,7 +266,7 @@ fun WWWEditComposeDialog(
                                                 } else {
                                                     null
                                                 },
-                                                onRemove = { removedIds.value = removedIds.value + attachment.name }
+                                                onRemove = { removedNames.value = removedNames.value + attachment.name }
                                             )
                                         }
                                         val staged = newAttachments.value
