@@ -7,10 +7,14 @@ import com.renvolix.smth.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Loads the page held in [jumpPage], leaving the remaining paging arguments at their defaults.
+ * Reads the paging states once and loads the topic page with those values.
  */
-class WwwTopicScreenCoroutine2(
-    val jumpPage: MutableIntState,
+class WwwTopicLoadPageCoroutine(
+    val requestedPage: MutableIntState,
+    val append: MutableState<Boolean>,
+    val scrollOffset: MutableIntState,
+    val scrollToAnchor: MutableState<Boolean>,
+    val anchorPostId: MutableState<String>,
     val screenState: TopicScreenState,
     val loader: TopicLoader,
     val listState: ListState,
@@ -20,13 +24,9 @@ class WwwTopicScreenCoroutine2(
     val refreshing: MutableState<Boolean>,
     val screenContext: TopicScreenContext,
     val loadFailed: MutableState<Boolean>,
+    val jumpPage: MutableIntState,
     val reachedEnd: MutableState<Boolean>,
     val errorText: MutableState<String>,
-    val anchorPostId: MutableState<String>,
-    val scrollToAnchor: MutableState<Boolean>,
-    val requestedPage: MutableIntState,
-    val scrollOffset: MutableIntState,
-    val append: MutableState<Boolean>,
     val showJumpDialog: MutableState<Boolean>,
     val totalPages: MutableState<Int>,
     val totalPosts: MutableState<Int>,
@@ -51,12 +51,16 @@ class WwwTopicScreenCoroutine2(
 ) : suspend (CoroutineScope) -> Unit {
     // The scope parameter is not used; loadTopicPage runs in whichever coroutine calls invoke.
     override suspend fun invoke(scope: CoroutineScope) {
-        // jumpPage is read once before the suspending call, so a later change to it, such as from
-        // the jump dialog, does not alter the page being loaded.
-        val page = this.jumpPage.intValue
-        // Only the page and a true flag follow the state holders. true fills the slot where
-        // WwwTopicScreenCoroutine1 passes its append value. Every later parameter takes
-        // loadTopicPage's default rather than the current offset or anchor states.
+        // The five paging values are read once, before the suspending call, so the page, append
+        // flag, offset and anchor used are those present when this coroutine started. Writes to
+        // the same states during the load do not change them.
+        val page = requestedPage.intValue
+        val appendValue = append.value
+        val offset = scrollOffset.intValue
+        val scroll = scrollToAnchor.value
+        val anchor = anchorPostId.value
+        // Each holder is passed alongside its captured value, so loadTopicPage can both read the
+        // snapshot and write back to the live state without the two interfering.
         loadTopicPage(
             this.screenState,
             this.loader,
@@ -97,7 +101,10 @@ class WwwTopicScreenCoroutine2(
             this.displayConfig,
             this.lastError,
             page,
-            true,
+            appendValue,
+            offset,
+            scroll,
+            anchor,
         )
     }
 }
