@@ -29,8 +29,8 @@ public final class PropertyUtils {
         inspectorProperties.c("properties", map);
     }
 
-    public static final qxe withInputHandler(qxe qxeVar, l1a<? super t2l, oyp> function1) {
-        return qxeVar.p1(new sl3(function1));
+    public static final qxe withInputHandler(qxe modifier, l1a<? super t2l, oyp> properties) {
+        return modifier.p1(new sl3(properties));
     }
 
     public static final int nextId() {
@@ -39,16 +39,16 @@ public final class PropertyUtils {
         return idCounter.addAndGet(1);
     }
 
-    public static final qxe withToggle(qxe qxeVar, boolean z, l1a<? super t2l, oyp> function1) {
-        return qxeVar.p1(new tm0(z, function1));
+    public static final qxe withToggle(qxe modifier, boolean mergeDescendants, l1a<? super t2l, oyp> properties) {
+        return modifier.p1(new tm0(mergeDescendants, properties));
     }
 
-    public static qxe withToggleDefault(qxe qxeVar, boolean z, l1a function1, int i, Object unused) {
-        // With bit 0 of i set, the given z is ignored and false is used.
-        if ((i & 1) != 0) {
-            z = false;
+    public static qxe withToggleDefault(qxe modifier, boolean mergeDescendants, l1a properties, int mask, Object unused) {
+        // With bit 0 of mask set, the given mergeDescendants is ignored and false is used.
+        if ((mask & 1) != 0) {
+            mergeDescendants = false;
         }
-        return withToggle(qxeVar, z, function1);
+        return withToggle(modifier, mergeDescendants, properties);
     }
 
     /** withToggleDefault on a plain Modifier (UserProfileComposables): the real semantics, whose block gets the real receiver. */
