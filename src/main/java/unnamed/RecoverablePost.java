@@ -29,8 +29,8 @@ public final class RecoverablePost {
         this.opensPublishedTopic = opensPublishedTopic;
     }
 
-    public /* synthetic */ RecoverablePost(PostTarget target, String str, String str2, List list, boolean z, String str3, Set set, boolean z2, String str4, boolean z3, int i, sz5 marker) {
-        this(target, str, str2, (i & 8) != 0 ? lw3.J() : list, (i & 16) != 0 ? false : z, (i & 32) != 0 ? "" : str3, (i & 64) != 0 ? obl.k() : set, (i & 128) != 0 ? false : z2, (i & 256) != 0 ? null : str4, (i & 512) != 0 ? false : z3);
+    public /* synthetic */ RecoverablePost(PostTarget target, String subject, String body, List attachments, boolean editing, String topicTitle, Set deletedAttachmentNames, boolean sendsTextAsImage, String draftId, boolean opensPublishedTopic, int mask, sz5 marker) {
+        this(target, subject, body, (mask & 8) != 0 ? lw3.J() : attachments, (mask & 16) != 0 ? false : editing, (mask & 32) != 0 ? "" : topicTitle, (mask & 64) != 0 ? obl.k() : deletedAttachmentNames, (mask & 128) != 0 ? false : sendsTextAsImage, (mask & 256) != 0 ? null : draftId, (mask & 512) != 0 ? false : opensPublishedTopic);
     }
 
     public final PostTarget getTarget() {
@@ -127,46 +127,38 @@ public final class RecoverablePost {
         return new RecoverablePost(target, subject, body, attachments, editing, topicTitle, deletedAttachmentNames, sendsTextAsImage, draftId, opensPublishedTopic);
     }
 
-    public static /* synthetic */ RecoverablePost copy$default(RecoverablePost recoverablePost, PostTarget target, String str, String str2, List list, boolean z, String str3, Set set, boolean z2, String str4, boolean z3, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ RecoverablePost copy$default(RecoverablePost recoverablePost, PostTarget target, String subject, String body, List attachments, boolean editing, String topicTitle, Set deletedAttachmentNames, boolean sendsTextAsImage, String draftId, boolean opensPublishedTopic, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             target = recoverablePost.target;
         }
-        if ((i & 2) != 0) {
-            str = recoverablePost.subject;
+        if ((mask & 2) != 0) {
+            subject = recoverablePost.subject;
         }
-        if ((i & 4) != 0) {
-            str2 = recoverablePost.body;
+        if ((mask & 4) != 0) {
+            body = recoverablePost.body;
         }
-        if ((i & 8) != 0) {
-            list = recoverablePost.attachments;
+        if ((mask & 8) != 0) {
+            attachments = recoverablePost.attachments;
         }
-        if ((i & 16) != 0) {
-            z = recoverablePost.editing;
+        if ((mask & 16) != 0) {
+            editing = recoverablePost.editing;
         }
-        if ((i & 32) != 0) {
-            str3 = recoverablePost.topicTitle;
+        if ((mask & 32) != 0) {
+            topicTitle = recoverablePost.topicTitle;
         }
-        if ((i & 64) != 0) {
-            set = recoverablePost.deletedAttachmentNames;
+        if ((mask & 64) != 0) {
+            deletedAttachmentNames = recoverablePost.deletedAttachmentNames;
         }
-        if ((i & 128) != 0) {
-            z2 = recoverablePost.sendsTextAsImage;
+        if ((mask & 128) != 0) {
+            sendsTextAsImage = recoverablePost.sendsTextAsImage;
         }
-        if ((i & 256) != 0) {
-            str4 = recoverablePost.draftId;
+        if ((mask & 256) != 0) {
+            draftId = recoverablePost.draftId;
         }
-        if ((i & 512) != 0) {
-            z3 = recoverablePost.opensPublishedTopic;
+        if ((mask & 512) != 0) {
+            opensPublishedTopic = recoverablePost.opensPublishedTopic;
         }
-        String str5 = str4;
-        boolean z4 = z3;
-        boolean z5 = z2;
-        Set set2 = set;
-        boolean z6 = z;
-        String str6 = str3;
-        List list2 = list;
-        String str7 = str2;
-        return recoverablePost.copy(target, str, str7, list2, z6, str6, set2, z5, str5, z4);
+        return recoverablePost.copy(target, subject, body, attachments, editing, topicTitle, deletedAttachmentNames, sendsTextAsImage, draftId, opensPublishedTopic);
     }
 
     @Override
@@ -177,8 +169,7 @@ public final class RecoverablePost {
     @Override
     public int hashCode() {
         int iHashCode = ((((((((((this.target.hashCode() * 31) + this.subject.hashCode()) * 31) + this.body.hashCode()) * 31) + this.attachments.hashCode()) * 31) + Boolean.hashCode(this.editing)) * 31) + this.topicTitle.hashCode()) * 31;
-        Set<String> set = this.deletedAttachmentNames;
-        int iHashCode2 = (((iHashCode + set.hashCode()) * 31) + Boolean.hashCode(this.sendsTextAsImage)) * 31;
+        int iHashCode2 = (((iHashCode + this.deletedAttachmentNames.hashCode()) * 31) + Boolean.hashCode(this.sendsTextAsImage)) * 31;
         String str = this.draftId;
         return ((iHashCode2 + (str == null ? 0 : str.hashCode())) * 31) + Boolean.hashCode(this.opensPublishedTopic);
     }
