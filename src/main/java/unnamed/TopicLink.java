@@ -6,10 +6,10 @@ public final class TopicLink extends BaseEntry {
     public final String title;
     public final String url;
 
-    public TopicLink(String str, String str2, String str3) {
-        super(str);
-        this.title = str2;
-        this.url = str3;
+    public TopicLink(String id, String title, String url) {
+        super(id);
+        this.title = title;
+        this.url = url;
     }
 
     @Override
