@@ -7,8 +7,8 @@ import com.renvolix.smth.AppViewModel;
  */
 public final class ClearBrowsingHistoryAction extends r2a implements j1a {
 
-    public ClearBrowsingHistoryAction(Object obj) {
-        super(0, obj, AppViewModel.class, "clearBrowsingHistory", "clearBrowsingHistory()V", 0);
+    public ClearBrowsingHistoryAction(Object receiver) {
+        super(0, receiver, AppViewModel.class, "clearBrowsingHistory", "clearBrowsingHistory()V", 0);
     }
 
     @Override

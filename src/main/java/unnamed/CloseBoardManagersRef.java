@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * which must be an AppViewModel or the cast fails.
  */
 public final class CloseBoardManagersRef extends FunctionReferenceImpl implements Function0 {
-    public CloseBoardManagersRef(Object obj) {
-        super(0, obj, AppViewModel.class, "closeBoardManagers", "closeBoardManagers()V", 0);
+    public CloseBoardManagersRef(Object receiver) {
+        super(0, receiver, AppViewModel.class, "closeBoardManagers", "closeBoardManagers()V", 0);
     }
 
     @Override
