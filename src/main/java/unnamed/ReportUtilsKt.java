@@ -57,40 +57,40 @@ public final class ReportUtilsKt {
     }
 
     /**
-     * When p9n.O3 accepts the normalized note, str is returned as given, without normalizing.
-     * Otherwise normalized str and note are joined by a blank line.
+     * When p9n.O3 accepts the normalized note, text is returned as given, without normalizing.
+     * Otherwise normalized text and note are joined by a blank line.
      */
-    public static final String appendNote(String str, String note) {
-        str.getClass();
+    public static final String appendNote(String text, String note) {
+        text.getClass();
         note.getClass();
         TextUtils2 textUtils2 = TextUtils2.INSTANCE;
         String normalizedNote = textUtils2.normalize(note);
         if (p9n.O3(normalizedNote)) {
-            return str;
+            return text;
         }
-        return textUtils2.normalize(str) + "\n\n" + normalizedNote;
+        return textUtils2.normalize(text) + "\n\n" + normalizedNote;
     }
 
     /**
-     * Returns only the pending items that no outgoing message in list accounts for. Each is copied
-     * with its seenIds passed through pbl.D together with usedIds. An empty list2 returns lw3.J()
-     * without scanning list.
+     * Returns the pending items that no outgoing message in messages accounts for. Each is copied
+     * with its seenIds passed through pbl.D together with usedIds. An empty pending returns lw3.J()
+     * without scanning messages.
      */
-    public static final List<PendingMessage> filterUnmatched(List<ChatMessage> list, List<PendingMessage> list2) {
-        list.getClass();
-        list2.getClass();
-        if (list2.isEmpty()) {
+    public static final List<PendingMessage> filterUnmatched(List<ChatMessage> messages, List<PendingMessage> pending) {
+        messages.getClass();
+        pending.getClass();
+        if (pending.isEmpty()) {
             return lw3.J();
         }
         // Candidate messages: timestamped between 2 s before and 5 min after some pending message.
         ArrayList arrayList = new ArrayList();
-        for (ChatMessage msg : list) {
+        for (ChatMessage msg : messages) {
             // Only outgoing messages with a positive timestamp qualify. Example: a pending item at
             // 1,000,000 ms admits timestamps 998,000 through 1,300,000 inclusive.
             if (msg.isOutgoing() && msg.getTimestamp() > 0) {
                 boolean matched = true;
-                if (!list2.isEmpty()) {
-                    Iterator<PendingMessage> it = list2.iterator();
+                if (!pending.isEmpty()) {
+                    Iterator<PendingMessage> it = pending.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             matched = false;
@@ -119,11 +119,11 @@ public final class ReportUtilsKt {
         }
         ArrayList<PendingMessage> unmatched = new ArrayList<>();
         Set usedIds = new LinkedHashSet();
-        // Matching is greedy in list2 order. Each pending item takes the first candidate, in list
+        // Matching is greedy in pending order. Each item takes the first candidate, in messages
         // order, whose stripped content passes dyb.g, whose id it has not seen, and that no
         // earlier item consumed.
-        for (PendingMessage topic : list2) {
-            String content = MessageParser.INSTANCE.stripQuoteHeader(topic.getMessage().getContent());
+        for (PendingMessage item : pending) {
+            String content = MessageParser.INSTANCE.stripQuoteHeader(item.getMessage().getContent());
             Object found = null;
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
@@ -131,8 +131,8 @@ public final class ReportUtilsKt {
                 jsg pair = (jsg) next;
                 ChatMessage candidate = (ChatMessage) pair.a();
                 String candidateContent = (String) pair.b();
-                if (dyb.g(candidateContent, content) && (!topic.getSeenIds().contains(candidate.getId())) && (!usedIds.contains(candidate.getId()))) {
-                    long d = candidate.getTimestamp() - topic.getMessage().getTimestamp();
+                if (dyb.g(candidateContent, content) && (!item.getSeenIds().contains(candidate.getId())) && (!usedIds.contains(candidate.getId()))) {
+                    long d = candidate.getTimestamp() - item.getMessage().getTimestamp();
                     if (-2000 <= d && d < 300001) {
                         found = next;
                         break;
@@ -146,7 +146,7 @@ public final class ReportUtilsKt {
                 usedIds.add(matchedMessage.getId());
             }
             if (matchedMessage == null) {
-                unmatched.add(topic);
+                unmatched.add(item);
             }
         }
         // Runs after the loop, so usedIds already holds the ids consumed by every pending item,
