@@ -56,10 +56,10 @@ public final class AttachmentPlayer implements Closeable {
     public final void loadCurrentItem() {
         // A missing entry gives null and ends in the invalid-address error. It does not move on to
         // the next candidate.
-        String str = vw3.b3(this.playlist, this.currentIndex);
+        String url = vw3.b3(this.playlist, this.currentIndex);
         b7b urlOrNull;
         // Only URLs without embedded credentials are played
-        if (str == null || (urlOrNull = b7b.k.l(str)) == null || urlOrNull.b0().length() != 0 || urlOrNull.K().length() != 0) {
+        if (url == null || (urlOrNull = b7b.k.l(url)) == null || urlOrNull.b0().length() != 0 || urlOrNull.K().length() != 0) {
             urlOrNull = null;
         }
         if (urlOrNull == null) {
@@ -287,8 +287,8 @@ public final class AttachmentPlayer implements Closeable {
                 AttachmentPlayer attachmentPlayer2 = AttachmentPlayer.this;
                 // These are Media3 PlaybackException error codes. 2004 is a bad HTTP status
                 // response.
-                int i = error.X;
-                if (i == 2004) {
+                int errorCode = error.X;
+                if (errorCode == 2004) {
                     // Walks the cause chain and picks the first p5b.f found. If there is none, the
                     // generic request-failure message is used.
                     p5b.f httpException = (p5b.f) e8l.i1(e8l.P0(r7l.v(error.getCause(), new l1a<Throwable, Throwable>() {
@@ -301,17 +301,17 @@ public final class AttachmentPlayer implements Closeable {
                     // 401 and 403 share one message and 404 has its own. Any other status puts its
                     // number in the text, for example HTTP 500.
                     strValueOf = ((numValueOf == null || numValueOf.intValue() != 401) && (numValueOf == null || numValueOf.intValue() != 403)) ? (numValueOf == null || numValueOf.intValue() != 404) ? numValueOf == null ? "附件请求失败，请重试" : "附件请求失败（HTTP " + numValueOf + "），请重试" : "附件不存在或已被删除（HTTP 404）" : "服务器拒绝访问此附件（HTTP " + numValueOf + "）";
-                } else if (i == 4001) {
+                } else if (errorCode == 4001) {
                     strValueOf = "设备解码失败，请重试";
-                } else if (i == 2001) {
+                } else if (errorCode == 2001) {
                     strValueOf = "网络连接失败，请检查网络后重试";
-                } else if (i == 2002) {
+                } else if (errorCode == 2002) {
                     strValueOf = "网络连接超时，请重试";
-                } else if (i == 3003 || i == 3001) {
+                } else if (errorCode == 3003 || errorCode == 3001) {
                     strValueOf = "附件格式不受支持或文件已损坏";
-                } else if (i == 4004 || i == 4005) {
+                } else if (errorCode == 4004 || errorCode == 4005) {
                     strValueOf = "此设备不支持附件的编码格式";
-                } else if (i == 4003) {
+                } else if (errorCode == 4003) {
                     strValueOf = "设备解码失败，请重试";
                 } else {
                     strValueOf = "附件播放失败，请重试";
@@ -336,8 +336,8 @@ public final class AttachmentPlayer implements Closeable {
     }
 
     // Drops the emulator's goldfish H.264 decoder, but only when a hardware decoder remains
-    public static List AttachmentPlayer$lambda$5(String mimeType, boolean z, boolean z2) throws y8e.c {
-        List<d8e> decoderInfos = o8e.a.b(mimeType, z, z2);
+    public static List AttachmentPlayer$lambda$5(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws y8e.c {
+        List<d8e> decoderInfos = o8e.a.b(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
         ArrayList<d8e> arrayList = new ArrayList<>();
         for (d8e info : decoderInfos) {
             if (!dyb.g(info.a, "c2.goldfish.h264.decoder")) {
