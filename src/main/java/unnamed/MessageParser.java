@@ -361,35 +361,35 @@ public final class MessageParser {
             // LIKES), and finally the category label.
             String title = firstNonEmpty(targetTitle, causeTitle, category == MessageCategory.LIKES ? null : JsonUtils.getString(notification, "subject"), category.getLabel());
             String conversationBody;
-            String currentId = target == null ? null : JsonUtils.getString(target, "body");
-            if (currentId == null) {
-                currentId = "";
+            String targetHtml = target == null ? null : JsonUtils.getString(target, "body");
+            if (targetHtml == null) {
+                targetHtml = "";
             }
-            String targetId = htmlToText(currentId);
-            String currentId2 = cause == null ? null : JsonUtils.getString(cause, "body");
-            if (currentId2 == null) {
-                currentId2 = "";
+            String targetBody = htmlToText(targetHtml);
+            String causeHtml = cause == null ? null : JsonUtils.getString(cause, "body");
+            if (causeHtml == null) {
+                causeHtml = "";
             }
-            String causeId = htmlToText(currentId2);
+            String causeBody = htmlToText(causeHtml);
             String subject = TextUtils2.INSTANCE.normalize(JsonUtils.getString(notification, "subject"));
             // For likes the notification subject is the liked text unless it is the placeholder
             // "Like内容为空". Other categories prefer the cause body.
             if (category == MessageCategory.LIKES) {
                 if (dyb.g(subject, "Like内容为空")) {
-                    conversationBody = firstNonEmpty(targetId, causeId, title);
+                    conversationBody = firstNonEmpty(targetBody, causeBody, title);
                 } else {
-                    conversationBody = firstNonEmpty(subject, targetId, causeId, title);
+                    conversationBody = firstNonEmpty(subject, targetBody, causeBody, title);
                 }
             } else {
-                conversationBody = firstNonEmpty(causeId, targetId, subject, title);
+                conversationBody = firstNonEmpty(causeBody, targetBody, subject, title);
             }
-            String currentId3 = firstNonEmpty(JsonUtils.getString(notification, "id"), cause == null ? null : JsonUtils.getString(cause, "id"), target == null ? null : JsonUtils.getString(target, "id"), title);
+            String noticeId = firstNonEmpty(JsonUtils.getString(notification, "id"), cause == null ? null : JsonUtils.getString(cause, "id"), target == null ? null : JsonUtils.getString(target, "id"), title);
             // The category key prefix keeps ids from different categories apart, e.g. key "reply"
             // and id "42" give "reply-42". When no id exists the title stands in.
-            String currentId4 = category.getKey() + "-" + currentId3;
+            String itemId = category.getKey() + "-" + noticeId;
             String title2 = NewsmthJsonParser.INSTANCE.normalizeText(title);
             String preview = NewsmthJsonParser.INSTANCE.normalizeText(conversationBody);
-            String threadId = firstNonEmpty(causeId, subject);
+            String body = firstNonEmpty(causeBody, subject);
             Object createTimeValue = notification.opt("createTime");
             Number createTimeNumber = createTimeValue instanceof Number ? (Number) createTimeValue : null;
             long rawTime;
@@ -439,7 +439,7 @@ public final class MessageParser {
             } else {
                 readStatus = ReadStatus.UNREAD;
             }
-            MessageItem item = new MessageItem(currentId4, user, title2, preview, threadId, timestamp, unread, noticeTopicId, targetId, null, false, noticeContentId, displayName, readStatus, null, rawAttachments2, 17920, null);
+            MessageItem item = new MessageItem(itemId, user, title2, preview, body, timestamp, unread, noticeTopicId, targetBody, null, false, noticeContentId, displayName, readStatus, null, rawAttachments2, 17920, null);
             messages.add(item);
         }
         return messages;
