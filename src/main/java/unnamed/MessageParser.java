@@ -411,11 +411,11 @@ public final class MessageParser {
                 noticeTopicId = null;
             }
             String noticeContentId;
-            String str = cause == null ? null : JsonUtils.getString(cause, "id");
-            if (str == null) {
+            String causeId = cause == null ? null : JsonUtils.getString(cause, "id");
+            if (causeId == null) {
                 noticeContentId = null;
             } else {
-                String normalizeText = TextUtils2.INSTANCE.normalize(str);
+                String normalizeText = TextUtils2.INSTANCE.normalize(causeId);
                 if (normalizeText == null || normalizeText.length() <= 0) {
                     normalizeText = null;
                 }

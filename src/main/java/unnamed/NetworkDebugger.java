@@ -180,15 +180,15 @@ public final class NetworkDebugger {
                     (Function1<Integer, CharSequence>) index -> formatHeaderLine(headers, this, index), 30, null);
         }
         // A missing header source is logged as empty text, not null.
-        String str = headersText == null ? "" : headersText;
+        String loggedHeaders = headersText == null ? "" : headersText;
         // For URLs containing "sign-in", the response body is never parsed or stored, and a fixed
         // placeholder takes its place.
-        String body2 = StringUtils.n3(request.q().x(), "sign-in", false, 2, null) ? "[\u767b\u5f55\u54cd\u5e94\u5df2\u9690\u85cf]" : formatBody(responseBody);
+        String loggedBody = StringUtils.n3(request.q().x(), "sign-in", false, 2, null) ? "[\u767b\u5f55\u54cd\u5e94\u5df2\u9690\u85cf]" : formatBody(responseBody);
         // Ids start at 1 and rise by one per stored entry. Requests, cookie entries and events all
         // share the same counter.
         long id = this.nextId + 1;
         this.nextId = id;
-        LogEntry entryValue = new LogEntry(id, request.m(), url, str, responseCode, body2, errorMessage, durationMillis, null, null, 768, null);
+        LogEntry entryValue = new LogEntry(id, request.m(), url, loggedHeaders, responseCode, loggedBody, errorMessage, durationMillis, null, null, 768, null);
         // The new entry is put in front of the existing ones, and the list is cut to 120 entries.
         this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(SingletonLists.l(entryValue), this.logsState.getValue()), 120));
     }

@@ -324,12 +324,12 @@ public final class PostFileAttachmentsKt {
 
             // When O3 holds for displayExtension, the media label is shown in its place, so a file
             // with no usable extension still shows a type word.
-            String str = StringUtils.O3(displayExtension) ? label : displayExtension;
+            String extensionText = StringUtils.O3(displayExtension) ? label : displayExtension;
 
             // Extension line: size 10, weight from FontWeight.Y.c(), the same TextAlign as the
             // title, and 1 in the slot where the title passes 2.
             TextKt.r(
-                    str,
+                    extensionText,
                     null,
                     c.getExtensionColor(),
                     null,
