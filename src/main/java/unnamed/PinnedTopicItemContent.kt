@@ -15,16 +15,16 @@ internal fun PinnedTopicItemContent(
 ) {
     val topic = topics[index]
     val contains = appState.getSearchHistory().contains(topic.getId())
-    // Rows are disabled while appState reports loading.
-    val notLoading = !appState.isLoadingMoreValue()
-    val z1 = channelIndexOf(appState.getReadIdSet().getTextSize())
+    // Rows are disabled while a login runs.
+    val loginIdle = !appState.isLoadingMoreValue()
+    val textScale = channelIndexOf(appState.getReadIdSet().getTextSize())
     // Each row keeps one click action until onDone, viewModel or topic changes.
     val action = remember(onDone, viewModel, topic) { PinTopicAction(onDone, viewModel, topic) }
     topicCardRecomposed(
         topic,
         contains,
-        enabled = notLoading,
-        textScale = z1,
+        enabled = loginIdle,
+        textScale = textScale,
         onClick = action,
     )
 }
