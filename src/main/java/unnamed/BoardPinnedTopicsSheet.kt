@@ -62,8 +62,8 @@ private fun topicKey(topic: ListState): Any = topic.getId()
  * Pull-to-refresh restarts from page 0 by setting the request marker. If a request is already
  * pending, the gesture does nothing.
  */
-private fun clearErrorAndPage(z: Boolean, mdf1: MutableState<String?>, mdf2: MutableState<Int?>) {
-    if (!z) {
+private fun clearErrorAndPage(requestPending: Boolean, mdf1: MutableState<String?>, mdf2: MutableState<Int?>) {
+    if (!requestPending) {
         setErrorMessage(mdf1, null)
         setTotalPages(mdf2, 0)
     }
@@ -71,14 +71,14 @@ private fun clearErrorAndPage(z: Boolean, mdf1: MutableState<String?>, mdf2: Mut
 
 @Composable
 private fun PinnedTopicsFooter(
-    z: Boolean,
+    requestPending: Boolean,
     mdf1: MutableState<String?>,
 ) {
     // An error message wins over the loading text, so a failed load always offers retry.
     Text(
         text = getErrorMessage(mdf1)?.let { "$it · 重试" }
             ?: when {
-                z -> "加载中…"
+                requestPending -> "加载中…"
                 else -> "加载更多置顶帖"
             },
     )
@@ -97,7 +97,7 @@ private fun PinnedTopicsList(
     appState: AppState,
     onDismiss: () -> Unit,
     viewModel: AppViewModel,
-    z: Boolean,
+    requestPending: Boolean,
     loading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
     currentPage: MutableState<Int?>,
@@ -110,7 +110,7 @@ private fun PinnedTopicsList(
     ) {
         PinnedTopicsItems(
             list = topics,
-            z = z,
+            requestPending = requestPending,
             appState = appState,
             onDismiss = onDismiss,
             viewModel = viewModel,
@@ -123,7 +123,7 @@ private fun PinnedTopicsList(
         )
     }
     // First page still loading: show a spinner over the empty list
-    if (!isLoadingMore(loading) && z) {
+    if (!isLoadingMore(loading) && requestPending) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }
@@ -134,7 +134,7 @@ private fun PinnedTopicsList(
 @Composable
 private fun PinnedTopicsSheetContent(
     page: Color,
-    z: Boolean,
+    requestPending: Boolean,
     onDismiss: () -> Unit,
     loading: MutableState<Boolean>,
     pageIndex: MutableState<Int?>,
@@ -159,7 +159,7 @@ private fun PinnedTopicsSheetContent(
         val refreshing = isLoadingMore(loading) && getTotalPages(pageIndex) == 0
         PullToRefreshBox(
             isRefreshing = refreshing,
-            onRefresh = { clearErrorAndPage(z, errorMessage, pageIndex) },
+            onRefresh = { clearErrorAndPage(requestPending, errorMessage, pageIndex) },
             modifier = Modifier.fillMaxSize(),
         ) {
             PinnedTopicsList(
@@ -167,7 +167,7 @@ private fun PinnedTopicsSheetContent(
                 appState,
                 onDismiss,
                 viewModel,
-                z,
+                requestPending,
                 loading,
                 errorMessage,
                 currentPage,
@@ -181,7 +181,7 @@ private fun PinnedTopicsSheetContent(
 
 @Composable
 private fun PinnedTopicsSheetBody(
-    z: Boolean,
+    requestPending: Boolean,
     errorMessage: MutableState<String?>,
     totalPages: MutableState<Int?>,
     currentPage: MutableState<Int?>,
@@ -190,16 +190,16 @@ private fun PinnedTopicsSheetBody(
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         TextButton(
             onClick = { resetPinnedState(errorMessage, totalPages, currentPage, pageIndex) },
-            enabled = !z,
+            enabled = !requestPending,
         ) {
-            PinnedTopicsFooter(z, errorMessage)
+            PinnedTopicsFooter(requestPending, errorMessage)
         }
     }
 }
 
 private fun PinnedTopicsItems(
     list: List<ListState>,
-    z: Boolean,
+    requestPending: Boolean,
     appState: AppState,
     onDismiss: () -> Unit,
     viewModel: AppViewModel,
@@ -225,7 +225,7 @@ private fun PinnedTopicsItems(
     )
     // The empty text needs a finished first load, no pending request, no error and no next page.
     // It counts topics after the blocked filter, so a page of only blocked topics also shows it.
-    if (isLoadingMore(loading) && list.isEmpty() && !z && getErrorMessage(errorMessage) == null && getNextPage(currentPage) == null) {
+    if (isLoadingMore(loading) && list.isEmpty() && !requestPending && getErrorMessage(errorMessage) == null && getNextPage(currentPage) == null) {
         ouc1.item {
             Text(text = "暂无置顶帖")
         }
@@ -234,7 +234,7 @@ private fun PinnedTopicsItems(
     if (getErrorMessage(errorMessage) != null || getNextPage(currentPage) != null) {
         ouc1.item {
             PinnedTopicsSheetBody(
-                z = z,
+                requestPending = requestPending,
                 errorMessage = errorMessage,
                 totalPages = totalPages,
                 currentPage = currentPage,
@@ -286,14 +286,14 @@ fun BoardPinnedTopicsSheet(
             writeCurrentPage(totalPagesState, page)
             writeErrorText(errorState, e.localizedMessage ?: "置顶列表加载失败")
         } finally {
-            // The marker is cleared on success, failure and cancellation alike, so z falls back to
-            // false and the footer button re-enables.
+            // The marker is cleared on success, failure and cancellation alike, so
+            // requestPending falls back to false and the footer button re-enables.
             setPageIndex(pageCountState, null)
         }
     }
 
-    // z is true while a page request is pending.
-    val z = getTotalPages(pageCountState) != null
+    // requestPending is true while a page request is pending.
+    val requestPending = getTotalPages(pageCountState) != null
     val blockedFilter = appState.getBlockedContentFilter()
     // Blocked topics are dropped only for display. The stored list keeps them, so deduplication
     // and appending see every fetched topic.
@@ -310,7 +310,7 @@ fun BoardPinnedTopicsSheet(
     ) {
         PinnedTopicsSheetContent(
             background,
-            z,
+            requestPending,
             onDismiss,
             loadingState,
             pageCountState,
