@@ -26,7 +26,7 @@ public final class CompactHashTable {
      */
     public static Object createTable(int size) {
         if (size >= 2 && size <= 1073741824 && Integer.highestOneBit(size) == size) {
-            return size <= 256 ? new byte[size] : size <= 65536 ? new short[size] : new int[size];
+            return size <= BYTE_RANGE ? new byte[size] : size <= SHORT_RANGE ? new short[size] : new int[size];
         }
         ArgumentChecks.fail("must be power of 2 between 2^1 and 2^30: ", size);
         return null;
@@ -102,7 +102,7 @@ public final class CompactHashTable {
 
     public static int getTableEntry(Object table, int index) {
         // The masks undo sign extension: a stored byte 0xFF reads as 255, not -1.
-        return table instanceof byte[] ? ((byte[]) table)[index] & 255 : table instanceof short[] ? ((short[]) table)[index] & 65535 : ((int[]) table)[index];
+        return table instanceof byte[] ? ((byte[]) table)[index] & BYTE_MASK : table instanceof short[] ? ((short[]) table)[index] & SHORT_MASK : ((int[]) table)[index];
     }
 
     public static void setTableEntry(Object table, int index, int entry) {
