@@ -137,7 +137,7 @@ public final class MessageParser {
         Integer currentPageValue = pager == null ? null : JsonUtils.getInteger(pager, "page");
         // Page number precedence: pager.page, then pager.currentPage, then the caller's
         // currentPage.
-        currentPage = currentPageValue != null ? currentPageValue : (pager == null ? null : JsonUtils.getInteger(pager, "currentPage")) != null ? (Integer) (pager == null ? null : JsonUtils.getInteger(pager, "currentPage")) : currentPage;
+        currentPage = currentPageValue != null ? currentPageValue : (pager == null ? null : JsonUtils.getInteger(pager, "currentPage")) != null ? (pager == null ? null : JsonUtils.getInteger(pager, "currentPage")) : currentPage;
         Integer totalValue = pager == null ? null : JsonUtils.getInteger(pager, "total");
         if (totalValue == null) {
             Integer totalValue2 = pager == null ? null : JsonUtils.getInteger(pager, "totalPages");
