@@ -10,8 +10,7 @@ class MappingFlow(private val upstream: Flow<AppState>, private val viewModel: A
             override suspend fun emit(it: AppState) {
                 // Emits one pair per upstream state without filtering. The key may be null, and
                 // the collector then skips the restore.
-                val r = viewModel.articleKeyOf(it.topicId()) to viewModel.scrollPositionOf(it)
-                downstream.emit(r)
+                downstream.emit(viewModel.articleKeyOf(it.topicId()) to viewModel.scrollPositionOf(it))
             }
         })
 
