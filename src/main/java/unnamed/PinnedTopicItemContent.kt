@@ -16,8 +16,8 @@ internal fun PinnedTopicItemContent(
     val topic = topics[index]
     val contains = appState.getSearchHistory().contains(topic.getId())
     // Rows are disabled while a login runs.
-    val loginIdle = !appState.isLoadingMoreValue()
-    val textScale = channelIndexOf(appState.getReadIdSet().getTextSize())
+    val loginIdle = !appState.getLoginBusy()
+    val textScale = channelIndexOf(appState.getFontSize().getTextSize())
     // Each row keeps one click action until onDone, viewModel or topic changes.
     val action = remember(onDone, viewModel, topic) { PinTopicAction(onDone, viewModel, topic) }
     topicCardRecomposed(

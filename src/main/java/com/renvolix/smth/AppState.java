@@ -1982,11 +1982,6 @@ public final class AppState {
     return unnamed.FavoriteResult.Companion.build(favoriteBoards.getGroups(), boardDirectory);
   }
 
-  /** loginBusy: a pinned topic's row takes no taps while a login runs. */
-  public final boolean isLoadingMoreValue() {
-    return loginBusy;
-  }
-
   /** favoriting */
   public final Set<String> getFavoriteMutations() {
     return favoriting;
@@ -2050,11 +2045,6 @@ public final class AppState {
   /** history */
   public final List<FeedTopic> getHistoryList() {
     return history;
-  }
-
-  /** fontSize: the reading text set the pinned topics' rows scale their text by. */
-  public final TextStyleSet getReadIdSet() {
-    return fontSize;
   }
 
   /** messageDrafts */
