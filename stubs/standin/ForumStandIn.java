@@ -235,7 +235,7 @@ public final class ForumStandIn {
         });
         on("GET", WAP, "/wap/api/account/friends/{name}", q -> connections(knownUser(q.v("name")), friends(knownUser(q.v("name")))));
         on("GET", WAP, "/wap/api/account/fans/{name}", q -> connections(knownUser(q.v("name")), fans(knownUser(q.v("name")))));
-        // follow and block by uid (PATCH on, DELETE off), the blocked list, the own profile with its private fields.
+        // Follow and block by uid (PATCH on, DELETE off), the blocked list, the own profile with its private fields.
         on("GET", WAP, "/wap/api/account/blocks", q -> {
             JSONObject u = q.wapUser(), since = new JSONObject();
             for (JSONObject b : list(u, "blocked")) since.put(b.optString("name"), b.optLong("time") * 1000);
@@ -341,7 +341,7 @@ public final class ForumStandIn {
             q.wapUser();
             return article(articles().stream().filter(a -> a.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")));
         });
-        // reading: a topic's posts by page (from 1), and deleting a post.
+        // Reading: a topic's posts by page (from 1), and deleting a post.
         on("GET", WAP, "/wap/api/topic/load/{id}/{page}/{size}", q -> {
             JSONObject t = list(S, "topics").stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "主题不存在"));
             List<JSONObject> arts = list(t, "articles");
@@ -364,7 +364,7 @@ public final class ForumStandIn {
             }
             throw new Fail(0, "文章不存在");
         });
-        // writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as the forum keeps it (posted).
+        // Writing: a reply to articleId (appended to its topic) or a new topic (boardId, subject); body as the forum keeps it (posted).
         on("POST", WAP, "/wap/api/article/post", q -> {
             JSONObject a = new JSONObject().put("author", q.wapUser().optString("name")).put("body", posted(q.p("body", ""))).put("subject", q.p("subject", ""));
             a.put("attachments", staged(a.optString("author"), q.p("uploadToken")));
@@ -381,12 +381,12 @@ public final class ForumStandIn {
             S.getJSONArray("reports").put(new JSONObject().put("by", q.wapUser().optString("name")).put("board", q.v("board")).put("id", q.v("id")));
             return JSONObject.NULL;
         });
-        // files (multipart `files`) staged for the post of an upload token; the post with that token takes them.
+        // Files (multipart `files`) staged for the post of an upload token; the post with that token takes them.
         on("POST", WAP, "/wap/api/file/upload/{token}", q -> {
             JSONObject uploads = S.optJSONObject("uploads");
             String me = q.wapUser().optString("name");
             if (!uploads.has(me)) uploads.put(me, new JSONArray());
-            // each part's name, Content-Type, size and bytes (the raw body read byte for byte).
+            // Each part's name, Content-Type, size and bytes (the raw body read byte for byte).
             String type = q.x.getRequestHeaders().getFirst("Content-Type"), raw = new String(q.body, StandardCharsets.ISO_8859_1);
             for (String part : raw.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
                 int end = part.indexOf("\r\n\r\n");
@@ -397,7 +397,7 @@ public final class ForumStandIn {
             }
             return JSONObject.NULL;
         });
-        // the author's edit of an article: its body (posted) and subject as sent.
+        // The author's edit of an article: its body (posted) and subject as sent.
         on("POST", WAP, "/wap/api/article/edit/{board}/{id}", q -> {
             JSONObject a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
             if (!a.optString("author").equals(q.wapUser().optString("name"))) throw new Fail(0, "没有权限编辑");
@@ -405,17 +405,17 @@ public final class ForumStandIn {
             if (gone != null) a.put("attachments", new JSONArray(list(a, "attachments").stream().filter(f -> !strings(gone).contains(f.optString("name"))).toList()));
             return article(a.put("body", posted(q.p("body", ""))).put("subject", q.p("subject", a.optString("subject"))));
         });
-        // a like (score, body) is added to the article's likes, in the shape addArticle gives them.
+        // A like (score, body) is added to the article's likes, in the shape addArticle gives them.
         on("POST", WAP, "/wap/api/article/like/{board}/{id}", q -> {
             JSONObject u = q.wapUser(), a = articles().stream().filter(x -> x.optString("id").equals(q.v("id"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
             a.getJSONArray("likes").put(new JSONObject().put("id", ++nextId).put("author", u.optString("name")).put("accountName", u.optString("name"))
                 .put("account", new JSONObject().put("name", u.optString("name")).put("nick", u.optString("nick"))).put("score", q.i("score", 0)).put("body", q.p("body", "")).put("time", now()));
             return JSONObject.NULL;
         });
-        // a post as the WEB login: a reply to reid, else a new topic on the board.
+        // A post as the WEB login: a reply to reid, else a new topic on the board.
         on("POST", WWW, "/nForum/article/{board}/ajax_post.json", q -> {
             JSONObject a = new JSONObject().put("author", q.signedIn().optString("name")).put("subject", q.p("subject", "")).put("body", posted(q.p("content", "")));
-            // the files the post names by its upload token (uploaded through WAP) go with it.
+            // The files the post names by its upload token (uploaded through WAP) go with it.
             a.put("attachments", staged(a.optString("author"), q.p("uploadToken")));
             // As on nForum, a topic's id is also its first article's: reid may name either.
             JSONObject t = q.p("reid") != null ? topicOf(articles().stream().filter(x -> x.optString("id").equals(q.p("reid")) || x.optString("topicId").equals(q.p("reid"))).findFirst().orElseThrow(() -> new Fail(0, "文章不存在")))
@@ -424,7 +424,7 @@ public final class ForumStandIn {
             addArticle(t, a, now());
             return new JSONObject().put("ajax_st", 1).put("ajax_code", "0000").put("ajax_msg", "发表成功");
         });
-        // the WEB login's edit of its own article: subject and body as sent.
+        // The WEB login's edit of its own article: subject and body as sent.
         on("POST", WWW, "/nForum/article/{board}/ajax_edit/{file}", q -> {
             String id = q.v("file").replace(".json", "");
             JSONObject a = articles().stream().filter(x -> x.optString("id").equals(id)).findFirst().orElseThrow(() -> new Fail(0, "文章不存在"));
@@ -454,7 +454,7 @@ public final class ForumStandIn {
             List<String> names = strings(new JSONArray(q.body()));
             for (int i = staged == null ? -1 : staged.length() - 1; i >= 0; i--)
                 if (names.contains(staged.optJSONObject(i).optString("name"))) staged.remove(i);
-            // names not staged are the author's original attachments; the next edit drops them.
+            // Names not staged are the author's original attachments; the next edit drops them.
             S.put("removals", new JSONObject().put(q.wapUser().optString("name"), new JSONArray(names)));
             return JSONObject.NULL;
         });
@@ -532,7 +532,7 @@ public final class ForumStandIn {
             return h.append("</ul>").toString();
         });
 
-        // a topic in WEB mode (id = the topic's id): table.article per post (the author's avatar img, span.a-u-name a author,
+        // A topic in WEB mode (id = the topic's id): table.article per post (the author's avatar img, span.a-u-name a author,
         // span.a-pos floor and time, a.a-post link ending in the article id, td.a-content body), 10 a page, ul.pagination links ?p=N.
         on("GET", WWW, "/nForum/article/{board}/{id}", q -> {
             JSONObject t = list(S, "topics").stream().filter(x -> x.optString("id").equals(q.v("id")) && x.optString("board").equalsIgnoreCase(q.v("board")))
@@ -549,7 +549,7 @@ public final class ForumStandIn {
             for (int p = 1; p <= Math.max(1, (arts.size() + 9) / 10); p++) h.append("<li><a href=\"/nForum/article/").append(t.optString("board")).append('/').append(t.optString("id")).append("?p=").append(p).append("\">").append(p).append("</a></li>");
             return h.append("</ul>").toString();
         });
-        // the WEB article search (t1 title, au author, b board): a link per matching topic, as image recovery reads it.
+        // The WEB article search (t1 title, au author, b board): a link per matching topic, as image recovery reads it.
         on("GET", WWW, "/nForum/s/article", q -> {
             StringBuilder h = new StringBuilder("<ul>");
             for (JSONObject t : list(S, "topics")) {

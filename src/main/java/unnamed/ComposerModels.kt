@@ -141,7 +141,7 @@ data class PostState(
     val isDeleting: Boolean = false,
     val isProcessingAttachments: Boolean = false,
     val body: String = "",
-    // the new topic's 标题, and the saved draft it was opened from (saved again under its id).
+    // The new topic's 标题, and the saved draft it was opened from (saved again under its id).
     val subject: String = "",
     val draftId: String? = null,
     // 正文以图片形式发送: the body goes as a JPEG attachment (ComposeTextImage).

@@ -65,15 +65,15 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
         }
     }
     LaunchedEffect(route.id) { if (detail == null) reload() }
-    // a reply opened as a topic loads no posts; 定位原帖 finds the topic it belongs to and opens it.
+    // A reply opened as a topic loads no posts; 定位原帖 finds the topic it belongs to and opens it.
     val located = remember { mutableStateOf<ListState?>(null) }
     val locating = remember { mutableStateOf(false) }
     LaunchedEffect(located.value) { located.value?.let { viewModel.openTopic(TopicRoute(it.id, route.title)) } }
     val feed = detail?.feed
-    // blocked users' posts are left out (when the setting says so); without "显示发帖位置信息" no post shows its place.
+    // Blocked users' posts are left out (when the setting says so); without "显示发帖位置信息" no post shows its place.
     val posts = detail?.pages.orEmpty().flatMap { it.posts }.filterNot(state.contentFilter::isHidden)
         .let { all -> if (state.showsPostLocation) all else all.map { it.copy(city = "", country = "") } }
-    // the first post in view is the topic's reading position (kept once an earlier one was restored).
+    // The first post in view is the topic's reading position (kept once an earlier one was restored).
     val shown by rememberUpdatedState(posts)
     LaunchedEffect(route.id) {
         val saver = StateUpdateListener<String>(viewModel, route, controller)
@@ -84,7 +84,7 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
     }
     var menuPost by remember { mutableStateOf<Post?>(null) }
     val page = detail?.pages?.lastOrNull()?.page ?: 1
-    // as later posts come in (加载更多), the images of the first of them are fetched ahead, under the WEB session of then.
+    // As later posts come in (加载更多), the images of the first of them are fetched ahead, under the WEB session of then.
     val shownPage by rememberUpdatedState(page)
     LaunchedEffect(route.id) {
         val moves = snapshotFlow { PostPosition(shownPage, listState.firstVisibleItemIndex) to shown }
@@ -101,7 +101,7 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
         remember { mutableStateOf(emptySet()) }, remember { mutableStateOf(false) }, remember { mutableStateOf(emptySet()) },
         onLike = viewModel::likePost,
     )
-    // a topic switched to (or by default read in) WEB mode shows its nForum pages instead.
+    // A topic switched to (or by default read in) WEB mode shows its nForum pages instead.
     if (feed != null && state.readsTopicOnWeb(route.id)) return WWWTopicScreen(viewModel, state, feed)
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -120,9 +120,9 @@ fun DetailScreen(viewModel: AppViewModel, state: AppState, route: HomeEvent.Topi
         }
         PullToRefreshBox(loading.value || detail?.isLoading == true && posts.isEmpty(), { reload() }, Modifier.weight(1f).fillMaxWidth()) {
             TopicReadingList(listState, tapToAdvance = state.tapToPage, compactMode = state.isCompactMode()) {
-                // the posts' images are recovered from this topic's WEB page.
+                // The posts' images are recovered from this topic's WEB page.
                 items(posts.size) { index -> CompositionLocalProvider(LocalReadTopic provides feed) { with(item) { Content(index) } } }
-                // while later pages exist, 加载更多 (the next page) stands once, at the list's end.
+                // While later pages exist, 加载更多 (the next page) stands once, at the list's end.
                 if (posts.isNotEmpty() && page < (totalPages ?: 1)) item { TextButton(onClick = item.onLoadMore, Modifier.fillMaxWidth()) { Text("加载更多") } }
             }
             menuPost?.let { PostMenu(viewModel, feed, it, { menuPost = null }) { post -> feed?.let { f -> viewModel.editPost(f, post) } } }

@@ -89,7 +89,7 @@ internal fun DraftsScreen(
     }
 
     SmthTopBar("我的草稿", viewModel::back)
-    // unsent editor content found after a restart is offered here again once its dialog is hidden.
+    // Unsent editor content found after a restart is offered here again once its dialog is hidden.
     EditorRecoveryUiKt.EditorRecoveryBanner(viewModel, appState, im4.w(currentComposer), 0)
 
     if (appState.draftsError != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// writing: the per-post menu's actions (reply, delete, report, only-TA, copy, message the
+// Writing: the per-post menu's actions (reply, delete, report, only-TA, copy, message the
 // author), forwarding, and the attachments of the post editor.
 
 /** 回复: the editor opens on the post of the request (else the topic of the list), with [quote] as its text. */

@@ -30,7 +30,7 @@ import com.renvolix.smth.AppViewModel
 import com.renvolix.smth.copy
 import kotlinx.coroutines.flow.update
 
-// writing: the deletion's confirmation, the like composer, the post message outside the editor and the board sheet of 转载.
+// Writing: the deletion's confirmation, the like composer, the post message outside the editor and the board sheet of 转载.
 
 /** "确认删除？" for the post of [deletion]: 删除 deletes it (删除中 while it runs), 取消 keeps it; a failure shows under the question. */
 @Composable

@@ -43,7 +43,7 @@ import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
 
-// writing: the post editor and its publish.
+// Writing: the post editor and its publish.
 
 /**
  * The post editor: 标题 for a new topic or a first post, 正文 (the editor's body, a reply's quote to begin with),
@@ -63,7 +63,7 @@ fun PostEditor(viewModel: AppViewModel, state: AppState, composer: PostState, on
             )
             // 添加附件, the staged files and, when editing, the post's own.
             PostAttachmentPicker(viewModel, composer)
-            // the whole row toggles 正文以图片形式发送 (the checkbox only shows it).
+            // The whole row toggles 正文以图片形式发送 (the checkbox only shows it).
             Row(
                 Modifier.fillMaxWidth().toggleable(composer.sendsTextAsImage, !composer.isSubmitting && !composer.isProcessingAttachments, Role.Checkbox) { on ->
                     viewModel.appState.update { it.copy(postComposer = it.postComposer?.copy(sendsTextAsImage = on)) }
@@ -73,13 +73,13 @@ fun PostEditor(viewModel: AppViewModel, state: AppState, composer: PostState, on
                 Checkbox(composer.sendsTextAsImage, null, enabled = !composer.isSubmitting && !composer.isProcessingAttachments)
                 Text("正文以图片形式发送", fontSize = 13.sp)
             }
-            // boards that take posts through the WEB site say so.
+            // Boards that take posts through the WEB site say so.
             val context = LocalContext.current
             if (produceState(false, target.board) { value = MWebPostingPolicy.get(context).usesMWeb(target.board) }.value) Text("如果提示需要 WEB 登录，登录后再发表")
             state.postMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onCancel) { Text("取消") }
-                // a new topic can be kept as a draft (我的 → 我的草稿).
+                // A new topic can be kept as a draft (我的 → 我的草稿).
                 if (!target.isReply && !composer.isEditing) TextButton(viewModel::saveDraft, enabled = composer.hasDraftContent && !composer.isSaving && !composer.isSubmitting) { Text("存草稿") }
                 Button({ viewModel.publishPost(composer.subject) }, enabled = !composer.isSubmitting) { Text(if (composer.isSubmitting) "发表中" else "发表") }
             }
@@ -101,15 +101,15 @@ fun AppViewModel.publishPost(subject: String) {
     viewModelScope.launch {
         // 正文以图片形式发送: the body goes as a JPEG attachment (cacheDir/compose-text-*.jpg, deleted afterwards) and the post's text stays empty.
         val textImage = Ref.ObjectRef<StagedAttachment?>()
-        // where the text image went up, so that a post that fails discards it again.
+        // Where the text image went up, so that a post that fails discards it again.
         var textImageUploads: FileUploader? = null
         try {
-            // a reply is prepared for the WEB site now, bound to the session signed in.
+            // A reply is prepared for the WEB site now, bound to the session signed in.
             val webReply = if (target.isReply) prepareWebReply(composer) else null
             if (composer.sendsTextAsImage) textImage.element = ComposeTextImage.render(composer.body, appContext().cacheDir, System.currentTimeMillis().toString())
             val files = composer.stagedAttachments + listOfNotNull(textImage.element)
             val token = apiClient.apiRequest("/file/token", expectedRevision = revision) as? String
-            // the staged files go up first (multipart `files`, POST /wap/api/file/upload/{token}); the post carries what came back.
+            // The staged files go up first (multipart `files`, POST /wap/api/file/upload/{token}); the post carries what came back.
             val upload = if (files.isEmpty() || token.isNullOrBlank()) null else
                 (apiClient.uploadFiles("/wap/api/file/upload/" + Uri.encode(token), files, "https://wap.newsmth.net/", revision) as? JSONObject)
                     .let { data -> UploadResult(data?.keys()?.asSequence()?.associateWith { data.optString(it) }.orEmpty()) }
@@ -118,15 +118,15 @@ fun AppViewModel.publishPost(subject: String) {
             // an edit goes to POST /wap/api/article/edit/{board}/{id} with the post's subject; a new post carries the signature.
             val edited = composer.editedPost
             if (edited == null) params?.put("body", appState.value.signed(params.getValue("body")))
-            // a board on the remote list (mWebPostingBoards) takes posts through the WEB site.
+            // A board on the remote list (mWebPostingBoards) takes posts through the WEB site.
             if (edited == null && MWebPostingPolicy.get(appContext()).usesMWeb(target.board)) postOnWeb(target, subject, params, webReply)
             else if (edited == null) apiClient.postForm("/wap/api/article/post", params, expectedRevision = revision, requiresData = false)
-            // the original attachments removed in the editor go first (DELETE /wap/api/file/delete/{board}).
+            // The original attachments removed in the editor go first (DELETE /wap/api/file/delete/{board}).
             else if (composer.removedAttachmentNames.isNotEmpty()) apiClient.deleteFiles(target.board.name.ifEmpty { target.board.id }, composer.removedAttachmentNames, "https://wap.newsmth.net/", revision)
             if (edited != null) apiClient.postForm("/wap/api/article/edit/" + Uri.encode(target.board.name.ifEmpty { target.board.id }) + "/" + edited.postId, mapOf("subject" to edited.subject) + params, expectedRevision = revision, requiresData = false)
             appState.update { it.copy(postComposer = null, postSuccessFeedback = System.currentTimeMillis()) }
             if ((appState.value.screen as? TopicRoute)?.showPost == true) back()
-            // an edited first post reloads the topic on screen.
+            // An edited first post reloads the topic on screen.
             val topicId = target.topicId ?: (appState.value.screen as? com.renvolix.smth.HomeEvent.TopicItem)?.id?.takeIf { edited != null } ?: return@launch
             val page = appState.value.details[topicId]?.pages?.lastOrNull()?.page ?: 1
             loadTopics(topicId, page, false)

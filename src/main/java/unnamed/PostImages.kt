@@ -12,7 +12,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renvolix.smth.AppViewModel
 
-// a post's images.
+// A post's images.
 
 /**
  * A post's [images]: thumbnails while 附件图片缩略展示 is on, else each at full width. A tap opens
@@ -29,7 +29,7 @@ fun PostImages(images: List<Attachment>) {
     }
 }
 
-// images recovered from the WEB site (补图).
+// Images recovered from the WEB site (补图).
 
 /** The topic whose posts are being read; null outside a topic. */
 val LocalReadTopic = staticCompositionLocalOf<FeedTopic?> { null }
@@ -62,7 +62,7 @@ fun PostImages(post: TopicItem, images: List<Attachment>, topic: FeedTopic? = Lo
     }
 }
 
-// a post's other files.
+// A post's other files.
 
 /** [post]'s files other than images (video, audio, documents) as a message shows them: a tap plays, previews or downloads one. */
 @Composable

@@ -63,10 +63,10 @@ fun PostItem(
         } else {
             Text(post.contentText, color = colors.text, fontSize = 15.sp)
         }
-        // its images (a tap opens the preview).
+        // Its images (a tap opens the preview).
         if (onShowHidden == null) PostImages(post, post.attachments.filter { it.isImage && !it.isHidden })
         if (onShowHidden == null) PostFiles(post)
-        // who rated the post, and 点赞 (given [onLike]).
+        // Who rated the post, and 点赞 (given [onLike]).
         if (onLike != null) PostLikesKt.PostLikes(post.likes, j1a { onLike(); oyp.a }, im4.w(currentComposer), 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onReply) { Text("回复") }

@@ -501,7 +501,7 @@ class PostWebImageCache(
         }
     }
 
-    // original lookup: the client and session store as the original-post coroutines name
+    // Original lookup: the client and session store as the original-post coroutines name
     // them, and the WEB ids resolved for an identity (remembered here, else read from the mappings).
     internal val client: Client get() = apiClient
     internal val settingsOf: WebImageSessionStore? get() = sessionStore

@@ -471,7 +471,7 @@ fun SettingsScreen(viewModel: AppViewModel, state: AppState) {
                     }
                 }
             }
-            // the network debugger, a page of its own.
+            // The network debugger, a page of its own.
             item {
                 SettingsSectionPart(isFirst = true, isLast = true) {
                     Row(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-// reading topics: the view model's topic loads, the original-post lookup and the small
+// Reading topics: the view model's topic loads, the original-post lookup and the small
 // state helpers of the reading screens.
 
 /**
@@ -34,7 +34,7 @@ suspend fun AppViewModel.loadTopics(topicId: String, page: Int, refresh: Boolean
     try {
         val data = apiClient.apiRequest("/topic/load/$topicId/$page/20")
         val loaded = NewsmthJsonParser.INSTANCE.parseArticleList(data, page, 20, false)
-        // page 1 keeps the topic in the user's reading cache (where its reading position goes), with its 收藏 flag as last toggled.
+        // Page 1 keeps the topic in the user's reading cache (where its reading position goes), with its 收藏 flag as last toggled.
         val feed = (data as? JSONObject)?.optJSONObject("topic")?.let { NewsmthJsonParser.INSTANCE.parseTopic(it) }
             ?.let { if (page == 1) topicCache.saveOriginal(userId, it, topicCache.favoriteVersion(userId, topicId), clock()) else it }
         appState.update { state ->

@@ -164,7 +164,7 @@ data class UserState(
     val isBlocked: Boolean = false,
     val relationChanged: Boolean = false,
 ) {
-    // the outcome of a follow or block action, as the relation lists read it.
+    // The outcome of a follow or block action, as the relation lists read it.
     val resultMessage: String? get() = message
     val succeeded: Boolean get() = relationChanged
     val isDone: Boolean get() = relationChanged

@@ -70,7 +70,7 @@ fun TopicModeMenu(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
             DropdownMenuItem(text = { Text("打开www网页") }, onClick = { open = false; web.value = true })
             // 转载 to a board chosen in the board sheet.
             DropdownMenuItem(text = { Text("转载") }, onClick = { open = false; forwarding.value = true })
-            // the topic among the favorites (我的收藏) or out.
+            // The topic among the favorites (我的收藏) or out.
             DropdownMenuItem(text = { Text(if (topic.favorite == true) "取消收藏帖子" else "收藏帖子") }, onClick = { open = false; viewModel.toggleTopicFavorite(topic) })
         }
     }
@@ -165,7 +165,7 @@ fun WWWTopicScreen(viewModel: AppViewModel, state: AppState, topic: FeedTopic) {
                 else add(WwwTopicScreenSingletons.reportLabel to { ReportPostAction(topic, viewModel, post).invoke() })
             }) { menuPost = null }
         }
-        // the ↑ of the topic bar, as its buttons are drawn.
+        // The ↑ of the topic bar, as its buttons are drawn.
         TopicBottomBarKt.topicActionButton(
             "回顶", "回到帖子顶部", zfb(Icons.Outlined.KeyboardArrowUp), colors.accentValue.value.toLong(), qxe(Modifier.fillMaxWidth().height(62.dp)), true, 0L,
             j1a { toggle(); oyp.a }, im4.w(currentComposer), 0, 64,

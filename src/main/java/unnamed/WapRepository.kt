@@ -210,7 +210,7 @@ class WapRepository(
         return SendPrivateMessageContinuation(this, System.currentTimeMillis(), recipient, body, isReply)()
     }
 
-    // relations and the own profile. Relations of a user go by its uid (the API id, else the
+    // Relations and the own profile. Relations of a user go by its uid (the API id, else the
     // login id): PATCH follows or blocks, DELETE undoes it; the reply's message is returned.
 
     private fun me(): String = session.currentAccount?.name ?: throw ImageException(null, "请先登录")
@@ -261,7 +261,7 @@ class WapRepository(
         (apiClient.apiRequest("/account/profile") as? JSONObject)?.let { UserFeedParser.parseProfile(it) }
             ?: AppLogger.error(null, "个人资料缺少 account")
 
-    // reading (web replies): a reply prepared for the WEB site, bound to the session revision.
+    // Reading (web replies): a reply prepared for the WEB site, bound to the session revision.
     /** A reply to [targetId] (the post replied to) prepared under WAP session [revision]. */
     class PreparedWebReply(val target: PostTarget?, val targetId: String, val revision: Long)
 

@@ -20,7 +20,7 @@ class WebTopicResolver(
     private val sessionStore: WebImageSessionStore?,
     private val isCurrent: () -> Boolean = { true },
 ) {
-    // original lookup: the WEB article of [identity], as [checkOriginal] finds it.
+    // Original lookup: the WEB article of [identity], as [checkOriginal] finds it.
     suspend fun resolve(identity: TopicIdentity, cachedId: Long?): ResolvedArticle = checkOriginal(identity, cachedId)
 
     // the WEB article of a WAP post, for its attachment images.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-// the WEB reading screen's loads: every continuation of the screen hands its state holders
+// The WEB reading screen's loads: every continuation of the screen hands its state holders
 // to one of these; each loads a page through the TopicLoader (or WWWTopics) and writes the result,
 // the page counts and the error into the holders it was given.
 

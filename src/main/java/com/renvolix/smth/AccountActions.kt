@@ -13,7 +13,7 @@ import unnamed.ChangeReason
 import unnamed.EventLog
 import unnamed.LoginState
 
-// login, the login form and the WEB login dialog, saved accounts, logout.
+// Login, the login form and the WEB login dialog, saved accounts, logout.
 
 /** A login queued to run once the current one is through. */
 data class LoginDraft(val userName: String, val password: String, val useWap: Boolean)

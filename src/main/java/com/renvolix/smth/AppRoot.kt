@@ -72,7 +72,7 @@ fun AppRoot(viewModel: AppViewModel) {
             (theme == ThemeMode.AUTOMATIC && isSystemInDarkTheme()),
         fontFamilyKind = state.readingFont,
     ) {
-        // the style panel's 字号 (a sixteenth more or less a step), 排版松紧 and 显示摘要 reach the lists and
+        // The style panel's 字号 (a sixteenth more or less a step), 排版松紧 and 显示摘要 reach the lists and
         // conversations; text and icons given no colour take the theme's text colour, as over a Material surface.
         CompositionLocalProvider(
             unnamed.LocalFontScale provides unnamed.FontScale(1f + state.fontSize.level / 16f),

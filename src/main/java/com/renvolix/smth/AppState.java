@@ -1749,7 +1749,7 @@ public final class AppState {
     return session;
   }
 
-  // users: the filter of blocked users' posts, the own profile's load time, and the start,
+  // Users: the filter of blocked users' posts, the own profile's load time, and the start,
   // which has no onboarding or profile setup: the main route from its first phase on.
   public final BlockedContentFilter getPostFilter() {
     return getContentFilter();
@@ -1767,7 +1767,7 @@ public final class AppState {
     return 0;
   }
 
-  // the WEB login reminder waits while a login is shown or running.
+  // The WEB login reminder waits while a login is shown or running.
   public final boolean isWebReminderDisabled() {
     return loginVisible || loginBusy || mWebLoginVisible;
   }

@@ -179,7 +179,7 @@ fun AppState.copy(
     composeDrafts: Map<String, PrivateMessageDraft> = messageDrafts,
     outbox: EditorRecoveryState = editorRecovery,
     homeSections: List<HomeGroup> = homeGroups,
-    // the session reset (SessionCollector) and the cache clear: the composer's recovery and
+    // The session reset (SessionCollector) and the cache clear: the composer's recovery and
     // panes, and the message center, under the names they use.
     composerDraft: ComposerDraft = outbox,
     hasUnsentDraft: Boolean = recoveryPromptVisible,
@@ -210,7 +210,7 @@ fun AppState.copy(
     boardListCache: Map<String, Any?>? = null, notice: Any? = null,
     dismissedNotices: Set<Any?>? = null, activeNotice: Any? = null,
     integrityAlerts: Map<String, Any?>? = null, imageIntegrityIssues: Map<String, Any?>? = null,
-    // the relation lists carry their own errors (Connection.errorMessage); this name is accepted as given.
+    // The relation lists carry their own errors (Connection.errorMessage); this name is accepted as given.
     @Suppress("UNUSED_PARAMETER") relationsError: String? = null,
 ): AppState = AppState(
         remoteConfiguration,

@@ -200,14 +200,14 @@ class AppViewModel internal constructor(
         Telemetry.getInstance(getApplication()).onResume()
     }
 
-    // login and accounts: the login's queue (see StartLoginSuspendLambda) and epochs, and the
+    // Login and accounts: the login's queue (see StartLoginSuspendLambda) and epochs, and the
     // WEB login shown, which is the WEB store's user while its session cookies are complete.
     var boardSelection: Pair<Board, Int>? = null
     var topicList: Pair<String, TopicPage>? = null
     var loginDraft: LoginDraft? = null
     internal val repositories = LoginRepositories()
 
-    // users: the relation-list and own-profile caches are the signed-in account's; the
+    // Users: the relation-list and own-profile caches are the signed-in account's; the
     // blocked keys (blockedKeys) are kept per account scope under the names the pieces use.
     private val userCaches = mutableMapOf<String, Pair<ConnectionCache, OwnProfileCache>>()
 
@@ -343,7 +343,7 @@ class AppViewModel internal constructor(
 
     fun setStyleWindowEnabled(enabled: Boolean) = saveSetting(STYLE_WINDOW, enabled) { it.copy(showsTypographyPanel = enabled) }
 
-    // the style panel's choices (StylePanel).
+    // The style panel's choices (StylePanel).
     fun setReadingFont(font: unnamed.FontFamilyKind) = saveSetting(READING_FONT, font) { it.copy(readingFont = font) }
 
     fun setFontSize(level: Int) = saveSetting(FONT_SIZE, level) { it.copy(fontSize = unnamed.TextStyleSet.of(level)) }
@@ -374,7 +374,7 @@ class AppViewModel internal constructor(
         saveSetting(LATEST, latest) { it.copy(latest = latest) }
     }
 
-    // the settings rows SettingsScreen names by their call sites (附件图片缩略展示,
+    // The settings rows SettingsScreen names by their call sites (附件图片缩略展示,
     // 桌面未读通知角标, 发帖回复签名) and the search history, kept with the other settings.
     fun setBoardListOptionEnabled(enabled: Boolean) = saveSetting(THUMBNAILS, enabled) { it.copy(attachmentThumbnails = enabled) }
 
@@ -390,12 +390,12 @@ class AppViewModel internal constructor(
     /** The remote config host's notices and settings. */
     val remoteNotices by lazy { unnamed.RemoteNoticeService(getApplication()) }
 
-    // the drafts (one store for the app), and the loads of the personal lists.
+    // The drafts (one store for the app), and the loads of the personal lists.
     val draftStore by lazy { unnamed.PostDraftStore(getApplication()) }
     var favoriteTopicsJob: Job? = null
     val myArticleJobs = mutableMapOf<unnamed.ArticleKind, Job>()
 
-    // the visited topics, newest first, kept in smth_history and read back at start.
+    // The visited topics, newest first, kept in smth_history and read back at start.
     private val historyStore by lazy { unnamed.HistoryStore(getApplication()) }
 
     fun recordHistory(topic: unnamed.FeedTopic) {
@@ -427,7 +427,7 @@ class AppViewModel internal constructor(
         }
     }
 
-    // messages: the message center's lists, conversations, private messages, unread polling.
+    // Messages: the message center's lists, conversations, private messages, unread polling.
     private val messageJobs = mutableMapOf<String, Job>()
     private val messageCache by lazy { FirstPageMessageCache(getApplication(), "smth") }
     val mailboxSelection = MailboxSelection(::selectMessageCategory)
@@ -716,7 +716,7 @@ class AppViewModel internal constructor(
     /** The text an error shows: its message, else a general one. */
     fun describeError(e: Throwable): String = e.message?.takeIf { it.isNotBlank() } ?: "网络请求失败，请重试"
 
-    // home feed: the groups over the home pager, their topic lists, read marks, the group
+    // Home feed: the groups over the home pager, their topic lists, read marks, the group
     // order sheet and the top-10 partitions. The order and what is hidden stay in the settings
     // (HomeGroups.ORDER, HIDDEN, HIDDEN_HOT_SECTIONS).
     private val topicListCache by lazy { unnamed.TopicListCache(getApplication(), "smth") }
@@ -870,7 +870,7 @@ class AppViewModel internal constructor(
         settings.edit().putStringSet(unnamed.HomeGroups.HIDDEN_HOT_SECTIONS, hidden).apply()
     }
 
-    // boards: the directory (LoadBoardDirectory.kt), favorite boards and their dragged order,
+    // Boards: the directory (LoadBoardDirectory.kt), favorite boards and their dragged order,
     // recent and popular boards, a board's topic list and menu (favorite, subscribe, WEB mode, sort),
     // the moderators sheet. Recent boards and the favorite order stay in smth_boards, per user.
     val boardDirectoryCache = unnamed.BoardDirectoryCache(application, "smth")
@@ -1091,7 +1091,7 @@ class AppViewModel internal constructor(
         else viewModelScope.launch { unnamed.openTopicCoroutine(topic, this@AppViewModel, androidx.compose.runtime.mutableStateOf(null)) }
     }
 
-    // topic bar: Like opens the like composer for the topic's first post.
+    // Topic bar: Like opens the like composer for the topic's first post.
     fun likeTopic(listState: unnamed.FeedTopic) {
         val post = listState.article ?: appState.value.details[listState.id]?.originalPost ?: return
         appState.update { it.copy(likeComposer = unnamed.LikeComposerState(post)) }
@@ -1103,7 +1103,7 @@ class AppViewModel internal constructor(
         openUserProfile(user)
     }
 
-    // view model core: what a session change (SessionCollector) tears down and restores,
+    // View model core: what a session change (SessionCollector) tears down and restores,
     // and the cache clear (ClearCachesContinuation).
     /** The WAP session store, and the mailbox of the account's events (its telemetry). */
     inner class SessionManager {
@@ -1157,14 +1157,14 @@ class AppViewModel internal constructor(
     fun postReviewPrompt(kind: unnamed.ReviewPromptKind, opensStore: Boolean) =
         appState.update { it.copy(reviewPresentation = unnamed.ReviewPresentation(kind, opensStore)) }
 
-    // a post card's author tap in the topic list (ClickAction), and 拉黑 from a toast job (ShowToastCoroutine).
+    // A post card's author tap in the topic list (ClickAction), and 拉黑 from a toast job (ShowToastCoroutine).
     /** The post's author: their profile opens. */
     fun selectPost(item: unnamed.TopicItem) = openUserProfile(AccountProfile(item.authorId, item.authorName, item.nick, item.avatarUrl))
 
     /** Blocks user [userId] as account [accountId]; the site's message. */
     suspend fun loginWithWeb(userId: String, accountId: Long): String = repository.setBlocked(AccountProfile(userId, userId, "", ""), true, accountId)
 
-    // the reader's positions and reply loads (MappingFlow, ArticleStateCollector,
+    // The reader's positions and reply loads (MappingFlow, ArticleStateCollector,
     // ReadingArticleWriter, LoadRepliesCoroutine).
     /** Replies a page of the reader. */
     val pageSize: StateFlow<Int> = MutableStateFlow(20)
@@ -1364,7 +1364,7 @@ class AppViewModel internal constructor(
         viewModelScope.launch { MappingFlow(appState, this@AppViewModel).collect(ArticleStateCollector(this@AppViewModel)) }
     }
 
-    // the unsent editor content is saved for the signed-in account as it changes (half a second after the last change).
+    // The unsent editor content is saved for the signed-in account as it changes (half a second after the last change).
     init {
         viewModelScope.launch(Dispatchers.Default) {
             var savedKey: String? = null

@@ -35,7 +35,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // the image loaders (the preview's and the posts') fetch through the app's HTTP client, which reaches the forum stand-in when set.
+        // The image loaders (the preview's and the posts') fetch through the app's HTTP client, which reaches the forum stand-in when set.
         coil.Coil.setImageLoader(coil.ImageLoader.Builder(applicationContext).callFactory(okhttp3.Call.Factory { unnamed.HttpClients.create().newCall(it) }).build())
         coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(applicationContext).components { add(coil3.network.okhttp.OkHttpNetworkFetcherFactory(callFactory = { unnamed.HttpClients.create() })) }.build())
         observeSessionInForeground(viewModel)

@@ -11,7 +11,7 @@ import unnamed.TopicItem
 import unnamed.TopicReadingCache
 import unnamed.loadTopics
 
-// view model core: what the reply loads (LoadRepliesCoroutine, PrecedingPostsCoroutine)
+// View model core: what the reply loads (LoadRepliesCoroutine, PrecedingPostsCoroutine)
 // and the reading position writer (ReadingArticleWriter) reach through the view model.
 
 /** The wall clock, as the reply loads read it. */

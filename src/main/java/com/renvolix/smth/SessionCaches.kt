@@ -12,7 +12,7 @@ import unnamed.Telemetry
 import unnamed.TelemetryEventType
 import unnamed.TopicReadingCache
 
-// view model core: the stores a session change and the cache clear reach through the view
+// View model core: the stores a session change and the cache clear reach through the view
 // model. Each is file-backed and shares its locks between instances of the same files.
 
 /** The unsent editor content of each account (smth-editor-* files). */

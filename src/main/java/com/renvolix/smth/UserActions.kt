@@ -12,7 +12,7 @@ import unnamed.UserActivityContinuation
 import unnamed.UserProfile
 import unnamed.UserState
 
-// other users' profiles and activity, follow, block, the relation lists, the own profile.
+// Other users' profiles and activity, follow, block, the relation lists, the own profile.
 
 /** The own-profile loader's view of the signed-in account and of the client. */
 class ProfileClient(private val vm: AppViewModel) {

@@ -151,7 +151,7 @@ class PostingTest {
         app.shows("天气不错，随手拍了几张。")
         // Pressed on its text: a press on its images (not drawn here) opens their WEB page.
         c.onNodeWithText("天气不错，随手拍了几张。", useUnmergedTree = true).performTouchInput { longClick() }
-        // the first post goes as the topic, 删除帖子.
+        // The first post goes as the topic, 删除帖子.
         assertTrue(c.onAllNodesWithText("删除帖子").fetchSemanticsNodes().size == 1 && c.onAllNodesWithText("删除回复").fetchSemanticsNodes().isEmpty())
         c.onNodeWithText("编辑帖子").performClick()
         app.shows("编辑帖子")

@@ -66,7 +66,7 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
         compose.waitUntil(20_000) { state.let { !it.loginBusy && (!it.loginVisible || it.loginError != null || it.mWebLoginVisible) } }
     }
 
-    // writing (PostingTest): signs in as the app's WAP login does, without the form.
+    // Writing (PostingTest): signs in as the app's WAP login does, without the form.
     fun wapLogin(name: String, password: String) = kotlinx.coroutines.runBlocking {
         val revision = vm.wapSessionStore.beginLogin()
         val data = vm.apiClient.postForm("/wap/authorize/sign-in", mapOf("username" to name, "password" to password), expectedRevision = revision, includesTimestamp = false)
@@ -173,10 +173,10 @@ class TestApp(effectContext: CoroutineContext = EmptyCoroutineContext) : TestRul
             System.setProperty("smth.standin", "localhost:${ForumStandIn.start()}")
             val stores = WebImageSessionStore::class.java.getDeclaredField("stores").apply { isAccessible = true }
             (stores.get(null) as MutableMap<*, *>).clear()
-            // the network debugger is per process too, and so are FileProvider's roots (each test has its own cacheDir).
+            // The network debugger is per process too, and so are FileProvider's roots (each test has its own cacheDir).
             NetworkDebugger.setInstance(null)
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-            // the welcome dialog counts as seen, the help button is off (AboutTest turns it on);
+            // The welcome dialog counts as seen, the help button is off (AboutTest turns it on);
             // telemetry starts anew against this stand-in.
             RuntimeEnvironment.getApplication().getSharedPreferences("smth_settings", 0).edit()
                 .putBoolean("welcome_shown", true).putBoolean("help_entry", false).commit()

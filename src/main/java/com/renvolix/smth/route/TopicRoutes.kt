@@ -11,7 +11,7 @@ import com.renvolix.smth.RouteTable
 object TopicRoutes : RouteTable {
     @Composable
     override fun Screen(viewModel: AppViewModel, state: AppState, route: HomeEvent): Boolean {
-        // a topic opened from a list; a TopicRoute with showPost is the writing screens' reply editor.
+        // A topic opened from a list; a TopicRoute with showPost is the writing screens' reply editor.
         if (route !is HomeEvent.TopicItem || route is TopicRoute && route.showPost) return false
         unnamed.DetailScreen(viewModel, state, route)
         return true
