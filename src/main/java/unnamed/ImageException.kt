@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * The app's error with a message for the user. [code] is the forum's response code from a
- * response envelope, or the HTTP status of a failed request (403 = the session expired), otherwise null.
+ * response envelope, or the HTTP status of a failed request (403 = the session expired),
+ * otherwise null.
  */
 open class ImageException(val code: Int? = null, message: String) : Exception(message) {
     fun code(): Int? = code

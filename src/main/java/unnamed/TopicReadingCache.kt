@@ -438,7 +438,8 @@ class TopicReadingCache(
         mutex.withLock {
             val names = listSessionFiles().map { it.removeSuffix("-session.json") }
             // Group 1 is the session key. Example: "<prefix><64 hex>-wap-3" or "<prefix><64
-            // hex>-www-<generation>-2" are page files, and a match is deleted unless its session is usable.
+            // hex>-www-<generation>-2" are page files, and a match is deleted unless its session is
+            // usable.
             val pagePattern = Regex("^(${Regex.escape(filePrefix)}[0-9a-f]{64})-(wap-[0-9]+|www-.+-[0-9]+)$")
             val pages = names.mapNotNull { name ->
                 pagePattern.matchEntire(name)?.let { name to it.groupValues[1] }
