@@ -13,6 +13,6 @@ import kotlin.annotation.AnnotationTarget;
 @KotlinTarget(allowedTargets = AnnotationTarget.FUNCTION)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
-@KotlinRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 public @interface ExperimentalApi {
 }

@@ -13,7 +13,7 @@ import kotlin.annotation.AnnotationTarget;
 @KotlinTarget(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER})
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
-@KotlinRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 public @interface UrlScheme {
     String scheme();
 }
