@@ -10,7 +10,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kept in class files but not visible to reflection at runtime. It applies to methods only.
  */
-@KotlinTarget(allowedTargets = AnnotationTarget.FUNCTION)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FUNCTION)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)

@@ -10,7 +10,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Stored in class files, but not readable through reflection at run time.
  */
-@KotlinTarget(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER})
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER})
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
