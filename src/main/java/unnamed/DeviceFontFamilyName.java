@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Иммутабельный (немутируемый) объект, представляющий имя шрифта устройства.
  */
-@InlineValue
+@kotlin.jvm.JvmInline
 public final class DeviceFontFamilyName {
 
     public final String name;
