@@ -62,9 +62,9 @@ public final class EventNoteIcon {
     * This method has no body; it only carries the deprecation that points to the auto-mirrored
     * icon.
     */
-   @DeprecatedApi(
+   @kotlin.Deprecated(
       message = "Use the AutoMirrored version at Icons.AutoMirrored.Sharp.EventNote",
-      replaceWith = @ReplacementHint(
+      replaceWith = @kotlin.ReplaceWith(
       expression = "Icons.AutoMirrored.Sharp.EventNote",
       imports = "androidx.compose.material.icons.automirrored.sharp.EventNote"
    )
