@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StateHolderItem extends ConversationItem {
-   public static final StateHolderItem.Companion Companion = new StateHolderItem.Companion((ConstructorMarker)null);
+   public static final StateHolderItem.Companion Companion = new StateHolderItem.Companion((DefaultConstructorMarker)null);
    /**
     * Saved layout is [date, proportion, level] at indices 0..2; save and restore must agree on it.
     */
@@ -55,7 +56,7 @@ public final class StateHolderItem extends ConversationItem {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
