@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StateHolderItem extends ConversationItem {
@@ -9,9 +10,9 @@ public final class StateHolderItem extends ConversationItem {
     * Saved layout is [date, proportion, level] at indices 0..2; save and restore must agree on it.
     */
    public static final ValueSaver<StateHolderItem, ?> Saver = Savers.create(StateHolderItem::save, StateHolderItem::restore);
-   public ObservableState<Lambda0<Integer>> stateHolder;
+   public ObservableState<Function0<Integer>> stateHolder;
 
-   public StateHolderItem(int date, float proportion, Lambda0<Integer> level) {
+   public StateHolderItem(int date, float proportion, Function0<Integer> level) {
       super(date, proportion);
       // The state holds the lambda, not the int, so getLevel re-invokes it on every read.
       this.stateHolder = StateFactory.mutableStateOf(level, null, 2, null);
@@ -42,11 +43,11 @@ public final class StateHolderItem extends ConversationItem {
       return Saver;
    }
 
-   public final ObservableState<Lambda0<Integer>> getStateHolder() {
+   public final ObservableState<Function0<Integer>> getStateHolder() {
       return this.stateHolder;
    }
 
-   public final void setStateHolder(ObservableState<Lambda0<Integer>> stateHolder) {
+   public final void setStateHolder(ObservableState<Function0<Integer>> stateHolder) {
       this.stateHolder = stateHolder;
    }
 
