@@ -21,7 +21,7 @@ public final class StateHolderItem extends ConversationItem {
    // the proportion is clamped to [-0.5, 0.5] when saved
    public static List save(SaveScope scope, StateHolderItem item) {
       // Example: 0.8 saves as 0.5 and -0.7 as -0.5. Restore does not clamp again.
-      return ListUtils.listOf(new Object[]{item.getDate(), RangeUtils.coerceIn(item.getProportion(), -0.5F, 0.5F), item.getLevel()});
+      return kotlin.collections.CollectionsKt.listOf(new Object[]{item.getDate(), RangeUtils.coerceIn(item.getProportion(), -0.5F, 0.5F), item.getLevel()});
    }
 
    public static StateHolderItem restore(List list) {
