@@ -12,20 +12,9 @@ public final class Savers {
     private Savers() {
     }
 
-    public static <T> ValueSaver<T, Object> create(Function2<? super SaveScope, ? super T, ? extends List<?>> save,
+    public static <T> Saver<T, Object> create(Function2<? super SaveScope, ? super T, ? extends List<?>> save,
             Function1<? super List<?>, ? extends T> restore) {
-        Saver<T, Object> saver = ListSaverKt.listSaver((SaverScope scope, T value) -> save.invoke(new SaveScope(scope), value),
+        return ListSaverKt.listSaver((SaverScope scope, T value) -> save.invoke(new SaveScope(scope), value),
                 (List<?> list) -> restore.invoke(list));
-        return new ValueSaver<T, Object>() {
-            @Override
-            public Object save(SaverScope scope, T value) {
-                return saver.save(scope, value);
-            }
-
-            @Override
-            public T restore(Object value) {
-                return saver.restore(value);
-            }
-        };
     }
 }

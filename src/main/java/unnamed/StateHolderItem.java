@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.Saver;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -9,7 +10,7 @@ public final class StateHolderItem extends ConversationItem {
    /**
     * Saved layout is [date, proportion, level] at indices 0..2; save and restore must agree on it.
     */
-   public static final ValueSaver<StateHolderItem, ?> Saver = Savers.create(StateHolderItem::save, StateHolderItem::restore);
+   public static final Saver<StateHolderItem, ?> Saver = Savers.create(StateHolderItem::save, StateHolderItem::restore);
    public ObservableState<Function0<Integer>> stateHolder;
 
    public StateHolderItem(int date, float proportion, Function0<Integer> level) {
@@ -39,7 +40,7 @@ public final class StateHolderItem extends ConversationItem {
       return (Integer) level;
    }
 
-   public static final ValueSaver accessSaver() {
+   public static final Saver accessSaver() {
       return Saver;
    }
 
@@ -61,7 +62,7 @@ public final class StateHolderItem extends ConversationItem {
          this();
       }
 
-      public final ValueSaver<StateHolderItem, ?> getSaver() {
+      public final Saver<StateHolderItem, ?> getSaver() {
          return StateHolderItem.accessSaver();
       }
 
