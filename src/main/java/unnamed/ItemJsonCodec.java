@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public final class ItemJsonCodec {
     */
    public final List<Board> parseItems(String items) throws JSONException {
       Iterable objects = JsonUtils.objects(new JSONArray(items));
-      Collection boards = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(objects, 10)));
+      Collection boards = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(objects, 10)));
       Iterator iterator = objects.iterator();
 
       while(iterator.hasNext()) {
@@ -59,7 +60,7 @@ public final class ItemJsonCodec {
    }
 
    public final String toJsonArray(List<Board> boards) {
-      Collection objects = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(boards, 10)));
+      Collection objects = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(boards, 10)));
       Iterator<Board> iterator = boards.iterator();
 
       while(iterator.hasNext()) {
