@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public abstract class FlagHolder implements FlagSource {
 
     public static final int BIT_WIDTH = 8;
-    public final AtomicIntCell flags = new AtomicIntCell(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     /**
      * True when any bit of flag is set, not necessarily all of them.
