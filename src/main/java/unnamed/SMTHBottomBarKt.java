@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -383,7 +384,7 @@ public final class SMTHBottomBarKt {
                     String str = (String) $labels.get(tabIndex);
                     long fontSize = TextUnitKt.sp(11);
                     long lineHeight = TextUnitKt.sp(14);
-                    FontWeights.Companion fontWeights = FontWeights.Companion;
+                    FontWeight.Companion fontWeights = FontWeight.Companion;
                     // The label is 11 sp on a 14 sp line, bold when selected, in the same color as
                     // the icon.
                     TextKt.Text(str, null, color, null, fontSize, null, selected ? fontWeights.getBold() : fontWeights.getNormal(), null, 0L, null, null, lineHeight, 0, false, 1, 0,
