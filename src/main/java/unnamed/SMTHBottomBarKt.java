@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.foundation.selection.SelectableGroupKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.HomeKt;
@@ -167,7 +168,7 @@ public final class SMTHBottomBarKt {
             // items sit above the system navigation bar. selectableGroup lets accessibility treat
             // the tabs as one group.
             Modifier rowModifier = SelectableGroupKt.selectableGroup(SizeKt.height(WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null),
-                    WindowInsetsKt.only(WindowInsetsAndroidKt.getNavigationBars(WindowInsets.Companion, $composer, 6), WindowInsetsSides.Companion.getBottom())),
+                    WindowInsetsKt.only(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 6), WindowInsetsSides.Companion.getBottom())),
                     Dp.constructorImpl(62.0f)));
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
             MeasurePolicy measurePolicy$iv = RowKt.rowPolicy(arrangement.getStart(), centerVertically, $composer, 48);
