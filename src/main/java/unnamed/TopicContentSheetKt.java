@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.CloseKt;
 import androidx.compose.material3.SheetState;
@@ -494,7 +495,7 @@ public final class TopicContentSheetKt {
                 "com.renvolix.smth.ui.TopicContentSheet.<anonymous> (TopicContentSheet.kt:22)");
         }
         WindowInsets insets = WindowInsetsKt.only(
-            SystemInsets.getSheetInsets(WindowInsets.Companion, composer, 6),
+            WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6),
             InsetSides.Companion.getSheetSides()
         );
         if (ComposerKt.isTraceInProgress()) {
