@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import com.renvolix.smth.R;
 import kotlin.Unit;
@@ -419,7 +420,7 @@ public final class AboutScreenKt {
       Updater.k(updater, companion.a());
       Updater.m(updater, modifier, companion.getSetModifier());
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-      ImageKt.e(PainterResources.painterResource(R.drawable.app_icon, composer, 0), "水木拾光图标", ClipKt.a(SizeKt.w(modifierCompanion, DpFactory.dp(96.0F)), ShapesKt.h(DpFactory.dp(22.0F))), null, null, 0.0F, null, composer, Painter.$stable | 0x30, 120);
+      ImageKt.e(PainterResources_androidKt.painterResource(R.drawable.app_icon, composer, 0), "水木拾光图标", ClipKt.a(SizeKt.w(modifierCompanion, DpFactory.dp(96.0F)), ShapesKt.h(DpFactory.dp(22.0F))), null, null, 0.0F, null, composer, Painter.$stable | 0x30, 120);
       Alignment.Horizontal titleAlignment = alignmentCompanion.m();
       MeasurePolicy measurePolicy2 = ColumnKt.b(arrangement.E(DpFactory.dp(6.0F)), titleAlignment, composer, 54);
       int compositeKeyHash2 = Long.hashCode(ComposablesKt.l(composer, 0));
@@ -603,7 +604,7 @@ public final class AboutScreenKt {
       if (iconResValue != null) {
         rowComposer.startReplaceGroup(-865686053);
         // Shifts iconRes's slot down to the first slot. For example, 0xc00 >> 9 & 0xE = 6.
-        ImageKt.e(PainterResources.painterResource(iconResValue, rowComposer, dirty >> 9 & 0xE), null,
+        ImageKt.e(PainterResources_androidKt.painterResource(iconResValue, rowComposer, dirty >> 9 & 0xE), null,
           BackgroundKt.d(ClipKt.a(SizeKt.w(companion, DpFactory.dp(28.0F)), ShapesKt.h(DpFactory.dp(6.0F))), Color.Companion.w(),
             null, 2, null), null, null, 0.0F, null, rowComposer, Painter.$stable | 0x30, 120);
         rowComposer.endReplaceGroup();
