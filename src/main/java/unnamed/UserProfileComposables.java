@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -353,7 +354,7 @@ public final class UserProfileComposables {
 
             // 72dp circular avatar. placeholderColor is shared by all four shapes, so one theme
             // value recolours them together.
-            LayoutBlocks.Block(
+            BoxKt.Box(
                     BackgroundKt.background(
                             SizeKt.size(modifierCompanion, DpFactory.dp(72.0F)),
                             placeholderColor,
@@ -397,7 +398,7 @@ public final class UserProfileComposables {
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             // The bars are 130, 180 and 100dp wide, each with 5dp rounded corners.
-            LayoutBlocks.Block(
+            BoxKt.Box(
                     BackgroundKt.background(
                             SizeKt.height(
                                     SizeKt.width(modifierCompanion, DpFactory.dp(130.0F)),
@@ -409,7 +410,7 @@ public final class UserProfileComposables {
                     composer,
                     0
             );
-            LayoutBlocks.Block(
+            BoxKt.Box(
                     BackgroundKt.background(
                             SizeKt.height(
                                     SizeKt.width(modifierCompanion, DpFactory.dp(180.0F)),
@@ -421,7 +422,7 @@ public final class UserProfileComposables {
                     composer,
                     0
             );
-            LayoutBlocks.Block(
+            BoxKt.Box(
                     BackgroundKt.background(
                             SizeKt.height(
                                     SizeKt.width(modifierCompanion, DpFactory.dp(100.0F)),
