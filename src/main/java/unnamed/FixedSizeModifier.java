@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FixedSizeModifier extends LayoutElement {
    public FixedSizeModifier(int fixedWidth, int fixedHeight) {
       // both sizes packed into one long: width in the high 32 bits, height in the low 32 bits
@@ -13,6 +15,6 @@ public final class FixedSizeModifier extends LayoutElement {
    }
 
    @Override
-   public void layoutContent(long position, float layer, Lambda1<? super DrawingScope, UnitValue> block) {
+   public void layoutContent(long position, float layer, Lambda1<? super DrawingScope, Unit> block) {
    }
 }
