@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 
 public final class FixedSizeModifier extends LayoutElement {
@@ -15,6 +16,6 @@ public final class FixedSizeModifier extends LayoutElement {
    }
 
    @Override
-   public void layoutContent(long position, float layer, Lambda1<? super DrawingScope, Unit> block) {
+   public void layoutContent(long position, float layer, Lambda1<? super GraphicsLayerScope, Unit> block) {
    }
 }
