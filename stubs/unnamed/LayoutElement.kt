@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.IntSize
 abstract class LayoutElement : Placeable() {
     abstract fun getIntrinsicSize(measurable: MeasureConstraints): Int
 
-    abstract fun layoutContent(position: Long, layer: Float, block: Lambda1<in GraphicsLayerScope, Unit>?)
+    abstract fun layoutContent(position: Long, layer: Float, block: ((GraphicsLayerScope) -> Unit)?)
 
     override fun get(alignmentLine: AlignmentLine) = getIntrinsicSize(MeasureConstraints(alignmentLine))
 
     override fun placeAt(position: IntOffset, zIndex: Float, layerBlock: (GraphicsLayerScope.() -> Unit)?) = layoutContent(
         (position.x.toLong() shl 32) or (position.y.toLong() and 0xffffffffL), zIndex,
-        layerBlock?.let { b -> Lambda1 { s: GraphicsLayerScope -> b(s) } },
+        layerBlock,
     )
 
     fun setMeasuredSize(size: Long) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FixedSizeModifier extends LayoutElement {
    public FixedSizeModifier(int fixedWidth, int fixedHeight) {
@@ -16,6 +17,6 @@ public final class FixedSizeModifier extends LayoutElement {
    }
 
    @Override
-   public void layoutContent(long position, float layer, Lambda1<? super GraphicsLayerScope, Unit> block) {
+   public void layoutContent(long position, float layer, Function1<? super GraphicsLayerScope, Unit> block) {
    }
 }
