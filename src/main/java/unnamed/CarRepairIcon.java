@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+
 public final class CarRepairIcon {
    public static VectorIcon _carRepair;
 
@@ -8,7 +10,7 @@ public final class CarRepairIcon {
     * served from _carRepair. The cache is an unsynchronized static, so concurrent first calls may
     * each build an equal icon.
     */
-   public static final VectorIcon getCarRepair(IconStyles.Filled filled) {
+   public static final VectorIcon getCarRepair(Icons.Filled filled) {
       VectorIcon cached = _carRepair;
       if (cached != null) {
          return cached;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+
 public final class EventNoteIcon {
    public static VectorIcon _eventNote;
 
    /**
     * Built once and cached in _eventNote; the style argument only selects this accessor.
     */
-   public static final VectorIcon getEventNote(IconStyles.Sharp sharp) {
+   public static final VectorIcon getEventNote(Icons.Sharp sharp) {
       VectorIcon cached = _eventNote;
       if (cached != null) {
          return cached;
@@ -69,6 +71,6 @@ public final class EventNoteIcon {
       imports = "androidx.compose.material.icons.automirrored.sharp.EventNote"
    )
    )
-   public static void eventNote$annotations(IconStyles.Sharp sharp) {
+   public static void eventNote$annotations(Icons.Sharp sharp) {
    }
 }

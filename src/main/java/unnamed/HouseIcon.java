@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+
 public final class HouseIcon {
    public static VectorIcon _house;
 
@@ -7,7 +9,7 @@ public final class HouseIcon {
     * Two layers are added in order, house then half-disc, and later paths draw on top. The result
     * is built once and cached in _house.
     */
-   public static final VectorIcon getHouse(IconStyles.Outlined outlined) {
+   public static final VectorIcon getHouse(Icons.Outlined outlined) {
       VectorIcon cached = _house;
       if (cached != null) {
          return cached;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+
 public final class LightIcon {
    public static VectorIcon _light;
 
@@ -7,7 +9,7 @@ public final class LightIcon {
     * Tone layer first, then the full-opacity outline over it. The result is built once and cached
     * in _light.
     */
-   public static final VectorIcon getLight(IconStyles.TwoTone twoTone) {
+   public static final VectorIcon getLight(Icons.TwoTone twoTone) {
       VectorIcon cached = _light;
       if (cached != null) {
          return cached;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+
 public final class MarkChatUnreadIcon {
    public static VectorIcon _markChatUnread;
 
    /**
     * Built once and cached in _markChatUnread; the style argument only selects this accessor.
     */
-   public static final VectorIcon getMarkChatUnread(IconStyles.Rounded rounded) {
+   public static final VectorIcon getMarkChatUnread(Icons.Rounded rounded) {
       VectorIcon cached = _markChatUnread;
       if (cached != null) {
          return cached;
