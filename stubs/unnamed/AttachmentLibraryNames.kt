@@ -25,10 +25,6 @@ fun <T> androidx.compose.runtime.MutableState<List<T>?>.setUris(items: List<T>) 
 }
 
 // Kotlin stdlib functions under the readable names DownloadedAttachment.java calls.
-object Equality {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
-}
-
 object SetUtils {
     @JvmStatic fun <T> setOf(elements: Array<out T>): Set<T> = elements.toSet()
     /** SetsKt.plus: the union, in first-seen order. */

@@ -14,6 +14,7 @@ import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder: equality and hash use both file and mime.
@@ -68,10 +69,10 @@ public final class DownloadedAttachment {
          return false;
       } else {
          DownloadedAttachment attachment = (DownloadedAttachment)other;
-         if (!Equality.areEqual(this.file, attachment.file)) {
+         if (!Intrinsics.areEqual(this.file, attachment.file)) {
             return false;
          } else {
-            return Equality.areEqual(this.mime, attachment.mime);
+            return Intrinsics.areEqual(this.mime, attachment.mime);
          }
       }
    }
