@@ -25,12 +25,6 @@ fun <T> androidx.compose.runtime.MutableState<List<T>?>.setUris(items: List<T>) 
 }
 
 // Kotlin stdlib functions under the readable names DownloadedAttachment.java calls.
-object SetUtils {
-    @JvmStatic fun <T> setOf(elements: Array<out T>): Set<T> = elements.toSet()
-    /** SetsKt.plus: the union, in first-seen order. */
-    @JvmStatic fun <T> D(first: Set<T>, second: Iterable<T>): Set<T> = first + second
-}
-
 object FilePaths {
     @JvmStatic fun extension(file: java.io.File): String = file.extension
 }

@@ -14,6 +14,7 @@ import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -122,7 +123,7 @@ public final class DownloadedAttachment {
       Object result = null;
       // Files over 1 MiB (1048576 bytes) return null without being read.
       if (length <= 1048576L) {
-         Set textExtensions = SetUtils.setOf(new String[]{"txt", "md", "markdown", "json", "csv", "log"});
+         Set textExtensions = SetsKt.setOf(new String[]{"txt", "md", "markdown", "json", "csv", "log"});
          // Lowercasing with Locale.ROOT lets "LOG" or "Json" match regardless of device locale.
          // Either the extension or a text/ MIME type is enough.
          String extension = FilePaths.extension(this.file).toLowerCase(Locale.ROOT);

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import okhttp3.RequestBody;
@@ -249,7 +250,7 @@ public final class NetworkDebugger {
         long now = System.currentTimeMillis();
         // Iterates the union of both key sets, so cookies present on only one side are visited
         // too.
-        Iterable<CookieIdentity<String, String, String>> all = (Iterable) SetUtils.D(beforeMap.keySet(), (Iterable) afterMap.keySet());
+        Iterable<CookieIdentity<String, String, String>> all = (Iterable) SetsKt.plus(beforeMap.keySet(), (Iterable) afterMap.keySet());
         List<String> lines = new ArrayList<>();
         for (CookieIdentity<String, String, String> key : all) {
             CookieEntry beforeCookie = beforeMap.get(key);
