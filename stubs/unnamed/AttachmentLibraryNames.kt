@@ -25,10 +25,6 @@ fun <T> androidx.compose.runtime.MutableState<List<T>?>.setUris(items: List<T>) 
 }
 
 // Kotlin stdlib functions under the readable names DownloadedAttachment.java calls.
-object FilePaths {
-    @JvmStatic fun extension(file: java.io.File): String = file.extension
-}
-
 object StringChecks {
     /** startsWith; mask bit 2 takes ignoreCase's default (false). */
     @JvmStatic

@@ -15,6 +15,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -126,7 +127,7 @@ public final class DownloadedAttachment {
          Set textExtensions = SetsKt.setOf(new String[]{"txt", "md", "markdown", "json", "csv", "log"});
          // Lowercasing with Locale.ROOT lets "LOG" or "Json" match regardless of device locale.
          // Either the extension or a text/ MIME type is enough.
-         String extension = FilePaths.extension(this.file).toLowerCase(Locale.ROOT);
+         String extension = FilesKt.getExtension(this.file).toLowerCase(Locale.ROOT);
          if (textExtensions.contains(extension) || StringChecks.startsWith(this.mime, "text/", false, 2, null)) {
             byte[] bytes = FileContents.readBytes(this.file);
             Charset charset;
