@@ -32,10 +32,6 @@ object StringChecks {
         text.startsWith(prefix, ignoreCase && mask and 2 == 0)
 }
 
-object FileContents {
-    @JvmStatic fun readBytes(file: java.io.File): ByteArray = file.readBytes()
-}
-
 object TextCharsets {
     @JvmField val UTF_8: java.nio.charset.Charset = Charsets.UTF_8
     @JvmField val UTF_16: java.nio.charset.Charset = Charsets.UTF_16

@@ -129,7 +129,7 @@ public final class DownloadedAttachment {
          // Either the extension or a text/ MIME type is enough.
          String extension = FilesKt.getExtension(this.file).toLowerCase(Locale.ROOT);
          if (textExtensions.contains(extension) || StringChecks.startsWith(this.mime, "text/", false, 2, null)) {
-            byte[] bytes = FileContents.readBytes(this.file);
+            byte[] bytes = FilesKt.readBytes(this.file);
             Charset charset;
             // a UTF-16 byte order mark in either byte order selects UTF-16
             if (bytes.length >= 2) {
