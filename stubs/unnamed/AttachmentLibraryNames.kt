@@ -32,11 +32,6 @@ object StringChecks {
         text.startsWith(prefix, ignoreCase && mask and 2 == 0)
 }
 
-object TextCharsets {
-    @JvmField val UTF_8: java.nio.charset.Charset = Charsets.UTF_8
-    @JvmField val UTF_16: java.nio.charset.Charset = Charsets.UTF_16
-}
-
 object StringTransforms {
     @JvmStatic fun removePrefix(text: String, prefix: CharSequence): String = text.removePrefix(prefix)
 }

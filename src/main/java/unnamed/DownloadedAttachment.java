@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Value holder: equality and hash use both file and mime.
@@ -137,12 +138,12 @@ public final class DownloadedAttachment {
                // -1 and -2 are the signed bytes 0xFF and 0xFE. Files shorter than two bytes,
                // including empty ones, decode as UTF-8, so an empty file gives "".
                if (first == -1 && bytes[1] == -2 || first == -2 && bytes[1] == -1) {
-                  charset = TextCharsets.UTF_16;
+                  charset = Charsets.UTF_16;
                } else {
-                  charset = TextCharsets.UTF_8;
+                  charset = Charsets.UTF_8;
                }
             } else {
-               charset = TextCharsets.UTF_8;
+               charset = Charsets.UTF_8;
             }
             Object decoded;
             try {
