@@ -25,13 +25,6 @@ fun <T> androidx.compose.runtime.MutableState<List<T>?>.setUris(items: List<T>) 
 }
 
 // Kotlin stdlib functions under the readable names DownloadedAttachment.java calls.
-object StringChecks {
-    /** startsWith; mask bit 2 takes ignoreCase's default (false). */
-    @JvmStatic
-    fun startsWith(text: String, prefix: String, ignoreCase: Boolean, mask: Int, marker: Any?): Boolean =
-        text.startsWith(prefix, ignoreCase && mask and 2 == 0)
-}
-
 object StringTransforms {
     @JvmStatic fun removePrefix(text: String, prefix: CharSequence): String = text.removePrefix(prefix)
 }

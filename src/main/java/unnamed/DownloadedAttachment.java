@@ -18,6 +18,7 @@ import kotlin.collections.SetsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder: equality and hash use both file and mime.
@@ -129,7 +130,7 @@ public final class DownloadedAttachment {
          // Lowercasing with Locale.ROOT lets "LOG" or "Json" match regardless of device locale.
          // Either the extension or a text/ MIME type is enough.
          String extension = FilesKt.getExtension(this.file).toLowerCase(Locale.ROOT);
-         if (textExtensions.contains(extension) || StringChecks.startsWith(this.mime, "text/", false, 2, null)) {
+         if (textExtensions.contains(extension) || StringsKt.startsWith(this.mime, "text/", false)) {
             byte[] bytes = FilesKt.readBytes(this.file);
             Charset charset;
             // a UTF-16 byte order mark in either byte order selects UTF-16
