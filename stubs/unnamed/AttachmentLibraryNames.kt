@@ -1,4 +1,4 @@
-// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y), ExifReader, coil's DrawableResult, media3's MediaItem, and Kotlin stdlib functions under readable names.
+// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y), ExifReader, coil's DrawableResult and media3's MediaItem.
 package unnamed
 
 import android.graphics.drawable.Drawable
@@ -22,9 +22,4 @@ fun <T> androidx.compose.runtime.MutableState<List<T>?>.getUris(): List<T> = val
 @JvmName("setNullableUris")
 fun <T> androidx.compose.runtime.MutableState<List<T>?>.setUris(items: List<T>) {
     value = items
-}
-
-// Kotlin stdlib functions under the readable names DownloadedAttachment.java calls.
-object StringTransforms {
-    @JvmStatic fun removePrefix(text: String, prefix: CharSequence): String = text.removePrefix(prefix)
 }

@@ -156,7 +156,7 @@ public final class DownloadedAttachment {
                        .decode(ByteBuffer.wrap(bytes)).toString();
                // A leading U+FEFF kept by the decoder, such as a UTF-8 byte order mark, is
                // stripped.
-               decoded = Outcome.of(StringTransforms.removePrefix(content, "\ufeff"));
+               decoded = Outcome.of(StringsKt.removePrefix(content, "\ufeff"));
             } catch (Throwable e) {
                decoded = Outcome.of(OutcomeFailures.createFailure(e));
             }
