@@ -123,10 +123,6 @@ object ResultFailure {
     @JvmStatic fun a(exception: Throwable): Any = OutcomeFailures.createFailure(exception)
 }
 
-object Pairs {
-    @JvmStatic fun <A, B> of(first: A, second: B): Pair<A, B> = Pair(first, second)
-}
-
 object StringNumbers {
     @JvmStatic fun toLongOrNull(text: String): Long? = text.toLongOrNull()
     @JvmStatic fun toIntOrNull(text: String): Int? = text.toIntOrNull()

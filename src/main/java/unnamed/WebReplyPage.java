@@ -110,7 +110,7 @@ public final class WebReplyPage {
             // The range covers every value in times, not only the entries for articleIDs.
             Long earliest = (Long) CollectionOps.minOrNull(this.times.values());
             Long latest = (Long) CollectionOps.maxOrNull(this.times.values());
-            return Pairs.of(earliest, latest);
+            return new Pair<>(earliest, latest);
         }
         return null;
     }
