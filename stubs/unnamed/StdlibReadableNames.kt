@@ -123,11 +123,6 @@ object ResultFailure {
     @JvmStatic fun a(exception: Throwable): Any = OutcomeFailures.createFailure(exception)
 }
 
-object StringNumbers {
-    @JvmStatic fun toLongOrNull(text: String): Long? = text.toLongOrNull()
-    @JvmStatic fun toIntOrNull(text: String): Int? = text.toIntOrNull()
-}
-
 object Outcomes {
     @JvmStatic fun failure(exception: Throwable): Any = OutcomeFailures.createFailure(exception)
 }

@@ -146,14 +146,14 @@ public final class WebReplyPage {
                     List<String> pathSegments = url.pathSegments();
                     Long x;
                     if (pathSegments.size() == 4 && Intrinsics.areEqual(pathSegments.get(0), "article") && StringsKt.equals(pathSegments.get(1), board, true) && Intrinsics.areEqual(pathSegments.get(2), "post")) {
-                        x = StringNumbers.toLongOrNull(pathSegments.get(3));
+                        x = StringsKt.toLongOrNull(pathSegments.get(3));
                         if (x != null && x > 0L) {
                             id = x;
                         }
                     } else if (Intrinsics.areEqual(url.scheme(), baseUrl.scheme())) {
                         String query = url.queryParameter("s");
                         if (query != null) {
-                            x = StringNumbers.toLongOrNull(query);
+                            x = StringsKt.toLongOrNull(query);
                             if (x != null && x > 0L) {
                                 id = x;
                             }
@@ -194,7 +194,7 @@ public final class WebReplyPage {
                     if (url != null) {
                         String query = url.queryParameter("p");
                         if (query != null) {
-                            Integer number = StringNumbers.toIntOrNull(query);
+                            Integer number = StringsKt.toIntOrNull(query);
                             if (number != null && number > 0) {
                                 page = number;
                             }
