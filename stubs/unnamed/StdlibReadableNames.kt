@@ -122,7 +122,3 @@ object ContextSequence {
 object ResultFailure {
     @JvmStatic fun a(exception: Throwable): Any = OutcomeFailures.createFailure(exception)
 }
-
-object Outcomes {
-    @JvmStatic fun failure(exception: Throwable): Any = OutcomeFailures.createFailure(exception)
-}

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
@@ -238,7 +239,7 @@ public final class WebReplyPage {
                         Date date = ftFormat.parse(value);
                         result = Outcome.of(date != null ? Long.valueOf(date.getTime()) : null);
                     } catch (Throwable e) {
-                        result = Outcome.of(Outcomes.failure(e));
+                        result = Outcome.of(ResultKt.createFailure(e));
                     }
 
                     if (Outcome.isFailure(result)) {
