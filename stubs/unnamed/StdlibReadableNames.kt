@@ -118,7 +118,3 @@ object MapCapacityHelper {
 object ContextSequence {
     @JvmStatic fun <T> j(iterator: Iterator<T>): Sequence<T> = iterator.asSequence()
 }
-
-object ResultFailure {
-    @JvmStatic fun a(exception: Throwable): Any = OutcomeFailures.createFailure(exception)
-}

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
@@ -356,7 +357,7 @@ public final class NetworkDebugger {
                 // A parse failure becomes null and falls through to the non-JSON placeholder.
                 parsed = Outcome.of(new JSONTokener(raw).nextValue());
             } catch (Throwable e) {
-                parsed = Outcome.of(ResultFailure.a(e));
+                parsed = Outcome.of(ResultKt.createFailure(e));
             }
             if (Outcome.isFailure(parsed)) {
                 parsed = null;
