@@ -218,7 +218,7 @@ public final class ReadableNames {
 
     /** kotlin.ResultKt: a = createFailure. */
     public static final class ResultKt {
-        public static Object a(Throwable t) { return OutcomeFailures.createFailure(t); }
+        public static Object a(Throwable t) { return kotlin.ResultKt.createFailure(t); }
     }
 
     /** SemanticsPropertyReceiver, handed to PropertyUtils.e blocks. */

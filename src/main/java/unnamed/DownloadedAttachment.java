@@ -14,6 +14,7 @@ import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.ResultKt;
 import kotlin.collections.SetsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -158,7 +159,7 @@ public final class DownloadedAttachment {
                // stripped.
                decoded = Outcome.of(StringsKt.removePrefix(content, "\ufeff"));
             } catch (Throwable e) {
-               decoded = Outcome.of(OutcomeFailures.createFailure(e));
+               decoded = Outcome.of(ResultKt.createFailure(e));
             }
             // On failure, result stays null, so null is returned.
             if (!Outcome.isFailure(decoded)) {
