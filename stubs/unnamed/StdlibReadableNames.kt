@@ -106,10 +106,6 @@ class NotNullVar<T : Any> : kotlin.properties.ReadWriteProperty<Any?, T> {
     override fun setValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>, value: T) { this.value = value }
 }
 
-object SingletonLists {
-    @JvmStatic fun <T> l(element: T): List<T> = listOf(element)
-}
-
 object MapCapacityHelper {
     /** MapsKt.mapCapacity: a capacity that holds [expectedSize] entries without rehashing. */
     @JvmStatic fun j(expectedSize: Int): Int = if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt()

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
@@ -192,7 +193,7 @@ public final class NetworkDebugger {
         this.nextId = id;
         LogEntry entryValue = new LogEntry(id, request.m(), url, loggedHeaders, responseCode, loggedBody, errorMessage, durationMillis, null, null, 768, null);
         // The new entry is put in front of the existing ones, and the list is cut to 120 entries.
-        this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(SingletonLists.l(entryValue), this.logsState.getValue()), 120));
+        this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(CollectionsKt.listOf(entryValue), this.logsState.getValue()), 120));
     }
 
     /**
@@ -305,7 +306,7 @@ public final class NetworkDebugger {
         this.nextId = id;
         // Cookie diffs are stored in the event category, with the joined lines as the body text.
         LogEntry entryValue = new LogEntry(id, "Cookie", storageTypeLabel + " \u00b7 " + domain, "", null, CollectionOps.r3(lines, "\n", null, null, 0, null, null, 62, null), null, null, LogCategory.EVENT, null, 640, null);
-        this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(SingletonLists.l(entryValue), this.logsState.getValue()), 120));
+        this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(CollectionsKt.listOf(entryValue), this.logsState.getValue()), 120));
     }
 
     public static void logCookieChanges$default(NetworkDebugger debugger, String storageTypeLabel, String domain, List before, List after, List persisted, int mask, Object marker) {
@@ -336,7 +337,7 @@ public final class NetworkDebugger {
         // The status text goes in the body slot, and the optional retry command is kept with the
         // entry.
         LogEntry entryValue = new LogEntry(id, method, url, "", null, status, null, null, category, retryCommand, 128, null);
-        this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(SingletonLists.l(entryValue), this.logsState.getValue()), 120));
+        this.logsState.setValue(CollectionOps.O5(CollectionOps.J4(CollectionsKt.listOf(entryValue), this.logsState.getValue()), 120));
     }
 
     public static void logEvent$default(NetworkDebugger debugger, LogCategory category, String method, String url, String status, Function1 retryCommand, int mask, Object marker) {
