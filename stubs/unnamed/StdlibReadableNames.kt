@@ -110,7 +110,3 @@ object MapCapacityHelper {
     /** MapsKt.mapCapacity: a capacity that holds [expectedSize] entries without rehashing. */
     @JvmStatic fun j(expectedSize: Int): Int = if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt()
 }
-
-object ContextSequence {
-    @JvmStatic fun <T> j(iterator: Iterator<T>): Sequence<T> = iterator.asSequence()
-}

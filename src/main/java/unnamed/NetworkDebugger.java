@@ -22,6 +22,7 @@ import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 import okhttp3.RequestBody;
 
 /**
@@ -395,7 +396,7 @@ public final class NetworkDebugger {
             JSONObject object = (JSONObject) node;
             Iterator<String> keyIterator = object.keys();
             keyIterator.getClass();
-            for (String key : SequenceUtils.I3(ContextSequence.j(keyIterator))) {
+            for (String key : SequenceUtils.I3(SequencesKt.asSequence(keyIterator))) {
                 key.getClass();
                 if (debugger.isSensitive(key)) {
                     object.put(key, "[\u9690\u85cf]");
