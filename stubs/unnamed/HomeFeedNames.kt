@@ -1,4 +1,4 @@
-// Stand-in for Kotlin stdlib range, sequence and comparison functions (RangesKt, SequencesKt, ComparisonsKt) and kotlinx StateFlow under the readable names the code calls.
+// Stand-in for Kotlin stdlib range and sequence functions (RangesKt, SequencesKt) and kotlinx StateFlow under the readable names the code calls.
 @file:OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
 
 package unnamed
@@ -29,10 +29,6 @@ object SequenceUtils {
     @JvmStatic fun <T, R> map(items: Sequence<*>, transform: (T) -> R): Sequence<R> = (items as Sequence<T>).map(transform)
     @JvmStatic fun <T> concat(first: Sequence<T>, second: Sequence<T>): Sequence<T> = first + second
     @JvmStatic fun <T> I3(items: Sequence<T>): Iterable<T> = items.asIterable()
-}
-
-object ComparableUtil {
-    @JvmStatic fun <T : Comparable<*>> compare(a: T?, b: T?): Int = compareValues(a, b)
 }
 
 /** A read-only StateFlow, as NetworkDebugger's fields hold it. */

@@ -10,7 +10,7 @@ class ReplyOrderComparator<T> : Comparator<Any?> {
      * ClassCastException.
      */
     override fun compare(o1: Any?, o2: Any?): Int {
-        return ComparableUtil.compare(
+        return compareValues(
             (o1 as JSONObject).optInt("order", Int.MAX_VALUE),
             (o2 as JSONObject).optInt("order", Int.MAX_VALUE)
         )

@@ -7,6 +7,6 @@ class TopicTimeComparator(private val onlyNew: Boolean) : Comparator<FeedTopic> 
         fun keyOf(x: FeedTopic): Long { return if (onlyNew) (x.latestReplyTime ?: x.createdTime) else x.createdTime }
         // Arguments are swapped to sort newest first. When onlyNew is set, a topic with no reply
         // time uses its creation time.
-        return ComparableUtil.compare(keyOf(b), keyOf(a))
+        return compareValues(keyOf(b), keyOf(a))
     }
 }
