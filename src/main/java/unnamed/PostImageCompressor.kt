@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
+import androidx.exifinterface.media.ExifInterface
 import java.io.DataInputStream
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -123,7 +124,7 @@ object PostImageCompressor {
         return try {
             // 按 EXIF 方向（Orientation，默认 1 为正常）旋转/翻转像素
             val orientation = contentResolver.openInputStream(uri)?.use {
-                ExifReader(it).getAttributeInt("Orientation", 1)
+                ExifInterface(it).getAttributeInt("Orientation", 1)
             } ?: 1
             val matrix = Matrix()
             when (orientation) {
