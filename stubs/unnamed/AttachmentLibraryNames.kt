@@ -1,4 +1,4 @@
-// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y), coil's DrawableResult and media3's MediaItem.
+// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y), coil's SuccessResult.drawable and media3's MediaItem.
 package unnamed
 
 import android.graphics.drawable.Drawable
@@ -6,8 +6,6 @@ import coil.request.SuccessResult
 
 /** Response.code. */
 fun ulj.y(): Int = r.code
-
-typealias DrawableResult = SuccessResult
 
 fun SuccessResult.drawable(): Drawable = drawable
 

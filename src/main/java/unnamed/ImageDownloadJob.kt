@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import coil.request.SuccessResult
 import com.renvolix.smth.AppViewModel
 
 /**
@@ -23,9 +24,9 @@ internal class ImageDownloadJob(
             val resolvedUrl = CollectionOps.first(ImageRequestBuilder.candidateUrls(url, ArrayLists.emptyList()))
             val loader = ImageLoaders.forContext(context)
             val request = ImageRequestBuilder.newRequest(context, resolvedUrl, snapshot).size(512).build()
-            // Results other than DrawableResult are ignored and not recorded.
+            // Results other than SuccessResult are ignored and not recorded.
             when (val result = loader.execute(request)) {
-                is DrawableResult -> {
+                is SuccessResult -> {
                     // The load suspends, so the snapshot is checked again before recording the
                     // size.
                     if (viewModel.sessionStore().isActive(snapshot)) {
