@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import kotlin.ResultKt;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -235,12 +236,12 @@ public final class NetworkDebugger {
         // The map capacity follows the list size, with a floor of 16.
         int beforeCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionSizeHelper.d0(before, 10)), 16);
         // Cookies are keyed by cookieKey. A later duplicate in the list overwrites an earlier one.
-        Map<CookieIdentity<String, String, String>, CookieEntry> beforeMap = new LinkedHashMap<>(beforeCapacity);
+        Map<Triple<String, String, String>, CookieEntry> beforeMap = new LinkedHashMap<>(beforeCapacity);
         for (CookieEntry cookie : before) {
             beforeMap.put(cookieKey(cookie), cookie);
         }
         int afterCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionSizeHelper.d0(after, 10)), 16);
-        Map<CookieIdentity<String, String, String>, CookieEntry> afterMap = new LinkedHashMap<>(afterCapacity);
+        Map<Triple<String, String, String>, CookieEntry> afterMap = new LinkedHashMap<>(afterCapacity);
         for (CookieEntry cookie : after) {
             afterMap.put(cookieKey(cookie), cookie);
         }
@@ -253,9 +254,9 @@ public final class NetworkDebugger {
         long now = System.currentTimeMillis();
         // Iterates the union of both key sets, so cookies present on only one side are visited
         // too.
-        Iterable<CookieIdentity<String, String, String>> all = (Iterable) SetsKt.plus(beforeMap.keySet(), (Iterable) afterMap.keySet());
+        Iterable<Triple<String, String, String>> all = (Iterable) SetsKt.plus(beforeMap.keySet(), (Iterable) afterMap.keySet());
         List<String> lines = new ArrayList<>();
-        for (CookieIdentity<String, String, String> key : all) {
+        for (Triple<String, String, String> key : all) {
             CookieEntry beforeCookie = beforeMap.get(key);
             CookieEntry afterCookie = afterMap.get(key);
             // Cookies equal before and after produce no line.
@@ -321,8 +322,8 @@ public final class NetworkDebugger {
      * These three fields form a cookie's identity in the diff. Cookies that agree on all three are
      * compared as the same cookie.
      */
-    public static final CookieIdentity<String, String, String> cookieKey(CookieEntry cookie) {
-        return new CookieIdentity<>(cookie.s(), cookie.n(), cookie.v());
+    public static final Triple<String, String, String> cookieKey(CookieEntry cookie) {
+        return new Triple<>(cookie.s(), cookie.n(), cookie.v());
     }
 
     public final synchronized void logEvent(LogCategory category, String method, String url, String status, Function1<? super Continuation<? super Unit>, ? extends Object> retryCommand) {
