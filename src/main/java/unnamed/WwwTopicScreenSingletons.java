@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -425,7 +426,7 @@ public final class WwwTopicScreenSingletons {
             Modifier.Companion modifierBase = Modifier.COMPANION;
             // 54 is 6 plus 48: the first argument (the spacing) and the second (the alignment) are
             // each flagged as constant in their own three-bit slot.
-            MeasurePolicy measurePolicy = RowLayout.measurePolicy(spacing, alignment, composer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spacing, alignment, composer, 54);
             // The 64-bit composite key is folded to an int with Long.hashCode before it is stored
             // on the node.
             int keyHash = Long.hashCode(Composables.currentCompositeKeyHash(composer, 0));
