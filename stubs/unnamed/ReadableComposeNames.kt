@@ -1,4 +1,4 @@
-// Stands in for Compose internals under the readable names some decompiled files give them (ComposerTracing = ComposerKt tracing, DpFactory/DpUnits = Dp, ColorFactory/Color2 = Color, ComposerUpdater/NodeUpdater = Updater, ComposableLambdas = ComposableLambdaKt, Composables = ComposablesKt, ChangedFlagsHelper = updateChangedFlags, ComposedModifier/ModifierMaterializer = materializeModifier): forwards to the runtime.
+// Stands in for Compose internals under the readable names some decompiled files give them (ComposerTracing = ComposerKt tracing, DpFactory/DpUnits = Dp, ColorFactory/Color2 = Color, ComposerUpdater/NodeUpdater = Updater, ComposableLambdas = ComposableLambdaKt, Composables = ComposablesKt, ChangedFlagsHelper = updateChangedFlags, ModifierMaterializer = materializeModifier): forwards to the runtime.
 @file:Suppress("FunctionName", "unused", "UNUSED_PARAMETER")
 
 package unnamed
@@ -83,10 +83,6 @@ object ComposableLambdas {
     @JvmStatic fun composableLambda(key: Int, tracked: Boolean, block: Any): Any = ComposeLambda(lambdaInstance(key, tracked, itemBlock(block)))
     @JvmStatic fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int) =
         w54.e(key, tracked, block, composer, changed)
-}
-
-object ComposedModifier {
-    @JvmStatic fun n(composer: Composer, modifier: Modifier) = composer.materialize(modifier)
 }
 
 object ModifierMaterializer {

@@ -156,7 +156,7 @@ public final class PostFileAttachmentsKt {
 
             int compositeKeyHash = Long.hashCode(Composables.l(c, 0));
             CompositionLocalMap localMap = c.D();
-            Modifier materializedModifier = ComposedModifier.n(c, modifierCompanion);
+            Modifier materializedModifier = ComposedModifierKt.materialize(c, modifierCompanion);
 
             ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
             Function0<ComposeNodeFactory> factory = nodeFactory.b();
@@ -200,7 +200,7 @@ public final class PostFileAttachmentsKt {
 
                 int rowKeyHash = Long.hashCode(Composables.l(c, 0));
                 CompositionLocalMap rowLocalMap = c.D();
-                Modifier rowMaterializedModifier = ComposedModifier.n(c, rowModifierCompanion);
+                Modifier rowMaterializedModifier = ComposedModifierKt.materialize(c, rowModifierCompanion);
 
                 ComposeNodeFactory.Companion rowNodeFactory = ComposeNodeFactory.Companion;
                 Function0<ComposeNodeFactory> rowFactory = rowNodeFactory.b();
@@ -295,7 +295,7 @@ public final class PostFileAttachmentsKt {
             int compositeKeyHash = Long.hashCode(Composables.l(composer, 0));
             CompositionLocalMap localMap = composer.D();
 
-            Modifier materializedModifier = ComposedModifier.n(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
 
             ComposeNodeFactory.Companion nodeFactory = ComposeNodeFactory.Companion;
             Function0<ComposeNodeFactory> factory = nodeFactory.b();
