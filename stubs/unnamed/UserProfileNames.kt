@@ -44,7 +44,7 @@ object ShapeFactory {
 }
 
 object TextUnitFactory {
-    @JvmStatic fun sp(value: Int) = TextUnits.sp(value)
+    @JvmStatic fun sp(value: Int) = blo.m(value)
 }
 
 /** heading = the semi-bold weight of section titles. */

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -163,7 +164,7 @@ public final class SettingsScreenComposables {
             // and medium weight are passed, and the rest default. Padding is standard horizontally
             // and 8 dp below; its mask 7 defaults start, top and end. The color comes from
             // LocalColors, so the header follows the active theme.
-            TextComposables.Text("主题设置", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, Spacing.INSTANCE.getStandard(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, DpFactory.dp(8.0f), 7, null), $composer2.consume(ThemeKt.getLocalColors()).getPrimaryText(), null, TextUnits.sp(17), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1597446, 0, 262056);
+            TextComposables.Text("主题设置", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, Spacing.INSTANCE.getStandard(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, DpFactory.dp(8.0f), 7, null), $composer2.consume(ThemeKt.getLocalColors()).getPrimaryText(), null, TextUnitKt.getSp(17), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1597446, 0, 262056);
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventEnd();
             }
@@ -189,7 +190,7 @@ public final class SettingsScreenComposables {
             // Indented by standard plus 12 dp, which is 12 dp deeper than the section headers,
             // with 8 dp above and 20 dp below (mask 5 defaults start and end). Mask 262120 differs
             // from the headers' mask only in bit 6, so the weight defaults.
-            TextComposables.Text("按设备当地时间自动切换：07:00 起使用日间主题，19:00 起使用夜间主题。", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, DpFactory.dp(Spacing.INSTANCE.getStandard() + DpFactory.dp(12.0f)), 0.0f, 2, null), 0.0f, DpFactory.dp(8.0f), 0.0f, DpFactory.dp(20.0f), 5, null), $composer2.consume(ThemeKt.getLocalColors()).getSecondaryText(), null, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 24582, 0, 262120);
+            TextComposables.Text("按设备当地时间自动切换：07:00 起使用日间主题，19:00 起使用夜间主题。", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, DpFactory.dp(Spacing.INSTANCE.getStandard() + DpFactory.dp(12.0f)), 0.0f, 2, null), 0.0f, DpFactory.dp(8.0f), 0.0f, DpFactory.dp(20.0f), 5, null), $composer2.consume(ThemeKt.getLocalColors()).getSecondaryText(), null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 24582, 0, 262120);
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventEnd();
             }
@@ -209,7 +210,7 @@ public final class SettingsScreenComposables {
             $composer2 = $composer;
             // Style section header. Styling and masks match the theme header; only the text
             // differs.
-            TextComposables.Text("样式设置", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, Spacing.INSTANCE.getStandard(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, DpFactory.dp(8.0f), 7, null), $composer2.consume(ThemeKt.getLocalColors()).getPrimaryText(), null, TextUnits.sp(17), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1597446, 0, 262056);
+            TextComposables.Text("样式设置", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, Spacing.INSTANCE.getStandard(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, DpFactory.dp(8.0f), 7, null), $composer2.consume(ThemeKt.getLocalColors()).getPrimaryText(), null, TextUnitKt.getSp(17), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1597446, 0, 262056);
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventEnd();
             }
@@ -228,7 +229,7 @@ public final class SettingsScreenComposables {
             }
             $composer2 = $composer;
             // Feature section header, styled the same as the other two headers.
-            TextComposables.Text("功能设置", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, Spacing.INSTANCE.getStandard(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, DpFactory.dp(8.0f), 7, null), $composer2.consume(ThemeKt.getLocalColors()).getPrimaryText(), null, TextUnits.sp(17), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1597446, 0, 262056);
+            TextComposables.Text("功能设置", Modifiers.padding$default(Modifiers.padding(Modifier.Companion, Spacing.INSTANCE.getStandard(), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, DpFactory.dp(8.0f), 7, null), $composer2.consume(ThemeKt.getLocalColors()).getPrimaryText(), null, TextUnitKt.getSp(17), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1597446, 0, 262056);
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventEnd();
             }

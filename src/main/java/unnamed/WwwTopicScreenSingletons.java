@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -471,7 +472,7 @@ public final class WwwTopicScreenSingletons {
             // and 24576 is 3 shifted left by 13, the slot of the fifth argument. The second mask,
             // 48, is 3 shifted left by 4. Each mask holds ten arguments of three bits after bit 0,
             // so this slot is the twelfth argument.
-            TextComponent.render("附件", null, 0L, null, TextUnits.sp(13), null, null, null, 0L, null, null, TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 24582, 48, 260078);
+            TextComponent.render("附件", null, 0L, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 24582, 48, 260078);
             composer.endNode();
             if (ComposerTracing.isTraceInProgress()) {
                 ComposerTracing.traceEventEnd();
