@@ -7,10 +7,6 @@ object ArrayLists {
     @JvmStatic fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
 }
 
-object Lists {
-    @JvmStatic fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
-}
-
 object EmptyMapFactory {
     @JvmStatic fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
 import unnamed.AccountProfile;
 import unnamed.AccountRecord;
 import unnamed.ArrayLists;
@@ -31,7 +32,6 @@ import unnamed.FavoritesState;
 import unnamed.FeedTopic;
 import unnamed.FontFamilyKind;
 import unnamed.LikeComposerState;
-import unnamed.Lists;
 import unnamed.LoginState;
 import unnamed.MessageCategory;
 import unnamed.MessageList;
@@ -327,7 +327,7 @@ public final class AppState {
             (mask1 & 0x200000) != 0 ? false : usesWWWHome,
             (mask1 & 0x400000) != 0 ? ArrayLists.emptyList() : homeGroups,
             (mask1 & 0x800000) != 0 ? ArrayLists.emptyList() : hiddenHomeGroups,
-            (mask1 & 0x1000000) != 0 ? Lists.emptySet() : hiddenHomeHotSections,
+            (mask1 & 0x1000000) != 0 ? SetsKt.emptySet() : hiddenHomeHotSections,
             (mask1 & 0x2000000) != 0 ? false : homeGroupOrderVisible,
             (mask1 & 0x4000000) != 0 ? false : customHomeGroupOrder,
             (mask1 & 0x8000000) != 0 ? EmptyMapFactory.emptyMap() : lists,
@@ -335,7 +335,7 @@ public final class AppState {
             (mask1 & 0x20000000) != 0 ? EmptyMapFactory.emptyMap() : replies,
             (mask1 & 0x40000000) != 0 ? EmptyMapFactory.emptyMap() : modes,
             (mask1 & 0x80000000) != 0 ? ArrayLists.emptyList() : history,
-            (mask2 & 1) != 0 ? Lists.emptySet() : readTopicIds,
+            (mask2 & 1) != 0 ? SetsKt.emptySet() : readTopicIds,
             (mask2 & 2) != 0 ? new ThemePreferences(null, null, 3, null) : themePreferences,
             (mask2 & 4) != 0 ? DaytimeChecker.INSTANCE.isDaytime(ZonedDateTime.now()) : isDaytime,
             (mask2 & 8) != 0 ? ShapeStyle.ROUNDED : cardStyle,
@@ -397,7 +397,7 @@ public final class AppState {
             (mask3 & 0x8000000) != 0 ? false : pinsHomeHeader,
             (mask3 & 0x10000000) != 0 ? true : showsPostLocation,
             (mask3 & 0x20000000) != 0 ? false : hidesBlockedUserPosts,
-            (mask3 & 0x40000000) != 0 ? Lists.emptySet() : blockedContentKeys,
+            (mask3 & 0x40000000) != 0 ? SetsKt.emptySet() : blockedContentKeys,
             (mask3 & 0x80000000) != 0 ? false : usesCustomPostSignature,
             (mask4 & 1) != 0 ? "--\u53d1\u81ea \u6c34\u6728\u62fe\u5149(android)" : postSignatureText,
             (mask4 & 2) != 0 ? "--\u53d1\u81ea \u6c34\u6728\u62fe\u5149(android)" : defaultPostSignature,
@@ -407,7 +407,7 @@ public final class AppState {
             (mask4 & 0x20) != 0 ? false : draftsLoading,
             (mask4 & 0x40) != 0 ? null : draftsError,
             (mask4 & 0x80) != 0 ? new FavoritesState(null, null, 0, false, false, false, null, 0L, false, false, 1023, null) : favorites,
-            (mask4 & 0x100) != 0 ? Lists.emptySet() : favoriting,
+            (mask4 & 0x100) != 0 ? SetsKt.emptySet() : favoriting,
             (mask4 & 0x200) != 0 ? null : favoriteMessage,
             (mask4 & 0x400) != 0 ? new FavoriteBoardsState(null, false, false, null, 0L, false, null, 127, null) : favoriteBoards
     );
