@@ -85,7 +85,7 @@ public final class UserFeedParser {
                     // list parser can be reused. Only its first item is kept, and an article the
                     // parser rejects drops the entry.
                     JSONObject articlesJson = new JSONObject().put("articles", new JSONArray().put(article));
-                    FeedTopic parsed = IterableExtensions.firstOrNull(articleParser.parse(articlesJson,
+                    FeedTopic parsed = CollectionsKt.firstOrNull(articleParser.parse(articlesJson,
                             new ArticleParseContext(userId, null, false, null,
                                     new FeedSource("user-" + userId, userId, null, null, false, 28, null), 14, null),
                             0, 1).getItems());
@@ -131,7 +131,7 @@ public final class UserFeedParser {
                                 }
                             }
                             mainItem = FeedTopic.copy(parsed, null, null, null, null, 0, time, null, null,
-                                    IterableExtensions.joinToString(nonEmptyParts, " \u00b7 ", null, null, 0, null, null, 62, null),
+                                    CollectionsKt.joinToString(nonEmptyParts, " \u00b7 ", "", "", -1, "...", null),
                                     null, key, null, null, 6879, null);
                         } else {
                             mainItem = FeedTopic.copy(parsed, null, null, null, null, 0, 0L, null, null, null, null,
