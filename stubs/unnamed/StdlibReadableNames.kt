@@ -78,10 +78,6 @@ object StringUtils {
 
 typealias StringUtil = StringUtils
 
-object StringMatcher {
-    @JvmStatic fun startsWith(s: String, prefix: String, ignoreCase: Boolean, mask: Int, marker: Any?) = s.startsWith(prefix, ignoreCase)
-}
-
 object PairUtils {
     /** Splits post HTML at the quote header (【 在 ... 的大作中提到: 】): the text before, and the quote from the header on (null without one). */
     @JvmStatic fun splitPair(html: String): Pair<String, String?> {

@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import kotlin.collections.IntIterator;
+import kotlin.text.StringsKt;
 
 public final class NewsmthJsonParser {
 
@@ -516,13 +517,13 @@ public final class NewsmthJsonParser {
         String trimmed = TextUtils2.INSTANCE.normalize(raw);
         // The order matters: https is kept, http is upgraded, and "//host/x" gets "https:"
         // prepended. Anything else non-empty is treated as a site-relative path.
-        if (StringMatcher.startsWith(trimmed, "https://", false, 2, null)) {
+        if (StringsKt.startsWith(trimmed, "https://", false)) {
             return trimmed;
         }
-        if (StringMatcher.startsWith(trimmed, "http://", false, 2, null)) {
+        if (StringsKt.startsWith(trimmed, "http://", false)) {
             return "https://" + StringUtils.removePrefix(trimmed, "http://");
         }
-        if (StringMatcher.startsWith(trimmed, "//", false, 2, null)) {
+        if (StringsKt.startsWith(trimmed, "//", false)) {
             return "https:" + trimmed;
         }
         // An empty input stays "" so callers can test for length 0 instead of receiving a bare
@@ -660,7 +661,7 @@ public final class NewsmthJsonParser {
         String token = TextUtils2.INSTANCE.normalize(rawData);
         // An object body is unwrapped through the common response envelope when it has code, else
         // through a bare data field.
-        if (StringMatcher.startsWith(token, "{", false, 2, null)) {
+        if (StringsKt.startsWith(token, "{", false)) {
             JSONObject obj;
             try {
                 obj = new JSONObject(token);
@@ -679,7 +680,7 @@ public final class NewsmthJsonParser {
                 Object raw = obj.opt("data");
                 token = (raw instanceof String) ? (String) raw : null;
             }
-        } else if (StringMatcher.startsWith(token, "\"", false, 2, null)) {
+        } else if (StringsKt.startsWith(token, "\"", false)) {
             // A quoted body is decoded as a JSON string literal. A decoding failure yields null
             // and is reported below.
             try {
@@ -688,7 +689,7 @@ public final class NewsmthJsonParser {
             } catch (Exception ignored) {
                 token = null;
             }
-        } else if (StringMatcher.startsWith(token, "[", false, 2, null) || StringMatcher.startsWith(token, "<", false, 2, null)) {
+        } else if (StringsKt.startsWith(token, "[", false) || StringsKt.startsWith(token, "<", false)) {
             token = null;
         }
         // A null, or a token that is empty after normalization, is reported as a format error.
