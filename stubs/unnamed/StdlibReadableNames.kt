@@ -11,11 +11,6 @@ object EmptyMapFactory {
     @JvmStatic fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 }
 
-object CollectionSizeHelper {
-    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
-    @JvmStatic fun d0(items: Iterable<*>, default: Int): Int = collectionSizeOrDefault(items, default)
-}
-
 object ObjectEquality {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
     @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b

@@ -37,6 +37,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import com.renvolix.smth.R;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
@@ -807,7 +808,7 @@ public final class AboutScreenKt {
           // compose.
           JSONArray jsonArray = new JSONObject(jsonString).getJSONArray(document.getJsonKey());
           Iterable indices = RangeUtils.until(0, jsonArray.length());
-          ArrayList paragraphs = new ArrayList<>(CollectionSizeHelper.collectionSizeOrDefault(indices, 10));
+          ArrayList paragraphs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
           // The list is stored as the remembered value only after the loop fills it.
           rememberedItems = paragraphs;
           Iterator iterator = indices.iterator();

@@ -234,18 +234,18 @@ public final class NetworkDebugger {
             return;
         }
         // The map capacity follows the list size, with a floor of 16.
-        int beforeCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionSizeHelper.d0(before, 10)), 16);
+        int beforeCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionsKt.collectionSizeOrDefault(before, 10)), 16);
         // Cookies are keyed by cookieKey. A later duplicate in the list overwrites an earlier one.
         Map<Triple<String, String, String>, CookieEntry> beforeMap = new LinkedHashMap<>(beforeCapacity);
         for (CookieEntry cookie : before) {
             beforeMap.put(cookieKey(cookie), cookie);
         }
-        int afterCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionSizeHelper.d0(after, 10)), 16);
+        int afterCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionsKt.collectionSizeOrDefault(after, 10)), 16);
         Map<Triple<String, String, String>, CookieEntry> afterMap = new LinkedHashMap<>(afterCapacity);
         for (CookieEntry cookie : after) {
             afterMap.put(cookieKey(cookie), cookie);
         }
-        int persistedCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionSizeHelper.d0(persisted, 10)), 16);
+        int persistedCapacity = RangeUtils.u(MapCapacityHelper.j(CollectionsKt.collectionSizeOrDefault(persisted, 10)), 16);
         // Persisted cookies are matched by name only. When names repeat, the last one wins.
         Map<String, CookieEntry> persistedByName = new LinkedHashMap<>(persistedCapacity);
         for (CookieEntry cookie : persisted) {

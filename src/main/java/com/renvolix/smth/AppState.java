@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import unnamed.AccountProfile;
 import unnamed.AccountRecord;
@@ -18,7 +19,6 @@ import unnamed.BoardManagersState;
 import unnamed.BoardSection;
 import unnamed.BlockedContentFilter;
 import unnamed.CollectionOps;
-import unnamed.CollectionSizeHelper;
 import unnamed.Connection;
 import unnamed.Conversation;
 import unnamed.DaytimeChecker;
@@ -1296,7 +1296,7 @@ public final class AppState {
     Iterable<HomeGroup> configuredGroups = homeGroups;
     // This collects the keys of the configured home groups so each interest group can be tested
     // against them in one set lookup.
-    Collection configuredKeys = (Collection) new ArrayList(CollectionSizeHelper.collectionSizeOrDefault(configuredGroups, 10));
+    Collection configuredKeys = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(configuredGroups, 10));
     for (HomeGroup item : configuredGroups) {
       configuredKeys.add(item.getKey());
     }
