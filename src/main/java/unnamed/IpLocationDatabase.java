@@ -71,7 +71,7 @@ public final class IpLocationDatabase {
         if (3 <= size && size < 5) {
             int prefix = 0;
             for (String part : CollectionsKt.take(parts, 3)) {
-                Integer octet = StringsKt__StringNumberConversionsKt.toIntOrNull(part);
+                Integer octet = kotlin.text.StringsKt.toIntOrNull(part);
                 if (octet == null || octet < 0 || octet >= 256) {
                     return null;
                 }
