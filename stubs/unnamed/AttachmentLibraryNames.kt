@@ -1,4 +1,4 @@
-// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y), coil's SuccessResult.drawable and media3's MediaItem.
+// Stands in for the library names of the attachment and image code: okhttp's Response.code (ulj.y) and coil's SuccessResult.drawable.
 package unnamed
 
 import android.graphics.drawable.Drawable
@@ -8,8 +8,6 @@ import coil.request.SuccessResult
 fun ulj.y(): Int = r.code
 
 fun SuccessResult.drawable(): Drawable = drawable
-
-typealias MediaItem = androidx.media3.common.MediaItem
 
 /** getUris/setUris (StateHolderNames) for a state holding a nullable list; null reads as empty. */
 @JvmName("getUrisOrEmpty")

@@ -6,6 +6,7 @@ import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
+import androidx.media3.common.MediaItem
 import java.io.IOException
 import java.nio.ByteBuffer
 import kotlin.concurrent.thread

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.common.MediaItem
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
