@@ -1,4 +1,4 @@
-// Stands in for Compose names under the readable forms UserProfileComposables uses: ComposeFunction0..3 = Function0..3, SectionScope = LazyItemScope, NodeUpdater = Updater, LayoutAlignment = Alignment, ShapeFactory = CircleShape/RoundedCornerShape, TextUnitFactory = sp, TextWeight = FontWeight, IconSets = Icons, ComposedModifierKt = materializeModifier.
+// Stands in for Compose names under the readable forms UserProfileComposables uses: ComposeFunction0..3 = Function0..3, SectionScope = LazyItemScope, NodeUpdater = Updater, LayoutAlignment = Alignment, ShapeFactory = CircleShape/RoundedCornerShape, TextUnitFactory = sp, TextWeight = FontWeight, IconSets = Icons, ComposedModifierKt = Composer.materialize.
 @file:Suppress("unused", "UNCHECKED_CAST")
 
 package unnamed
