@@ -92,17 +92,12 @@ public final class SelectionManagerKt {
                 () -> copySelection(state), 8, null);
         addMenuItem($this$buildContextMenu, context, MenuItemType.SelectAll, !state.isAllSelected(),
                 () -> isSelectAllEnabled(state), () -> selectAll(state));
-        $this$buildContextMenu.clear();
         return Unit.INSTANCE;
     }
 
     public static final Unit copySelection(SelectionState state) {
-        // The text is copied before the selection is deleted, so the clipboard gets the text that
-        // is removed.
+        // Copy leaves the selected text in place.
         state.copyText();
-        if (state.isCutEnabled()) {
-            state.deleteSelection();
-        }
         return Unit.INSTANCE;
     }
 
